@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.app.Activity;
+
+/**
+ * Provides an activity.
+ */
+public interface ActivityProvider {
+    Activity getActivity();
+}

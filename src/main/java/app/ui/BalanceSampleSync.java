@@ -1,0 +1,178 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.dradatro.android.balance.data.exceptions.NoNetworkConnectionException;
+import com.dradatro.android.balance.data.exceptions.SyncException;
+import com.dradatro.android.balance.data.exceptions.UserNotLoggedInException;
+import com.dradatro.android.network.base.data.Attributes;
+import com.dradatro.android.network.base.data.Resource;
+import com.dradatro.android.network.sample.data.base.SampleAttributes;
+import com.dradatro.android.network.sample.data.base.SampleType;
+import com.dradatro.android.network.sample.data.communication.FilterParameters;
+import com.dradatro.android.network.sample.data.communication.IncludedType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@Metadata(
+   d1 = {"\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\0 \u00132\u00020\u0001:\u0001\u0013B\u0017\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\b\u0002\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u001b\u0010\u000e\u001a\u00020\u000f2\f\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\r0\fH\u0001\u00a2\u0006\u0002\b\u0011J\b\u0010\u0012\u001a\u00020\u000fH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\u00020\b8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0007\u0010\tR\u0014\u0010\n\u001a\u00020\b8BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\tR\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\fX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"},
+   d2 = {"Lcom/dradatro/android/balance/sync/BalanceSampleSync;", "Lcom/dradatro/android/balance/sync/BalanceSync;", "context", "Landroid/content/Context;", "delayInSeconds", "", "(Landroid/content/Context;I)V", "isSyncInProgress", "", "()Z", "isVeryFirstSync", "syncSingle", "Lio/reactivex/Single;", "Lcom/dradatro/android/network/sample/interfaces/SyncResponseData;", "setSyncResponseDataObservable", "", "syncResponseDataObservable", "setSyncResponseDataObservable$app_productionRelease", "syncSamplesInternal", "Companion", "app_productionRelease"},
+   mv = {1, 1, 13}
+)
+public final class BalanceSampleSync extends BalanceSync {
+   public static final BalanceSampleSync.Companion Companion = new BalanceSampleSync.Companion(null);
+   private static final AtomicBoolean isSyncing = new AtomicBoolean();
+   private final Context context;
+   private Single<SyncResponseData> syncSingle;
+
+   public BalanceSampleSync(Context context, int delayInSeconds) {
+      super(delayInSeconds);
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Context applicationContext = context.getApplicationContext();
+      Intrinsics.checkExpressionValueIsNotNull(applicationContext, "context.applicationContext");
+      this.context = applicationContext;
+      Single<SyncResponseData> single = Single.create((SingleOnSubscribe)(new SingleOnSubscribe<SyncResponseData>() {
+         @Override
+         public final void subscribe(SingleEmitter<SyncResponseData> emitter) {
+            Intrinsics.checkParameterIsNotNull(emitter, "emitter");
+            PreconditionsKt.requireInDevMode(Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) ^ true);
+            SampleSyncHelper syncHelper = new SampleSyncHelper(context, ((Number) User.get().id.get()).longValue(), new SampleType[]{SampleType.CONSUMPTION_SAMPLE, SampleType.RUN_SESSION});
+            String includedTypes = IncludedType.createIncludedRequestString(IncludedType.APPLICATION);
+            List<Resource<SampleAttributes>> createdSamples = new ArrayList<>();
+            List<Resource<Attributes>> deletedSamples = new ArrayList<>();
+            syncHelper.addTraces(createdSamples, deletedSamples);
+            LogFacade.debug("BalanceSampleSync", "IsVeryFirstSync: " + BalanceSampleSync.this.isVeryFirstSync());
+            FilterParameters filterParameters = new FilterParameters();
+            filterParameters.setType(CollectionUtils.listOf(new SampleType[]{SampleType.CONSUMPTION_SAMPLE, SampleType.RUN_SESSION}));
+            filterParameters.setUnscoped(BalanceSampleSync.this.isVeryFirstSync() ^ true);
+            SampleCommunication.getInstance().syncSamples(context, ((Number) User.get().id.get()).longValue(), includedTypes, filterParameters.toMap(), createdSamples, deletedSamples, (SyncCallback)(new SyncCallback() {
+               @Override
+               public void onSyncSuccess(SyncResponseData response) {
+                  Intrinsics.checkParameterIsNotNull(response, "response");
+                  if (!response.isHasSyncErrors() && !response.isApiDeprecated() && !response.isNetworkError()) {
+                     emitter.onSuccess(response);
+                     User.get().setLastSampleSyncCompletedAtLocal(DateDiffs.now());
+                  } else {
+                     emitter.onError((Throwable)(new SyncException(response, "Sync Failure")));
+                  }
+
+               }
+
+               @Override
+               public void onSyncFailure(SyncResponseData response) {
+                  emitter.onError((Throwable)(new SyncException(response, "Sync Failure")));
+               }
+            }));
+         }
+      }));
+      Intrinsics.checkExpressionValueIsNotNull(single, "Single.create<SyncRespon\u2026   }\n            })\n    }");
+      this.syncSingle = single;
+   }
+
+   public BalanceSampleSync(Context context, int delayInSeconds, int mask, DefaultConstructorMarker marker) {
+      this(context, (mask & 2) != 0 ? 10 : delayInSeconds);
+   }
+
+   private final boolean isVeryFirstSync() {
+      User user = User.get();
+      Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
+      return user.getLastSampleSyncCompletedAtLocal() == 1L;
+   }
+
+   @Override
+   public void syncSamples() {
+      if (isSyncing.get()) {
+         LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, syncing already in progress.");
+      } else {
+         User user = User.get();
+         Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
+         if (!user.isLoggedInUser()) {
+            LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, user not logged in.");
+            this.getStateSubject().onNext(new BalanceSync.State.Error(null, (Throwable)(new UserNotLoggedInException("Sync not started, user not logged in!")), 1, null));
+            this.getStateSubject().onNext(new BalanceSync.State.Finished());
+         } else if (!NetworkUtils2.isNetworkAvailable(this.context)) {
+            LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, no network available.");
+            SyncResponseData syncResponseData = new SyncResponseData();
+            syncResponseData.setNetworkError(true);
+            this.getStateSubject().onNext(new BalanceSync.State.Error(syncResponseData, (Throwable)(new NoNetworkConnectionException("Sync not started, no network available!"))));
+            this.getStateSubject().onNext(new BalanceSync.State.Finished());
+         } else {
+            isSyncing.set(true);
+            this.getStateSubject().onNext(new BalanceSync.State.Loading());
+            Single<SyncResponseData> retryLogic = this.syncSingle.retry((RetryPredicate)(new RetryPredicate() {
+               @Override
+               public boolean test(Object retryCount, Object throwable) {
+                  return this.shouldRetry((Integer)retryCount, (Throwable)throwable);
+               }
+
+               public final boolean shouldRetry(Integer retryCount, Throwable throwable) {
+                  Intrinsics.checkParameterIsNotNull(retryCount, "retryCount");
+                  Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+                  if (throwable instanceof SyncException && ((SyncException)throwable).response.isHasSyncErrors() && ((SyncException)throwable).response.isDoCancelSync() ^ true) {
+                     if (retryCount <= 1) {
+                        SyncResponseData response = ((SyncException)throwable).response;
+                        Intrinsics.checkExpressionValueIsNotNull(response, "throwable.response");
+                        BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Retrying(response));
+                        LogFacade.debug("BalanceSampleSync", "syncSamples sync error occurred: " + ((SyncException)throwable).response);
+                        return true;
+                     }
+
+                     return false;
+                  } else {
+                     return false;
+                  }
+               }
+            })).subscribeOn(Schedulers.io());
+            Intrinsics.checkExpressionValueIsNotNull(retryLogic, "syncSingle\n            /\u2026scribeOn(Schedulers.io())");
+            SyncSampleTask.subscribe(retryLogic, (Function1)(new Function1() {
+               @Override
+               public Object invoke(Object value) {
+                  this.invoke((Throwable)value);
+                  return Unit.INSTANCE;
+               }
+
+               public final void invoke(Throwable throwable) {
+                  Intrinsics.checkParameterIsNotNull(throwable, "throwable");
+                  if (throwable instanceof SyncException) {
+                     BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Error(((SyncException)throwable).response, throwable));
+                  } else {
+                     BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Error(null, throwable, 1, null));
+                  }
+
+                  BalanceSampleSync.isSyncing.set(false);
+               }
+            }), (Function1)(new Function1() {
+               @Override
+               public Object invoke(Object value) {
+                  this.invoke((SyncResponseData)value);
+                  return Unit.INSTANCE;
+               }
+
+               public final void invoke(SyncResponseData syncResponseData) {
+                  Intrinsics.checkExpressionValueIsNotNull(syncResponseData, "syncResponseData");
+                  BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Success(syncResponseData));
+                  BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Finished());
+                  BalanceSampleSync.isSyncing.set(false);
+               }
+            }));
+         }
+      }
+   }
+
+   @Metadata(
+      d1 = {"\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007"},
+      d2 = {"Lcom/dradatro/android/balance/sync/BalanceSampleSync$Companion;", "", "()V", "TAG", "", "isSyncing", "Ljava/util/concurrent/atomic/AtomicBoolean;", "app_productionRelease"},
+      mv = {1, 1, 13}
+   )
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+@KotlinMetadata(version = {1, 1, 13}, data = "\0\n\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\u001a\u000e\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0001\u001a\u000e\u0010\u0003\u001a\u00020\u00012\u0006\u0010\u0004\u001a\u00020\u0001\u00a8\u0006\u0005", strings = {"convertToGtin13", "", "code", "convertUpcEToUpcA", "upceCode", "app_productionRelease"})
+public final class BarcodeConversionKt {
+    public static final String convertUpcEToUpcA(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "upceCode");
+        if (str.length() != 8) {
+            throw new IllegalArgumentException("Expected UPC-E code to be 8 digits long but was " + str.length() + "!");
+        }
+        CharSequence charSequence = str;
+        if (!new RegexMatcher("\\d*").matches(charSequence)) {
+            throw new IllegalArgumentException("Passed string is not a UPC-E code");
+        }
+        String substring = str.substring(1, 7);
+        Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        String checkDigit = String.valueOf(str.charAt(StringExtensions.lastIndex(charSequence)));
+        String manufacturer;
+        String product;
+        // The last of the six middle digits decides how they are expanded.
+        switch (substring.charAt(StringExtensions.lastIndex(substring))) {
+            case '0':
+            case '1':
+            case '2':
+                manufacturer = "" + substring.charAt(0) + substring.charAt(1) + substring.charAt(5) + "00";
+                product = "00" + substring.charAt(2) + substring.charAt(3) + substring.charAt(4);
+                break;
+            case '3':
+                manufacturer = "" + substring.charAt(0) + substring.charAt(1) + substring.charAt(2) + "00";
+                product = "000" + substring.charAt(3) + substring.charAt(4);
+                break;
+            case '4':
+                manufacturer = "" + substring.charAt(0) + substring.charAt(1) + substring.charAt(2) + substring.charAt(3) + "0";
+                product = "0000" + substring.charAt(4);
+                break;
+            default:
+                manufacturer = "" + substring.charAt(0) + substring.charAt(1) + substring.charAt(2) + substring.charAt(3) + substring.charAt(4);
+                product = "0000" + substring.charAt(5);
+                break;
+        }
+        return "0" + manufacturer + product + checkDigit;
+    }
+
+    public static final String convertToGtin13(String str) {
+        Intrinsics.checkParameterIsNotNull(str, "code");
+        return StringExtensions.padStart(str, 13, '0');
+    }
+}

@@ -1,0 +1,154 @@
+package app.ui;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.newrelic.agent.android.api.v2.TraceFieldInterface;
+import com.newrelic.agent.android.gestures.GestureObserver;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import com.newrelic.agent.android.tracing.Trace;
+import com.dradatro.android.balance.lite.R;
+
+import java.util.HashMap;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(mv = {1, 1, 13}, d1 = {"\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u000e2\u00020\u0001:\u0002\u000e\u000fB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0016J\u0012\u0010\t\u001a\u00020\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\b\u0010\r\u001a\u00020\u0006H\u0016R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010"}, d2 = {"Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment;", "Landroid/support/v4/app/DialogFragment;", "()V", "onCaloriesSetListener", "Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment$OnCaloriesSetListener;", "onAttach", "", "context", "Landroid/content/Context;", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState", "Landroid/os/Bundle;", "onDetach", "Companion", "OnCaloriesSetListener", "app_productionRelease"})
+@Instrumented
+public final class CaloriesPickerFragment extends DialogFragment implements TraceFieldInterface {
+    public static final Companion Companion = new Companion();
+    private HashMap _$_findViewCache;
+    private OnCaloriesSetListener onCaloriesSetListener;
+    private Trace _nr_trace;
+
+    @Metadata(mv = {1, 1, 13}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\u0006R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\f"}, d2 = {"Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment$Companion;", "", "()V", "ARG_CALORIES", "", "MAX_VALUE_CALORIES", "", "showCaloriesPicker", "", "fragmentManager", "Landroid/support/v4/app/FragmentManager;", "calories", "app_productionRelease"})
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final void showCaloriesPicker(FragmentManager fragmentManager, int i) {
+            Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
+            CaloriesPickerFragment caloriesPickerFragment = new CaloriesPickerFragment();
+            caloriesPickerFragment.setArguments(BundleBuilder.bundleOf(AttributePair.of("calories", Integer.valueOf(i))));
+            caloriesPickerFragment.show(fragmentManager, "caloriesPicker");
+        }
+    }
+
+    @Metadata(mv = {1, 1, 13}, d1 = {"\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006"}, d2 = {"Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment$OnCaloriesSetListener;", "", "onCaloriesSet", "", "calories", "", "app_productionRelease"})
+    public interface OnCaloriesSetListener {
+        void onCaloriesSet(int i);
+    }
+
+    @Override
+    public void _nr_setTrace(Trace trace) {
+        this._nr_trace = trace;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnCaloriesSetListener) {
+            this.onCaloriesSetListener = (OnCaloriesSetListener) getParentFragment();
+        } else if (context instanceof OnCaloriesSetListener) {
+            this.onCaloriesSetListener = (OnCaloriesSetListener) context;
+        } else {
+            StringBuilder append = new StringBuilder().append(context.toString());
+            throw new RuntimeException(append.append(" must implement CaloriesPickerFragment.OnCaloriesSetListener").toString());
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        this.onCaloriesSetListener = null;
+        super.onDetach();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        final InputTextBinding inputTextBinding = (InputTextBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_calories_picker, null, false);
+        int i = 0;
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            i = arguments.getInt("calories");
+        }
+        if (i > 0) {
+            inputTextBinding.caloriesInput.setText(String.valueOf(i));
+        }
+        final AlertDialog create = new AlertDialog.Builder((Context) getActivity()).setTitle(R.string.calories).setView(inputTextBinding.getRoot()).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).create();
+        // The positive button reads the input and reports it before closing the dialog
+        create.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                Button button = create.getButton(DialogInterface.BUTTON_POSITIVE);
+                if (button != null) {
+                    View.OnClickListener listener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            EditText caloriesInput = inputTextBinding.caloriesInput;
+                            String text = caloriesInput.getText().toString();
+                            int calories = 0;
+                            if (StringChecks.isParsable(text)) {
+                                calories = RangeUtils.constrain(Integer.parseInt(text), 0, 99999);
+                            }
+                            OnCaloriesSetListener caloriesSetListener = onCaloriesSetListener;
+                            if (caloriesSetListener != null) {
+                                caloriesSetListener.onCaloriesSet(calories);
+                            }
+                            create.dismiss();
+                        }
+                    };
+                    if (!(button instanceof View)) {
+                        button.setOnClickListener(listener);
+                    } else {
+                        ViewInstrumentation.setOnClickListener((View) button, listener);
+                    }
+                }
+            }
+        });
+        inputTextBinding.caloriesInput.selectAll();
+        Intrinsics.checkExpressionValueIsNotNull(create, "dialog");
+        Window window = create.getWindow();
+        if (window != null) {
+            window.setSoftInputMode(4);
+        }
+        create.setInverseBackgroundForced(true);
+        return create;
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        if (this._$_findViewCache != null) {
+            this._$_findViewCache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        GestureObserver.getInstance().onActivityOrFragmentStarted(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        GestureObserver.getInstance().onActivityOrFragmentStopped(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.IY;
+
+@Metadata(
+   mv = {1, 1, 13}
+)
+final class ConsumerAdapter implements IY {
+   private final Function1 function;
+
+   ConsumerAdapter(Function1 function) {
+      this.function = function;
+   }
+
+   // Invokes the function and discards its result, but throws if the function returns null.
+   @Override
+   public final void accept(Object value) {
+      Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
+   }
+}

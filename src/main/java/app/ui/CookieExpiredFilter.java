@@ -1,0 +1,24 @@
+package app.ui;
+
+import okhttp3.Cookie;
+
+/**
+ * Tests a {@code Cookie} against the given timestamp.
+ */
+class CookieExpiredFilter implements Predicate<Cookie> {
+
+    private final long timestamp;
+
+    /**
+     * The timestamp is fixed here, so every cookie tested is judged against the same moment.
+     */
+    public CookieExpiredFilter(long timestamp) {
+        super();
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public boolean test(Cookie cookie) {
+        return AppCookieJar.isFreshCookie(timestamp, cookie);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui
+
+import android.content.Context
+import org.koin.standalone.KoinComponent
+import org.koin.standalone.inject
+import org.threeten.bp.LocalDate
+
+data class CrmAfterFoodLogAttributes(private val context: Context) : CrmAttributes(), KoinComponent {
+
+    private val consumptionProvider: ConsumptionContentProviderManager by inject()
+
+    init {
+        // Koin must be started before construction, because these injected lookups run inside
+        // init.
+        attributes["amount_of_activities"] = consumptionProvider.getActivityCount(User.get().id.get())
+        val lastActivityTimestamp = getLastActivityTimestamp()
+        // 0 means no logged activity, so the attribute is left out rather than sent as zero.
+        if (lastActivityTimestamp > 0L) {
+            attributes["last_activity_at"] = CrmAttributes.formatTimestamp(lastActivityTimestamp)
+        }
+        attributes["activities_in_last_14_days"] = getActivitiesInLast14daysCount()
+        attributes["amount_of_current_streak"] = getFoodLogActivityStreaks()
+    }
+
+    /** 0 when there is no logged activity */
+    private fun getLastActivityTimestamp(): Long = consumptionProvider
+            .getLastActivityConsumption(User.get().id.get())?.startTime ?: 0
+
+    /**
+     * The count starts at the start of the day 14 days ago, so today's partial day is also
+     * counted.
+     */
+    private fun getActivitiesInLast14daysCount(): Int =
+            LocalDate.now().minusDays(14).toStartOfDayMillis()
+                    .let { timestampTwoWeeksAgo ->
+                        consumptionProvider.getFoodLogActivityCount(User.get().id.get(),
+                                timestampTwoWeeksAgo)
+                    }
+
+    private fun getFoodLogActivityStreaks(): Int =
+            consumptionProvider.getFoodLogActivityStreaks(User.get().id.get(), 30)
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import com.dradatro.android.balance.features.dashboard.DashboardContract;
+
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import app.ui.aiN;
+
+import org.koin.dsl.context.ModuleDefinition;
+
+/**
+ * Module body run against a ModuleDefinition. It registers exactly one definition, keyed by the
+ * DashboardContract.Interactor class.
+ */
+final class DashboardModuleDefinition extends Lambda implements Function1 {
+    public static final DashboardModuleDefinition INSTANCE = new DashboardModuleDefinition();
+
+    public final void defineInteractor(ModuleDefinition $receiver$0) {
+        Intrinsics.checkParameterIsNotNull($receiver$0, "receiver$0");
+        Function1 createOnce = new DashboardInteractorFactory($receiver$0);
+        // The definition carries the factory below, which builds the interactor from the same
+        // module context this body received.
+        aiN definition = new aiN("", Reflection.getOrCreateKotlinClass(DashboardContract.Interactor.class), null, null, false, false, false, createOnce, 12, null);
+        ((Collection) $receiver$0.ـꓼ()).add(definition);
+    }
+
+    DashboardModuleDefinition() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Returning Unit keeps the Function1 contract expected of a module body.
+        defineInteractor((ModuleDefinition) obj);
+        return Unit.INSTANCE;
+    }
+}

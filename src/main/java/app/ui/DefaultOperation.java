@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Adds no members; only its type sets it apart from other bus events.
+ */
+public class DefaultOperation extends BusEvent {
+}

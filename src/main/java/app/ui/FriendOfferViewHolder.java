@@ -1,0 +1,230 @@
+package app.ui;
+
+import android.animation.ValueAnimator;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import com.dradatro.android.friends.model.data.FriendsUser;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(
+        mv = {1, 1, 11},
+        d1 = {"\u0000@\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0002\b\u0003\b\u0000\u0018\u00002\u00020\u0001:\u0001\u0015B&\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0017\u0010\u0004\u001a\u0013\u0012\u0004\u0012\u00020\u0006\u0012\u0004\u0012\u00020\u00070\u0005¢\u0006\u0002\b\b¢\u0006\u0002\u0010\tJ\u0018\u0010\u000f\u001a\u00020\u00072\u0006\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\u0013H\u0016J\b\u0010\u0014\u001a\u00020\u0007H\u0002R\u000e\u0010\n\u001a\u00020\u0006X\u0082\u0004¢\u0006\u0002\n\u0000R\u000e\u0010\u000b\u001a\u00020\fX\u0082.¢\u0006\u0002\n\u0000R\u000e\u0010\r\u001a\u00020\u000eX\u0082.¢\u0006\u0002\n\u0000¨\u0006\u0016"},
+        d2 = {"Lcom/dradatro/android/friends/view/adapter/viewHolder/OfferViewHolder;", "Lcom/dradatro/android/friends/view/adapter/viewHolder/BaseViewHolder;", "view", "Landroid/view/View;", "receiver", "Lkotlin/Function1;", "Lcom/dradatro/android/friends/view/adapter/viewHolder/OfferViewHolder$Callback;", "", "Lkotlin/ExtensionFunctionType;", "(Landroid/view/View;Lkotlin/jvm/functions/Function1;)V", "callback", "friendItem", "Lcom/dradatro/android/friends/presenter/items/FriendItem;", "highlightAnimator", "Landroid/animation/ValueAnimator;", "bindData", "item", "Lcom/dradatro/android/friends/presenter/items/ListItem;", "highlight", "", "resetViews", "Callback", "friends_release"}
+)
+@Instrumented
+public final class FriendOfferViewHolder extends BaseViewHolder {
+
+    private FriendListItem friendItem;
+    private final FriendOfferCallback callbacks;
+    private ValueAnimator highlightAnimator;
+
+    public FriendOfferViewHolder(View view , Function1<? super FriendOfferCallback , Unit> receiver) {
+        super(view , null , 2 , null);
+        Intrinsics.checkParameterIsNotNull(view , "view");
+        Intrinsics.checkParameterIsNotNull(receiver , "receiver");
+        FriendOfferCallback callback = new FriendOfferCallback();
+        receiver.invoke(callback);
+        this.callbacks = callback;
+        View itemView = this.itemView;
+        StyledButton acceptButton = (StyledButton) itemView.findViewById(R2.id.itemRequestAccept);
+        View.OnClickListener listener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                getCallbacks(FriendOfferViewHolder.this).notifyAccept(getFriendItem(FriendOfferViewHolder.this));
+                getCallbacks(FriendOfferViewHolder.this).notifyRemove(getFriendItem(FriendOfferViewHolder.this));
+            }
+        };
+        if (!((Object) acceptButton instanceof View)) {
+            acceptButton.setOnClickListener(listener);
+        } else {
+            ViewInstrumentation.setOnClickListener(((View) ((Object) acceptButton)), listener);
+        }
+        StyledButton declineButton = (StyledButton) itemView.findViewById(R2.id.itemRequestDecline);
+        View.OnClickListener listener1 = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                getCallbacks(FriendOfferViewHolder.this).notifyDecline(getFriendItem(FriendOfferViewHolder.this));
+            }
+        };
+        if (!((Object) declineButton instanceof View)) {
+            declineButton.setOnClickListener(listener1);
+        } else {
+            ViewInstrumentation.setOnClickListener(((View) ((Object) declineButton)), listener1);
+        }
+        View.OnClickListener listener2 = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                getCallbacks(FriendOfferViewHolder.this).notifyListItemClicked(getFriendItem(FriendOfferViewHolder.this));
+            }
+        };
+        if (!((Object) itemView instanceof View)) {
+            itemView.setOnClickListener(listener2);
+        } else {
+            ViewInstrumentation.setOnClickListener(((View) ((Object) itemView)), listener2);
+        }
+        ValueAnimator animator = ViewAnimationHelper.createHighlightAnimator(view.getContext());
+        Intrinsics.checkExpressionValueIsNotNull(animator , "FriendHighlightingUtil.g…ghtAnimator(view.context)");
+        this.highlightAnimator = animator;
+    }
+
+    public static final FriendOfferCallback getCallbacks(FriendOfferViewHolder holder) {
+        return holder.callbacks;
+    }
+
+    public static final FriendListItem getFriendItem(FriendOfferViewHolder holder) {
+        FriendListItem item = holder.friendItem;
+        if (item == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("friendItem");
+        }
+
+        return item;
+    }
+
+    @Override
+    public void bindData(ListItem item, boolean highlight) {
+        Intrinsics.checkParameterIsNotNull(item , "item");
+        super.bindData(item , highlight);
+        this.friendItem = (FriendListItem)item;
+        this.resetViews();
+        View root = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(root , "itemView");
+        AvatarImageView avatarView = (AvatarImageView)root.findViewById(R2.id.itemRequestAvatar);
+        FriendListItem boundItem = this.friendItem;
+        if (boundItem == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("friendItem");
+        }
+
+        avatarView.load(boundItem.friend.friendsUser.avatarUrl);
+        root = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(root , "itemView");
+        TextView nameView = (TextView)root.findViewById(R2.id.itemRequestName);
+        Intrinsics.checkExpressionValueIsNotNull(nameView , "itemView.itemRequestName");
+        FriendListItem currentItem = this.friendItem;
+        if (currentItem == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("friendItem");
+        }
+
+        FriendsUser friendsUser = currentItem.friend.friendsUser;
+        Intrinsics.checkExpressionValueIsNotNull(friendsUser , "friendItem.friend.friendsUser");
+        nameView.setText((CharSequence)friendsUser.getName());
+        currentItem = this.friendItem;
+        if (currentItem == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("friendItem");
+        }
+
+        if (TextUtils.isEmpty((CharSequence)currentItem.friend.friendsUser.profileUrl)) {
+            root = this.itemView;
+            Intrinsics.checkExpressionValueIsNotNull(root , "itemView");
+            root.setClickable(false);
+        }
+
+        if (highlight) {
+            root = this.itemView;
+            ValueAnimator animator = this.highlightAnimator;
+            if (animator == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("highlightAnimator");
+            }
+
+            ViewAnimationHelper.highlight(root , animator);
+        } else {
+            ValueAnimator animator = this.highlightAnimator;
+            if (animator == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("highlightAnimator");
+            }
+
+            animator.end();
+            ViewAnimationHelper.setViewIsNotHighlighted(this.itemView);
+        }
+    }
+
+    private final void resetViews() {
+        View view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view , "itemView");
+        view = (View)((StyledButton)view.findViewById(R2.id.itemRequestAccept));
+        ((StyledButton)view).clearAnimation();
+        ((StyledButton)view).setTextColor(-1);
+        view = this.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view , "itemView");
+        view = (View)((StyledButton)view.findViewById(R2.id.itemRequestDecline));
+        ((StyledButton)view).clearAnimation();
+        view.setVisibility(0);
+        ((StyledButton)view).setEnabled(true);
+    }
+
+    @Metadata(
+            mv = {1, 1, 11},
+            d1 = {"\u0000\u001c\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\n\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J\u001a\u0010\n\u001a\u00020\u00062\u0012\u0010\u000b\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00060\u0004J\u000e\u0010\n\u001a\u00020\u00062\u0006\u0010\f\u001a\u00020\u0005J\u001a\u0010\r\u001a\u00020\u00062\u0012\u0010\u000b\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00060\u0004J\u000e\u0010\r\u001a\u00020\u00062\u0006\u0010\f\u001a\u00020\u0005J\u001a\u0010\u000e\u001a\u00020\u00062\u0012\u0010\u000b\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00060\u0004J\u000e\u0010\u000e\u001a\u00020\u00062\u0006\u0010\f\u001a\u00020\u0005J\u001a\u0010\u000f\u001a\u00020\u00062\u0012\u0010\u000b\u001a\u000e\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u00060\u0004J\u000e\u0010\u000f\u001a\u00020\u00062\u0006\u0010\f\u001a\u00020\u0005R\u001c\u0010\u0003\u001a\u0010\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0004X\u0082\u000e¢\u0006\u0002\n\u0000R\u001c\u0010\u0007\u001a\u0010\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0004X\u0082\u000e¢\u0006\u0002\n\u0000R\u001c\u0010\b\u001a\u0010\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0004X\u0082\u000e¢\u0006\u0002\n\u0000R\u001c\u0010\t\u001a\u0010\u0012\u0004\u0012\u00020\u0005\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0004X\u0082\u000e¢\u0006\u0002\n\u0000¨\u0006\u0010"},
+            d2 = {"Lcom/dradatro/android/friends/view/adapter/viewHolder/OfferViewHolder$Callback;", "", "()V", "_onAcceptClicked", "Lkotlin/Function1;", "Lcom/dradatro/android/friends/presenter/items/FriendItem;", "", "_onDeclineClicked", "_onListItemClicked", "_removeFriendOffer", "onAcceptClicked", "listener", "friend", "onDeclineClicked", "onListItemClicked", "removeFriendOffer", "friends_release"}
+    )
+    public static final class FriendOfferCallback {
+
+        private Function1<? super FriendListItem , Unit> acceptListener;
+        private Function1<? super FriendListItem , Unit> declineListener;
+        private Function1<? super FriendListItem , Unit> removeListener;
+        private Function1<? super FriendListItem , Unit> listItemListener;
+
+        public final void notifyAccept(FriendListItem friend) {
+            Intrinsics.checkParameterIsNotNull(friend , "friend");
+            Function1 listener = this.acceptListener;
+            if (listener != null) {
+                listener.invoke(friend);
+            }
+
+        }
+
+        public final void notifyDecline(FriendListItem friend) {
+            Intrinsics.checkParameterIsNotNull(friend , "friend");
+            Function1 listener = this.declineListener;
+            if (listener != null) {
+                listener.invoke(friend);
+            }
+
+        }
+
+        public final void notifyRemove(FriendListItem friend) {
+            Intrinsics.checkParameterIsNotNull(friend , "friend");
+            Function1 listener = this.removeListener;
+            if (listener != null) {
+                listener.invoke(friend);
+            }
+
+        }
+
+        public final void setOnAcceptClicked(Function1<? super FriendListItem , Unit> listener) {
+            Intrinsics.checkParameterIsNotNull(listener , "listener");
+            this.acceptListener = listener;
+        }
+
+        public final void setOnDeclineClicked(Function1<? super FriendListItem , Unit> listener) {
+            Intrinsics.checkParameterIsNotNull(listener , "listener");
+            this.declineListener = listener;
+        }
+
+        public final void setOnRemoveFriendOffer(Function1<? super FriendListItem , Unit> listener) {
+            Intrinsics.checkParameterIsNotNull(listener , "listener");
+            this.removeListener = listener;
+        }
+
+        public final void notifyListItemClicked(FriendListItem friend) {
+            Intrinsics.checkParameterIsNotNull(friend , "friend");
+            Function1 listener = this.listItemListener;
+            if (listener != null) {
+                listener.invoke(friend);
+            }
+
+        }
+
+        public final void setOnListItemClicked(Function1<? super FriendListItem , Unit> listener) {
+            Intrinsics.checkParameterIsNotNull(listener , "listener");
+            this.listItemListener = listener;
+        }
+    }
+}

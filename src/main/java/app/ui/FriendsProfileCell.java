@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.content.Context;
+
+public class FriendsProfileCell {
+    public static int getIconResId() {
+        return R2.Drawables.ic_friends;
+    }
+
+    public static String getTitle(Context context) {
+        int count = 0;
+        // With no UserPreferences instance the count stays 0 and the zero form of the plural is
+        // shown.
+        if (UserPreferences.getInstance() != null) {
+            count = FriendsCacheManager.getInstance(context).countFriends(String.valueOf(UserPreferences.getInstance().userId.get()));
+        }
+        // count both selects the plural form and fills its placeholder.
+        return context.getResources().getQuantityString(R2.Plurals.friends_user_profile_cell_title, count, new Object[]{Integer.valueOf(count)});
+    }
+
+    public static String getDescription(Context context) {
+        return context.getString(R2.ErrorMessage.friends_user_profile_cell_text);
+    }
+
+    /**
+     * unit is ignored; every call just opens the friends screen.
+     */
+    static void onProfileRefresh(Context context, Unit unit) throws Exception {
+        FriendsHelper.openFriendsActivity(context);
+    }
+
+    public static Consumer<Unit> createSyncConsumer(Context context) {
+        return new FriendsActionConsumer(context);
+    }
+}

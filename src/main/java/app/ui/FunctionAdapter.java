@@ -1,0 +1,22 @@
+package app.ui;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
+import app.ui.IW;
+
+@Metadata(
+   mv = {1, 1, 13}
+)
+final class FunctionAdapter implements IW {
+   private final Function1 function;
+
+   FunctionAdapter(Function1 function) {
+      this.function = function;
+   }
+
+   // Forwards to the wrapped function and returns its result unchanged.
+   @Override
+   public final Object apply(Object value) {
+      return this.function.invoke(value);
+   }
+}

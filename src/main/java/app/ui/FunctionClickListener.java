@@ -1,0 +1,17 @@
+package app.ui;
+
+@KotlinMetadata(version = {1, 1, 13})
+final class FunctionClickListener implements ListenerHost.ClickCallback {
+    private final Function0 action;
+
+    FunctionClickListener(Function0 action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick() {
+        Object invoke = this.action.invoke();
+        // Throws if the action returns null; otherwise the result is discarded.
+        Intrinsics.checkExpressionValueIsNotNull(invoke, "invoke(...)");
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+import android.support.annotation.NonNull;
+
+public interface LifecycleOwner {
+    /**
+     * Must never return null.
+     */
+    @NonNull
+    Lifecycle getLifecycle();
+}

@@ -1,0 +1,109 @@
+package app.ui;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import app.ui.akE;
+
+/**
+ * Static shortcuts: each one passes the tag to akE.ﾟʽ and then the message, or the exception and
+ * message, to a method on the result.
+ */
+public class LogFacade {
+
+    public static void debug(String tag, String message) {
+        akE.ﾟʽ(tag).ᐝ(message);
+    }
+
+    /**
+     * The throwable comes before the message in the call, the reverse of this method's parameters.
+     */
+    public static void d(String tag, String message, Throwable exception) {
+        akE.ﾟʽ(tag).ˋ(exception, message);
+    }
+
+    public static void e(String tag, String message) {
+        akE.ﾟʽ(tag).ॱॱ(message);
+    }
+
+    public static void e(String tag, String message, Throwable exception) {
+        akE.ﾟʽ(tag).ˊ(exception, message);
+    }
+
+    public static void i(String tag, String message) {
+        akE.ﾟʽ(tag).ʻ(message);
+    }
+
+    public static void i(String tag, String message, Throwable exception) {
+        akE.ﾟʽ(tag).ॱ(exception, message);
+    }
+
+    public static void verbose(String tag, String message) {
+        akE.ﾟʽ(tag).ʼ(message);
+    }
+
+    public static void warning(String tag, String message, Throwable exception) {
+        akE.ﾟʽ(tag).ˏ(exception, message);
+    }
+
+    public static void wtf(String tag, String message, Throwable exception) {
+        akE.ﾟʽ(tag).ˎ(exception, message);
+    }
+
+    public static void wtf(String tag, String message) {
+        akE.ﾟʽ(tag).ʽ(message);
+    }
+
+    public static String stackTraceToString(final Exception exception) {
+        /*
+         * Create writer with an initial buffer of 256 characters, the stack trace will most probably have way more than 256 characters.
+         */
+        final StringWriter stringWriter = new StringWriter(256);
+        // Autoflush is off, so the explicit flush below is needed before the text is read.
+        final PrintWriter printWriter = new PrintWriter(stringWriter, false);
+
+        exception.printStackTrace(printWriter);
+        printWriter.flush();
+
+        return stringWriter.toString();
+    }
+
+    /**
+     * Plants a default logger tree
+     *
+     * @return The planted tree instance
+     */
+    public static akE.If plantDebugTree() {
+        // The tree is returned so the caller can keep a reference to it.
+        akE.iF trr;
+
+        trr = new akE.iF();
+
+        akE.ˏ(trr);
+
+        return trr;
+    }
+
+    public static akE.If plantFileTree(File logFile) {
+        // Returns null when logFile is null or opening fails with IOException, and that failure is
+        // logged, not rethrown. The folder errors from FileLogTree still propagate.
+        FileLogTree trr = null;
+
+        if (logFile != null) {
+            try {
+                trr = new FileLogTree(logFile);
+
+                // The tree is planted only after its constructor succeeds.
+                akE.ˏ(trr);
+
+            } catch (IOException exception) {
+                e("Logger", "Could not install file tree '" + logFile.getName() + "' : " + exception.getMessage(), exception);
+            }
+        }
+
+        return trr;
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Binds TypedHolder's type argument to ScopedDefinition and adds no members.
+ */
+public interface ModuleHolder extends TypedHolder<ScopedDefinition> {
+}

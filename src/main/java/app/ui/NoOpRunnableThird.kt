@@ -1,0 +1,8 @@
+package app.ui
+
+/**
+ * Stateless object; invoking run() changes nothing, so it can be shared freely.
+ */
+object NoOpRunnableThird : RunCallback {
+    override fun run() {}
+}

@@ -1,0 +1,181 @@
+package app.ui;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import app.ui.R.Colors;
+import app.ui.R.HeaderIds;
+import app.ui.R.Layouts;
+
+/**
+ * Builds notifications. From API 16 the builder's own title, text and actions are used. Below
+ * that, title, text, icon and up to two buttons are drawn into a custom RemoteViews layout.
+ */
+public class NotificationHelper {
+
+    private NotificationCompat.Builder builder;
+    private NotificationDelegate delegate;
+
+    public NotificationHelper(Context context) {
+        builder = new NotificationCompat.Builder(context);
+        // The color is applied on every API level, whichever delegate is chosen.
+        builder.setColor(context.getResources().getColor(Colors.primary));
+
+        if (Build.VERSION.SDK_INT >= 16) {
+            delegate = new CompatNotificationDelegate();
+        } else {
+            delegate = new RemoteNotificationDelegate(context);
+        }
+    }
+
+    interface NotificationDelegate {
+
+        void setSmallIcon(int iconResId);
+
+        void addAction(int iconResId, String title, PendingIntent intent);
+
+        void setTitle(String description);
+
+        void setContentIntent(PendingIntent pendingIntent);
+
+        void setText(String string);
+
+        void applyContent();
+    }
+
+    class CompatNotificationDelegate implements NotificationDelegate {
+
+        /**
+         * The builder already receives the icon in NotificationHelper.setSmallIcon, so nothing
+         * more is needed here.
+         */
+        @Override
+        public void setSmallIcon(int iconResId) {
+
+        }
+
+        @TargetApi(16)
+        @Override
+        public void addAction(int iconResId, String title, PendingIntent intent) {
+            builder.addAction(iconResId, title, intent);
+        }
+
+        @Override
+        public void setTitle(String description) {
+            builder.setContentTitle(description);
+        }
+
+        @Override
+        public void setContentIntent(PendingIntent pendingIntent) {
+            builder.setContentIntent(pendingIntent);
+        }
+
+        @Override
+        public void setText(String string) {
+            builder.setContentText(string);
+        }
+
+        /**
+         * Everything is already on the builder, so there is nothing to attach.
+         */
+        @Override
+        public void applyContent() {
+        }
+    }
+
+    class RemoteNotificationDelegate implements NotificationDelegate {
+
+        private RemoteViews remoteViews;
+        private int buttonIndex = 0;
+        /**
+         * Only two button slots exist. buttonIndex counts every addAction call.
+         */
+        private int buttonIds[] = new int[] {HeaderIds.notification_button1, HeaderIds.notification_button2};
+
+        public RemoteNotificationDelegate(Context context) {
+            remoteViews = new RemoteViews(context.getPackageName(), Layouts.notification);
+        }
+
+        @Override
+        public void setSmallIcon(int iconResId) {
+            remoteViews.setImageViewResource(HeaderIds.notification_icon, iconResId);
+        }
+
+        @Override
+        public void addAction(int iconResId, String title, PendingIntent intent) {
+            // Actions beyond the second are dropped: the third call finds index 2, which is not
+            // below length 2, so it is ignored.
+            if (buttonIndex < buttonIds.length) {
+                remoteViews.setOnClickPendingIntent(buttonIds[buttonIndex], intent);
+                remoteViews.setImageViewResource(buttonIds[buttonIndex], iconResId);
+                remoteViews.setViewVisibility(buttonIds[buttonIndex], View.VISIBLE);
+            }
+            buttonIndex++;
+        }
+
+        @Override
+        public void setTitle(String description) {
+            remoteViews.setTextViewText(HeaderIds.notification_title, description);
+            remoteViews.setViewVisibility(HeaderIds.notification_title, View.VISIBLE);
+        }
+
+        @Override
+        public void setContentIntent(PendingIntent pendingIntent) {
+            // The content intent goes on the builder on both paths, so tapping works with the
+            // custom layout too.
+            builder.setContentIntent(pendingIntent);
+        }
+
+        @Override
+        public void setText(String string) {
+            remoteViews.setTextViewText(HeaderIds.notification_text, string);
+            remoteViews.setViewVisibility(HeaderIds.notification_text, View.VISIBLE);
+        }
+
+        @Override
+        public void applyContent() {
+            // The layout is attached at build time, so every setter called before build() is
+            // included.
+            builder.setContent(remoteViews);
+        }
+    }
+
+    /**
+     * The builder always needs a small icon. The delegate also copies it into the custom layout
+     * where one is used.
+     */
+    public void setSmallIcon(int iconResId) {
+        builder.setSmallIcon(iconResId);
+        delegate.setSmallIcon(iconResId);
+    }
+
+    public void addAction(int iconResId, String title, PendingIntent intent) {
+        delegate.addAction(iconResId, title, intent);
+    }
+
+    public void setTitle(String description) {
+        delegate.setTitle(description);
+    }
+
+    public void setContentIntent(PendingIntent pendingIntent) {
+        delegate.setContentIntent(pendingIntent);
+    }
+
+    public void setText(String string) {
+        delegate.setText(string);
+    }
+
+    public Notification build() {
+        // Must run before build() so the custom layout is part of the notification.
+        delegate.applyContent();
+        return builder.build();
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Declares no members and adds no behavior to implementers.
+ */
+public interface Observable2 {
+}

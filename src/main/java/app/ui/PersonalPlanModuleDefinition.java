@@ -1,0 +1,72 @@
+package app.ui;
+
+import com.dradatro.android.balance.features.plan.personalplan.PersonalPlanContract;
+
+import java.util.Collection;
+
+import kotlin.Metadata;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import app.ui.aiB;
+import app.ui.aiJ;
+import app.ui.aiN;
+import app.ui.ParameterList;
+import org.koin.dsl.context.ModuleDefinition;
+
+// Registers the personal plan and calorie allowance interactors in the Koin module.
+@Metadata(
+        mv = {1, 1, 13},
+        d1 = {"\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003"},
+        d2 = {"<anonymous>", "", "Lorg/koin/dsl/context/ModuleDefinition;", "invoke"}
+)
+final class PersonalPlanModuleDefinition extends Lambda implements Function1 {
+    public static final PersonalPlanModuleDefinition INSTANCE;
+
+    PersonalPlanModuleDefinition() {
+        super(1);
+    }
+
+    public final void defineComponents(ModuleDefinition received) {
+        Intrinsics.checkParameterIsNotNull(received, "receiver$0");
+        Function1 factory = (Function1)(new Function1<ParameterList, PersonalPlanContract.Interactor>() {
+            @Override
+            public final PersonalPlanContract.Interactor invoke(ParameterList it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
+                Function0 parameters = aiJ.ـﭠ();
+                Object plansRepository = received.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(PlansRepository.class), null, parameters));
+                return (PersonalPlanContract.Interactor)(new PersonalPlanInteractor((PlansRepository)plansRepository));
+            }
+        });
+        aiN definition = new aiN<>("", Reflection.getOrCreateKotlinClass(PersonalPlanContract.Interactor.class), null, null, false, false, false, factory, 12, null);
+        ((Collection) received.getDefinitions()).add(definition);
+        factory = (Function1)(new Function1<ParameterList, CalorieAllowanceContract.Interactor>() {
+
+			@Override
+			public final CalorieAllowanceContract.Interactor invoke(ParameterList it) {
+				Intrinsics.checkParameterIsNotNull(it, "it");
+				Function0 parameters = aiJ.ـﭠ();
+				Object weightGoalRepository = received.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(WeightGoalRepository.class), null, parameters));
+				Function0 userParameters = aiJ.ـﭠ();
+				Object userRepository = received.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, userParameters));
+				return (CalorieAllowanceContract.Interactor) (new CalorieAllowanceInteractor((WeightGoalRepository) weightGoalRepository, (UserRepository) userRepository));
+			}
+		});
+
+        definition = new aiN<>("", Reflection.getOrCreateKotlinClass(CalorieAllowanceContract.Interactor.class), null, null, false, false, false, factory, 12, null);
+        ((Collection) received.getDefinitions()).add(definition);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        this.defineComponents((ModuleDefinition)arg);
+        return Unit.INSTANCE;
+    }
+
+    static {
+        INSTANCE = new PersonalPlanModuleDefinition();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Exposes the plan preview toolbar binding and the list to subclasses.
+ */
+public abstract class PlanPreviewListBaseBinding extends ViewDataBinding {
+	// views
+	@NonNull
+	public final ToolbarDataBinding toolbarBinding;
+	@NonNull
+	public final RecyclerView recyclerView;
+
+	protected PlanPreviewListBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+		, ToolbarDataBinding toolbarBinding
+		, RecyclerView recyclerView
+		) {
+		super(bindingComponent, root, localFieldCount);
+		this.toolbarBinding = toolbarBinding;
+		// Ties the toolbar's rebinds to this binding.
+		setContainedBinding(this.toolbarBinding);
+		this.recyclerView = recyclerView;
+	}
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+/**
+ * Forwards each emitted value to the presenter. The cast throws on any type other than
+ * RegistrationResult.
+ */
+class PresenterStateConsumer implements Consumer
+{
+    private final RegistrationPresenter presenter;
+
+    public PresenterStateConsumer( RegistrationPresenter presenter ) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept( Object value  ) {
+        RegistrationResult registrationResult = (RegistrationResult) value;
+        presenter.onRegistrationState( registrationResult );
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+public class ProfileImageLoader {
+
+    /**
+     * A null view is ignored. Logged-in users with a non-empty avatar URL get the remote image;
+     * everyone else gets the male or female placeholder.
+     */
+    public static void loadProfileImage(ImageView view) {
+        if (view == null) return;
+        UserPreferences preferences = UserPreferences.getInstance();
+        String profileUrl = preferences.avatarUrl.get();
+        int dummyImageRes = preferences.isMale() ? R.drawable.img_user_male : R.drawable.img_user_female;
+        if (preferences.isLoggedInUser() && !TextUtils.isEmpty(profileUrl)) {
+            ImageLoader.from(ImageBuilder.builder(view.getContext())
+                    .setUrl(profileUrl)
+                    .apply(new ImageRequestOptions())).into(view);
+        } else {
+            ImageLoader.from(ImageBuilder.builder(view.getContext())
+                    .setId(dummyImageRes)
+                    .apply(new ImageRequestOptions())).into(view);
+        }
+    }
+}

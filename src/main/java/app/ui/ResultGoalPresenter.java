@@ -1,0 +1,27 @@
+package app.ui;
+
+import com.dradatro.android.balance.features.weightgoal.goaltour.resultgoal.ResultGoalContract;
+
+public class ResultGoalPresenter extends ResultGoalContract.ResultGoalPresenter {
+    private ResultGoalContract.MaxCaloriesInteractor resultInteractor;
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public void loadLastState() {
+
+    }
+
+    @Override
+    public void persistCurrentState() {
+        // Computes the max calories from the interactor's current params and hands the value to
+        // the view.
+        view.setMaxAllowedCalories(resultInteractor.calculateMaxCalories(resultInteractor.currentParams()));
+    }
+    public ResultGoalPresenter(ResultGoalContract.MaxCaloriesInteractor resultInteractor) {
+        this.resultInteractor = resultInteractor;
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+public interface ScopedDefinition extends KoinComponentType {
+    /**
+     * Times are raw longs; this interface fixes no unit.
+     */
+    long getStartTime();
+
+    long getEndTime();
+
+    String getLabel();
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+public interface SettingValueMapper<T> {
+    T deserialize(String str);
+
+    String serialize(T t);
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Stateless marker. The private constructor allows only the shared instance.
+ */
+final class UninitializedValue {
+    public static final UninitializedValue instance = new UninitializedValue();
+
+    private UninitializedValue() {
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import at.dradatro.server.comm.resources.data.user.UserData;
+
+import com.dradatro.android.user.UserHelper;
+
+import java.util.GregorianCalendar;
+
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+
+@Metadata(mv = {1, 1, 11}, d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/dradatro/android/login/action/UploadUserDataAction;", "Lcom/dradatro/android/appstart/action/AppStartAction;", "presetUserData", "Lat/dradatro/server/comm/resources/data/user/UserData;", "(Lat/dradatro/server/comm/resources/data/user/UserData;)V", "run", "", "callback", "Lcom/dradatro/android/appstart/action/AppStartActionCallback;", "login_release"})
+public final class UploadUserDataAction implements AppStartAction {
+    private final UserData presetUserData;
+
+    public UploadUserDataAction(UserData userData) {
+        Intrinsics.checkParameterIsNotNull(userData, "presetUserData");
+        this.presetUserData = userData;
+    }
+
+    @Override
+    public void run(AppStartActionCallback appStartActionCallback) {
+        User instance = User.get();
+        Intrinsics.checkExpressionValueIsNotNull(instance, "User.get()");
+        if (!instance.isLoggedInUser()) {
+            if (appStartActionCallback != null) {
+                appStartActionCallback.onFailure();
+            }
+            return;
+        }
+        User instance2 = User.get();
+        GregorianCalendar gregorianCalendar = new GregorianCalendar();
+        if (DataCheck.isValidLong(this.presetUserData.getBirthday())) {
+            Long birthday = this.presetUserData.getBirthday();
+            Intrinsics.checkExpressionValueIsNotNull(birthday, "presetUserData.birthday");
+            gregorianCalendar.setTimeInMillis(birthday.longValue());
+            instance2.birthdate.setIfChanged(gregorianCalendar);
+        }
+        if (DataCheck.isValidString(this.presetUserData.getGender())) {
+            instance2.gender.setIfChanged(this.presetUserData.getGender());
+        }
+        if (!(this.presetUserData.getHeight() == null || Float.compare(this.presetUserData.getHeight().floatValue(), 0.0f) <= 0 || Intrinsics.areEqual(((Number) instance2.height.get()).floatValue(), this.presetUserData.getHeight()))) {
+            instance2.height.setIfChanged(this.presetUserData.getHeight());
+            instance2.isDefaultHeight.setIfChanged(Boolean.valueOf(false));
+        }
+        if (!(this.presetUserData.getWeight() == null || Float.compare(this.presetUserData.getWeight().floatValue(), 0.0f) <= 0 || Intrinsics.areEqual(((Number) instance2.weight.get()).floatValue(), this.presetUserData.getWeight()))) {
+            instance2.weight.setIfChanged(this.presetUserData.getWeight());
+            instance2.isDefaultWeight.setIfChanged(Boolean.valueOf(false));
+        }
+        if (this.presetUserData.getUnit() != null) {
+            Byte unit = this.presetUserData.getUnit();
+            instance2.unitSystem.set(Integer.valueOf(unit.byteValue() == (byte) 0 ? 1 : 2), true);
+        }
+        if (this.presetUserData.getWeightUnit() != null) {
+            Integer weightUnit = this.presetUserData.getWeightUnit();
+            // a weight unit of 2 is stored as 1, any other value as it is
+            instance2.unitSystemWeight.set((weightUnit == null || weightUnit.intValue() != 2) ? weightUnit : Integer.valueOf(1), true);
+        }
+        EventStream<Integer> uploadUserData = UserHelper.uploadUserData();
+        Intrinsics.checkExpressionValueIsNotNull(uploadUserData, "UserHelper.uploadUserData()");
+        RxSubscriber.subscribe(uploadUserData, new UploadFailureHandler(appStartActionCallback), new UploadSuccessHandler(appStartActionCallback), null, 4, null);
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui;
+
+import java.io.Serializable;
+import java.util.Calendar;
+
+/**
+ * User body data. Unit fields hold 0 or 1, and the saved units follow the live units unless they
+ * are set separately.
+ */
+public class UserProfile implements Serializable {
+    private Calendar birthDate;
+    private String gender;
+    private float weight;
+    private float height;
+    private int weightUnit;
+    private int heightUnit;
+    private int savedHeightUnit;
+    private int savedWeightUnit;
+
+    /**
+     * Only 1 counts as pounds.
+     */
+    public boolean isWeightUnitPounds() {
+        return weightUnit == 1;
+    }
+
+    /**
+     * Only 0 counts as centimetres.
+     */
+    public boolean isHeightUnitCm() {
+        return heightUnit == 0;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public void setGender(final String gender) {
+        this.gender = gender;
+    }
+
+    /**
+     * Only the exact string "M" counts. null or any other value gives false.
+     */
+    public boolean isMale() {
+        return "M".equals(gender);
+    }
+
+    public Calendar getBirthDate() {
+        return birthDate;
+    }
+
+    public void setBirthDate(final Calendar birthDate) {
+        this.birthDate = birthDate;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
+
+    public void setWeight(final float weight) {
+        this.weight = weight;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public void setHeight(final float height) {
+        this.height = height;
+    }
+
+    public int getWeightUnit() {
+        return weightUnit;
+    }
+
+    /**
+     * This also overwrites savedWeightUnit. Call setSavedWeightUnit afterwards to keep a different
+     * saved value.
+     */
+    public void setWeightUnit(final int weightUnit) {
+        this.weightUnit = weightUnit;
+        this.savedWeightUnit = weightUnit;
+    }
+
+    public int getSavedWeightUnit() {
+        return savedWeightUnit;
+    }
+
+    public void setSavedWeightUnit(final int savedWeightUnit) {
+        this.savedWeightUnit = savedWeightUnit;
+    }
+
+    public int getSavedHeightUnit() {
+        return savedHeightUnit;
+    }
+
+    public void setSavedHeightUnit(final int savedHeightUnit) {
+        this.savedHeightUnit = savedHeightUnit;
+    }
+
+    public int getHeightUnit() {
+        return heightUnit;
+    }
+
+    /**
+     * This also overwrites savedHeightUnit, in the same way as setWeightUnit.
+     */
+    public void setHeightUnit(final int heightUnit) {
+        this.heightUnit = heightUnit;
+        this.savedHeightUnit = heightUnit;
+    }
+}

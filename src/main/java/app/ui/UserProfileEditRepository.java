@@ -1,0 +1,168 @@
+package app.ui;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import at.dradatro.server.comm.resources.data.user.UserData;
+
+import com.dradatro.android.user.UserHelper;
+import com.dradatro.android.userprofile.edit.UserProfileEditContract.UserProfileEditPresenter;
+
+import java.io.File;
+import java.util.Calendar;
+
+import app.ui.R.StringIds;
+
+/**
+ * Validation, comparison and upload helpers for profile editing, backed by UserPreferences and
+ * UserHelper.
+ */
+public class UserProfileEditRepository implements UserProfileEditPresenter {
+    private static final String TAG = UserProfileEditRepository.class.getSimpleName();
+    private Context context;
+    private UserHelper userHelper;
+    private Iz rxFactory;
+
+    public UserProfileEditRepository(Context context, UserHelper userHelper, Iz rxFactory) {
+        this.context = context;
+        this.userHelper = userHelper;
+        this.rxFactory = rxFactory;
+    }
+
+    @Override
+    public UserPreferences getSettings() {
+        return UserPreferences.getInstance();
+    }
+
+    @Override
+    public boolean isValidName(String value) {
+        return DataCheck.isValidText(value);
+    }
+
+    @Override
+    public boolean isValidEmail(String value) {
+        return DataCheck.isValidText(value);
+    }
+
+    @Override
+    public boolean isValidHeight(String value) {
+        return DataCheck.isValidHeight(value);
+    }
+
+    @Override
+    public boolean isValidWeight(String value) {
+        return DataCheck.isValidWeight(value);
+    }
+
+    @Override
+    public boolean isDateInRange(Calendar date, int userAge, @NonNull Calendar currentTime) {
+        return BirthdateUtilsKt.isValid(date, userAge, currentTime);
+    }
+
+    // True when the stored settings match the given user data.
+    @Override
+    public boolean isUserDataChanged(UserData userData) {
+        UserPreferences settings = getSettings();
+        // The non-short-circuit & evaluates every comparison. Each stored value must be non-null,
+        // since equals is called on it.
+        boolean changed = settings.avatarUrl.get().equals(userData.getAvatarUrl()) & settings.firstName.get().equals(userData.getFirstName()) & settings.lastName.get().equals(userData.getLastName()) & settings.gender.get().equals(userData.getGender()) & settings.countryCode.get().equals(userData.getCountryCode()) & settings.email.get().equals(userData.getEmail());
+        Calendar internalDate = Calendar.getInstance();
+        Calendar serverInternalDate = Calendar.getInstance();
+        // Both dates are converted in the default time zone before their fields are compared.
+        internalDate.setTimeInMillis(settings.birthdate.get().getTimeInMillis());
+        serverInternalDate.setTimeInMillis(userData.getBirthday());
+        // Compares day of month (5), month (2) and year (1) only, so different times of day still
+        // count as the same birthdate.
+        boolean sameBirthdate = internalDate.get(5) == serverInternalDate.get(5) && internalDate.get(2) == serverInternalDate.get(2) && internalDate.get(1) == serverInternalDate.get(1);
+        // The stored unit system is one higher than the server byte: a server value of 0 matches a
+        // stored 1.
+        return changed & sameBirthdate & settings.weight.get().equals(userData.getWeight()) & settings.height.get().equals(userData.getHeight()) & settings.unitSystem.get().intValue() == userData.getUnit().byteValue() + 1 & settings.unitSystemWeight.get().equals(userData.getWeightUnit());
+    }
+
+    @Override
+    public Iq<Integer> uploadUserData(Context context, UserData userData) {
+        return UserHelper.createUploadUserDataObservable(userData);
+    }
+
+    @Override
+    public void updateCountry(@NonNull String path) {
+        // The timestamp is set before the upload starts. The null callback means the upload result
+        // is not reported back here.
+        UserPreferences.getInstance().avatarUpdatedAt.set(System.currentTimeMillis());
+        UserHelper.uploadAvatar(this.context.getApplicationContext(), new File(path), null);
+    }
+
+    @Override
+    @NonNull
+    public Calendar getDateForOffset(int offset, @NonNull Calendar calendar) {
+        // offset is used as the user's age. The calendar is moved back in place and returned: 16
+        // years for ages 16 and up, otherwise 13.
+        return BirthdateUtilsKt.getMinAllowedBirthdate(offset, calendar);
+    }
+
+    @Override
+    @NonNull
+    public String getOptionLabel(int offset) {
+        // The label shows 16 or 13, the same minimum age getDateForOffset applies.
+        return this.context.getString(StringIds.profile_birthdate_validation, new Object[]{Integer.valueOf(BirthdateUtilsKt.getMinUserAge(offset))});
+    }
+
+    @Override
+    public boolean isProfileValid() {
+        return UserPreferences.getInstance().isEmailConfirmed.get().booleanValue();
+    }
+
+    @Override
+    public boolean isValidBirthday(String value) {
+        return UserPreferences.getInstance().email.get().equalsIgnoreCase(value);
+    }
+
+    private void doSaveProfile(Ih delegate) throws Exception {
+        this.userHelper.refreshUserData(this.context, new ToggleForwarder(delegate));
+    }
+
+    /**
+     * Any failure is reported as a generic Exception, with no cause attached.
+     */
+    static void notifyUpdateResult(Ih delegate, boolean success) {
+        if (success) {
+            delegate.onComplete();
+        } else {
+            delegate.onError(new Exception("userHelper.updateUser -> onError"));
+        }
+    }
+
+    final void checkLoginStatus(final Ih delegate) throws Exception {
+        new UserHelper().fetchCurrentUser(new ResultCallback2() {
+            @Override
+            public void onError(int responseCode, Exception exception, String message) {
+                delegate.onError(exception);
+            }
+
+            @Override
+            public void onSuccess(int responseCode, Object result) {
+                // A successful fetch completes only if preferences still mark a logged-in user;
+                // otherwise it reports an error.
+                if (UserPreferences.getInstance().isLoggedInUser()) {
+                    delegate.onComplete();
+                } else {
+                    delegate.onError(new Exception("user is not logged in anymore"));
+                }
+            }
+        });
+    }
+
+    @Override
+    public Ii getNameInput() {
+        return Ii.ˋ(new ResultDelegate(this));
+    }
+
+    @Override
+    public Ii getEmailInput() {
+        // A null userHelper yields an error result instead of throwing.
+        if (this.userHelper != null) {
+            return Ii.ˋ(new ResultForwarder(this));
+        }
+        return Ii.ˊˋ(new Exception("userHelper object is null"));
+    }
+}

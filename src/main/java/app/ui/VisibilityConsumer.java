@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Forwards each emitted visibility flag to ClusterStackView.applyVisibility.
+ */
+class VisibilityConsumer implements Consumer<Boolean> {
+
+    private final ClusterStackView view;
+
+    public VisibilityConsumer(ClusterStackView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void accept(Boolean show) throws Exception {
+        view.applyVisibility(show);
+    }
+}

@@ -1,0 +1,365 @@
+package com.dradatro.android.balance;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+
+import at.dradatro.server.comm.resources.data.promotion.RedeemPromoCodeResponse;
+
+import com.facebook.react.modules.storage.ReactDatabaseSupplier;
+import com.dradatro.android.balance.features.deeplinks.BalanceDeepLinkingActivity;
+import com.dradatro.android.balance.lite.R;
+import com.dradatro.android.common.ProjectConfiguration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import shared.AppStartConfiguration;
+import shared.ActivityLifecycleHandler;
+import shared.AppTypes;
+import shared.BalanceLifecycleHandler;
+import shared.BalanceTrackingReporter;
+import shared.FeatureFlags;
+import shared.MainActivity;
+import shared.NotificationManager;
+import shared.ReactSession;
+import shared.SkuRegistry;
+import shared.TrackingReporter;
+
+/**
+ * App-level settings for this build; most hooks return a fixed value or do nothing, so features
+ * keyed on them stay off.
+ */
+public class BalanceProjectConfiguration extends ProjectConfiguration {
+
+    private BalanceTrackingReporter trackingReporter;
+
+    @Override
+    public void init(Context context) {
+        // The reporter exists only after init, so getTrackingReporter returns null if called
+        // earlier.
+        this.trackingReporter = new BalanceTrackingReporter();
+    }
+
+    @Override
+    public Class<?> getMainActivityClass() {
+        return MainActivity.class;
+    }
+
+    @Override
+    public List<ActivityLifecycleHandler> getActivityLifecycleHandlers(Activity activity) {
+        // Appends to the superclass list instead of replacing it; the extra handler is added only
+        // while the feature flags are enabled.
+        List<ActivityLifecycleHandler> activityLifecycleHandlers = super.getActivityLifecycleHandlers(activity);
+        if (FeatureFlags.isEnabled()) {
+            activityLifecycleHandlers.add(new BalanceLifecycleHandler());
+        }
+        return activityLifecycleHandlers;
+    }
+
+    @Override
+    public void setUserId(long userId) {
+    }
+
+    @Override
+    public void notifySessionChanged(Context context) {
+
+    }
+
+    @Override
+    public boolean isSessionRunning() {
+        return false;
+    }
+
+    @Override
+    public void cancelNotification(Context context) {
+
+    }
+
+    @Override
+    public void notify(Context context, boolean dismissable, Class<?> cls) {
+
+    }
+
+    @Override
+    public String getAppname(Context context) {
+        return context.getString(R.string.flavor_name);
+    }
+
+    @Override
+    public boolean isPro() {
+        return false;
+    }
+
+    @Override
+    public boolean isAppAvailableInStore() {
+        return true;
+    }
+
+    @Override
+    public void validateAndSetPromoFeatures(RedeemPromoCodeResponse redeemPromoCodeResponse) {
+
+    }
+
+    @Override
+    public void onUserLoggedOut(Context context) {
+        // Superclass logout runs first; the React-side session is torn down afterwards.
+        super.onUserLoggedOut(context);
+
+        ReactSession session = ReactSession.getInstance();
+        // The reset event is tracked while the session fields are still populated, before they are
+        // cleared below.
+        session.track("reset");
+
+        // A null context skips clearing the database, but the rest of the teardown still runs.
+        if (context != null) {
+            ReactDatabaseSupplier.getInstance(context).clearAndCloseDatabase();
+        }
+
+        // Host teardown needs both the manager and the current activity; if either is null, the
+        // manager is neither destroyed nor set to null.
+        if (session.reactInstanceManager != null && session.currentActivity != null) {
+            session.reactInstanceManager.onHostDestroy(session.currentActivity);
+            // Any exception from destroy is swallowed so logout carries on and the reference is
+            // still cleared.
+            try {
+                session.reactInstanceManager.destroy();
+            } catch (Exception e) {
+                // ignored
+            }
+            session.reactInstanceManager = null;
+        }
+
+        // Session fields go back to their starting values so the next session sees state 0 and no
+        // pending intent, data or cached modules.
+        session.sessionState = 0;
+        session.currentActivity = null;
+        session.pendingIntent = null;
+        session.pendingData = null;
+        session.moduleCache.clear();
+
+        // Runs last, after every field above has been cleared.
+        session.resetState(true);
+    }
+
+    @Override
+    public int getCustomizationId() {
+        return 0;
+    }
+
+    @Override
+    public void openImportSessionsDialog(Activity activity) {
+
+    }
+
+    @Override
+    public int getMaxValidGpsAccuracy() {
+        return 0;
+    }
+
+    @Override
+    public float getSpeedFilterForInvalidAcceleration() {
+        return 0;
+    }
+
+    @Override
+    public TrackingReporter getTrackingReporter() {
+        // Null until init has run.
+        return trackingReporter;
+    }
+
+    @Override
+    public String getVoiceFeedbackVersion(String languageCode) {
+        return null;
+    }
+
+    @Override
+    public void userDataReceived(Activity activity) {
+
+    }
+
+    @Override
+    public NotificationManager getNotificationManager() {
+        return null;
+    }
+
+    @Override
+    public String getLocalTermsUrl() {
+        return null;
+    }
+
+    @Override
+    public String getProAppMarketUrl() {
+        return null;
+    }
+
+    @Override
+    public boolean isAppTrackingSupported() {
+        return false;
+    }
+
+    @Override
+    public boolean isAppSessionTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isGoogleAnalyticsTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isAppRedirectSupported() {
+        return false;
+    }
+
+    @Override
+    public String getTargetAppBranch() {
+        return "balance";
+    }
+
+    @Override
+    public String getGamificationAppBranch() {
+        return null;
+    }
+
+    @Override
+    public Typeface getAppTypeface() {
+        return null;
+    }
+
+    @Override
+    public String getAppNotificationType() {
+        return null;
+    }
+
+    @Override
+    public String getLicensingKey() {
+        return "YOUR_LICENSING_KEY";
+    }
+
+    @Override
+    public String getLeaderBoardApplicationName() {
+        return null;
+    }
+
+    @Override
+    public String getAdMobId() {
+        return null;
+    }
+
+    @Override
+    public int getLauncherIconId() {
+        return 0;
+    }
+
+    @Override
+    public AppTypes.AppType getDradatroAppType() {
+        return null;
+    }
+
+    @Override
+    public ArrayList<Object> getDrawerItems() {
+        return null;
+    }
+
+    @Override
+    public AppStartConfiguration getAppStartConfiguration() {
+        return null;
+    }
+
+    @Override
+    public boolean isNewRelicAvailable() {
+        return true;
+    }
+
+    @Override
+    public boolean isHockeyCrashReportingAvailable() {
+        return false;
+    }
+
+    @Override
+    public List<Object> getInitialDrawerItems() {
+        return null;
+    }
+
+    @Override
+    public String getNewrelicApplicationToken() {
+        return "YOUR_NEW_RELIC_APPLICATION_TOKEN";
+    }
+
+    @Override
+    public boolean useNewLogin() {
+        return true;
+    }
+
+    @Override
+    public String getAdjustToken() {
+        return "YOUR_ADJUST_APP_TOKEN";
+    }
+
+    @Override
+    public String getAdjustEventToken(String eventName) {
+        // Exact, case-sensitive name match; calling equals on the literal means a null name falls
+        // through to null without throwing.
+        if ("AppSession".equals(eventName)) {
+            return "YOUR_ADJUST_APP_SESSION_EVENT_TOKEN";
+        }
+        if ("CoreActivity".equals(eventName)) {
+            return "YOUR_ADJUST_CORE_ACTIVITY_EVENT_TOKEN";
+        }
+        if ("Registration".equals(eventName)) {
+            return "YOUR_ADJUST_REGISTRATION_EVENT_TOKEN";
+        }
+        if ("UsageInteraction".equals(eventName)) {
+            return "YOUR_ADJUST_USAGE_INTERACTION_EVENT_TOKEN";
+        }
+        if ("InAppPurchase".equals(eventName)) {
+            return "YOUR_ADJUST_IN_APP_PURCHASE_EVENT_TOKEN";
+        }
+        // Any unlisted event name gets no token.
+        return null;
+    }
+
+    // for custom staging
+    @Override
+    public String getCustomStagingGlassfishEndpoint() {
+        return null;
+    }
+
+    @Override
+    public String getCustomStagingHubsEndpoint() {
+        return null;
+    }
+
+    @Override
+    public boolean allowAppStartCloseEvents() {
+        // Follows isCrmEnabled, so changing that setting changes this one too.
+        return isCrmEnabled();
+    }
+
+    @Override
+    public boolean isCrmEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isApptimizeEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isApptimizeNeededOnStartup() {
+        return false;
+    }
+
+    @Override
+    public Class getDeepLinkingActivityClass() {
+        return BalanceDeepLinkingActivity.class;
+    }
+
+    @Override
+    public String[] getAllGoldSkus() {
+        return SkuRegistry.getGoldSkus();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dradatro.android.balance.data.local.weightgoal;
+
+import com.dradatro.android.balance.data.local.weightgoal.tables.NutritionWeightGoal;
+
+import o.su;
+
+public class NutritionGoalStore implements GoalStore {
+    private final NutritionWeightGoalContentProviderManager contentProviderManager;
+
+    public NutritionGoalStore(NutritionWeightGoalContentProviderManager contentProviderManager) {
+        this.contentProviderManager = contentProviderManager;
+    }
+
+    @Override
+    public su<NutritionWeightGoal.Row> getWeightGoal(long userId, long date) {
+        return contentProviderManager.getActiveWeightGoal(userId, date);
+    }
+}

@@ -1,0 +1,60 @@
+package com.dradatro.android.balance.features.dashboard.view;
+
+import android.content.Context;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import o.Mo;
+
+/**
+ * App bar behavior whose dragging and nested-scroll collapsing can be switched off at runtime
+ * through setScrollingEnabled.
+ */
+public final class ToggleAppBarLayoutBehavior extends AppBarLayout.Behavior {
+    private final Context context;
+    private final AttributeSet attributes;
+
+    private boolean scrollingEnabled;
+
+    /**
+     * The (Context, AttributeSet) signature lets the behavior be declared in layout XML. Scrolling
+     * starts enabled.
+     */
+    public ToggleAppBarLayoutBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Mo.ˋ(context, "context");
+        Mo.ˋ(attrs, "attrs");
+        this.context = context;
+        this.attributes = attrs;
+        this.scrollingEnabled = true;
+    }
+
+    @Override
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+        return this.handleTouchEvent(parent, (AppBarLayout)child, ev);
+    }
+
+    public final void setScrollingEnabled(boolean enabled) {
+        this.scrollingEnabled = enabled;
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+        Mo.ˋ(coordinatorLayout, "parent");
+        Mo.ˋ(child, "child");
+        Mo.ˋ(directTargetChild, "directTargetChild");
+        Mo.ˋ(target, "target");
+        // Returning false refuses the nested scroll, so the app bar neither collapses nor expands
+        // while disabled.
+        return this.scrollingEnabled ? super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type) : false;
+    }
+
+    public boolean handleTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        // Also blocks direct drags on the app bar itself while disabled.
+        return this.scrollingEnabled ? super.onTouchEvent(parent, (View)child, ev) : false;
+    }
+
+}

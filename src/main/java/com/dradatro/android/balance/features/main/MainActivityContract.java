@@ -1,0 +1,75 @@
+package com.dradatro.android.balance.features.main;
+
+import android.support.annotation.Nullable;
+
+import at.dradatro.server.comm.resources.data.user.MeResponse;
+
+import app.ui.BalanceSync;
+import app.ui.BaseView;
+import app.CalendarDate;
+import app.DataStream;
+import app.DataTask;
+import app.ui.MealTab;
+import app.ui.MealTrackingEvent;
+import app.MealType;
+import app.ui.Presenter;
+
+/**
+ * Groups the view, the presenter base and the presenter operations for the main screen.
+ */
+public interface MainActivityContract {
+
+    interface View extends BaseView {
+
+        void showDiaryForDay(CalendarDate today);
+
+        void showApiDeprecatedDialog();
+
+        void showPremiumWelcomeDialog();
+
+        /**
+         * Either argument may be null.
+         */
+        void openDashboard(@Nullable MealType mealType, @Nullable CalendarDate day);
+
+        void setSoftInputModeToResize();
+
+        void setSoftInputModeToPan();
+
+        void navigateToTab(MealTab mealTab);
+
+        void showTab(MealTab day);
+
+    }
+
+    /**
+     * Base for presenters of View; it passes View.class to Presenter.
+     */
+    abstract class MainViewBase extends Presenter<View> {
+
+        public MainViewBase() {
+            super(View.class);
+        }
+
+    }
+
+    interface MainPresenter {
+
+        boolean isLoggedIn();
+
+        DataStream<MeResponse> getMeResponse();
+
+        DataStream<BalanceSync.Result> getDiaryData();
+
+        long getSelectedDay();
+
+        void setSelectedDay(long selectedDay);
+
+        void onResume();
+
+        void onTabSelected(MealTrackingEvent event);
+
+        DataTask<MealType> loadDashboard(CalendarDate now);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dradatro.android.balance.plan.plandetail;
+
+import com.dradatro.android.balance.data.local.plan.tables.NutritionPlan;
+import com.dradatro.android.balance.plan.PlanContract;
+
+import java.util.List;
+
+import shared.BasePresenter;
+import shared.BaseView;
+import shared.ItemList;
+import shared.PlanType;
+
+/**
+ * Groups the navigation, view and presenter types for the plan detail screen. The proxy implements
+ * View, so each new View method needs a matching event there.
+ */
+public interface PlanDetailContract {
+
+    public interface PlanDetailNavigation extends PlanContract.PlanInteractor {
+    }
+
+    public interface View extends BaseView {
+        /**
+         * Equals getSubject of the proxy's ShowPlanDetailEvent. Change both together.
+         */
+        public static final int SUBJECT_PLAN_DETAIL = 1;
+
+        void openPlanPreview(PlanType planType);
+
+        void showPlanDetail(NutritionPlan.Row row, List<PlanType> list);
+    }
+
+    /**
+     * Besides the view, it also receives PlanType item events from an ItemList.
+     */
+    public static abstract class Presenter extends BasePresenter<View> implements ItemList.Listener<PlanType> {
+        public Presenter() {
+            super(View.class);
+        }
+    }
+}

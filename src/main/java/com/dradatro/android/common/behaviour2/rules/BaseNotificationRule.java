@@ -1,0 +1,47 @@
+package com.dradatro.android.common.behaviour2.rules;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.firebase.jobdispatcher.JobService;
+
+import shared.BaseRule;
+import shared.ScheduledJob;
+
+public abstract class BaseNotificationRule extends BaseRule {
+
+    private Context context;
+
+    public class NotificationSchedulerService extends JobService {
+
+        BaseNotificationRule rule;
+
+
+        // Posts the notification carried in the job's extras, if any.
+        @Override
+        public boolean onStartJob(ScheduledJob job) {
+            if (job.getExtras() != null) {
+                if (job.getExtras().containsKey("notificationExtra")) {
+                    Notification notification = job.getExtras().getParcelable("notificationExtra");
+                    // Without an id extra every notification is posted under id 0, so each one
+                    // replaces the last.
+                    int notificationId = job.getExtras().getInt("notificationIdExtra", 0);
+                    // rule must be assigned before any job starts; its context supplies the system
+                    // service.
+                    NotificationManager notificationManager = (NotificationManager) rule.context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    notificationManager.notify(notificationId, notification);
+                }
+            }
+            // False: all work finished here, nothing left running.
+            return false;
+        }
+
+        @Override
+        public boolean onStopJob(ScheduledJob job) {
+            // False: a stopped job is not retried.
+            return false;
+        }
+    }
+
+}

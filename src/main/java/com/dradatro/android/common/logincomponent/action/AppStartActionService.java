@@ -1,0 +1,63 @@
+package com.dradatro.android.common.logincomponent.action;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.dradatro.android.common.util.DradatroBaseApplication;
+
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import core.AppStartAction;
+import core.AppStartActionCallback;
+import core.AppStartConfigProvider;
+
+/**
+ * Runs the application's configured start actions one at a time, chained through this callback.
+ */
+public class AppStartActionService extends IntentService implements AppStartActionCallback {
+    private Queue<AppStartAction> actionQueue;
+
+    public AppStartActionService() {
+        super("AppStartActionService");
+    }
+
+    @Override
+
+    public final void onStepCompleted() {
+        if (!this.actionQueue.isEmpty()) {
+            this.actionQueue.poll().start(this);
+        }
+    }
+    @Override
+
+    public final void onStepFailed() {
+        // A failure still advances the queue, so one failed action never stops the rest.
+        if (!this.actionQueue.isEmpty()) {
+            this.actionQueue.poll().start(this);
+        }
+    }
+
+    @Override
+    protected void onHandleIntent(@Nullable Intent intent) {
+        // If the application does not implement AppStartConfigProvider, nothing runs.
+        if (!(DradatroBaseApplication.getInstance() instanceof AppStartConfigProvider)) {
+            Log.e("AppStartActionService", "No AppStartConfig present - stopping AppStartActionService");
+            return;
+        }
+        List<AppStartAction> actions = ((AppStartConfigProvider) DradatroBaseApplication.getInstance()).getAppStartConfig().getActions();
+        // The queue is rebuilt for every intent; a null action list leaves it empty, so nothing
+        // starts.
+        this.actionQueue = new LinkedBlockingQueue();
+        if (actions != null) {
+            this.actionQueue.addAll(actions);
+        }
+        // actions run one after another; each callback starts the next queued one
+        if (!this.actionQueue.isEmpty()) {
+            this.actionQueue.poll().start(this);
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.dradatro.android.userprofile.edit;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.StringRes;
+
+import at.dradatro.server.comm.resources.data.user.UserData;
+
+import java.util.Calendar;
+
+import app.ui.BaseView;
+import common.Completion;
+import app.ui.Observable4;
+import app.ui.Presenter;
+import app.ui.UserPreferences;
+
+/**
+ * Contract for the profile edit screen: what the view can be told to show, and what the presenter
+ * checks and uploads.
+ */
+public interface UserProfileEditContract
+{
+    interface View extends BaseView
+    {
+        void setFirstName(@NonNull String firstName, boolean enabled);
+
+        void setLastName(@NonNull String lastName, boolean enabled);
+
+        void updateGender(@NonNull String gender, boolean enabled);
+
+        void setBirthday(@Nullable Calendar calendar);
+
+        void setHeight(@NonNull String height);
+
+        void setWeight(@NonNull String weight);
+
+        void setNickname(@NonNull String nickname);
+
+        void showToast(@StringRes int stringResourceId);
+
+        void showDialog(@NonNull DialogInterface dialogInterface);
+
+        void showDiscardDialog();
+
+        void finish();
+
+        void showProgressDialog();
+
+        void setSaveButtonEnabled(boolean enabled);
+
+        /**
+         * The view proxy passes all four values through unchanged and in this order. Callers must
+         * supply them in the order the implementing view expects.
+         */
+        void setDate(int startDay, int startMonth, int endDay, @NonNull Calendar endMonth);
+
+        void showSavedMessage();
+
+        void hideLoading();
+
+        void setEmail(@NonNull String email);
+
+        void setCountry(@Nullable String country);
+
+        void setAvatarUrl(@NonNull String avatarUrl);
+
+        void showError(Throwable throwable);
+
+        void showErrorMessage(@StringRes int message);
+    }
+
+    interface UserProfileEditPresenter
+    {
+        Completion getEmailInput();
+
+        Completion getNameInput();
+
+        UserPreferences getSettings();
+
+        @NonNull
+        String getOptionLabel(int option);
+
+        @NonNull
+        Calendar getDateForOffset(int offset, @NonNull Calendar startDate);
+
+        Observable4<Integer> uploadUserData(Context context, UserData userData);
+
+        boolean isUserDataChanged(UserData userData);
+
+        boolean isDateInRange(Calendar date, int monthRange, @NonNull Calendar currentDate);
+
+        void updateCountry(@NonNull String country);
+
+        boolean isValidName(String nickname);
+
+        boolean isValidEmail(String email);
+
+        boolean isValidWeight(String weight);
+
+        boolean isValidHeight(String height);
+
+        boolean isValidBirthday(String weight);
+
+        boolean isProfileValid();
+    }
+
+    /**
+     * Passes the View interface class to Presenter, so every presenter for this screen has its
+     * view type set in this one place.
+     */
+    abstract class BaseViewPresenter extends Presenter<View>
+    {
+        public BaseViewPresenter()
+        {
+            super(View.class);
+        }
+    }
+}
