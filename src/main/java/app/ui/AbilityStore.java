@@ -9,6 +9,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Holds the abilities the current user has. They are persisted as one '#'-joined preference
@@ -17,12 +20,12 @@ import java.util.Map;
 public class AbilityStore {
 
     private static AbilityStore instance = null;
-    private Subject2<AbilityStore> subject;
+    private Subject<AbilityStore> subject;
     private List<String> abilities;
     private Preference2<String> abilitiesPref;
 
     private AbilityStore() {
-        subject = Subjects.<AbilityStore>create().serialized();
+        subject = PublishSubject.<AbilityStore>create().toSerialized();
         abilitiesPref = new Preference2<>(String.class, "abilities", "");
         String storedAbilities = abilitiesPref.get();
         // An empty stored string means no abilities. Splitting it would produce one empty-string
@@ -98,7 +101,7 @@ public class AbilityStore {
         subject.onNext(this);
     }
 
-    public Observable4<AbilityStore> observe() {
+    public Observable<AbilityStore> observe() {
         // Observers always receive updates on the main thread.
         return subject.hide().observeOn(UiSchedulers.mainThread());
     }

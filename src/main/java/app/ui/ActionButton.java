@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.animation.AnimatorInflater;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -44,19 +45,19 @@ public class ActionButton extends FrameLayout {
     @SuppressLint("NewApi")
     public ActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        final TypedArray a = context.obtainStyledAttributes(attrs, ResIds.StyleableIds.FloatingActionButton, defStyleAttr, 0);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FloatingActionButton, defStyleAttr, 0);
 
-        final int iconSrc = a.getResourceId(ResIds.StyleableIds.FloatingActionButton_iconSrc, 0);
+        final int iconSrc = a.getResourceId(R.styleable.FloatingActionButton_iconSrc, 0);
         // A value of 1 picks the normal size, and any other value picks the small size. The
         // default is 1.
-        final int sizeType = a.getInteger(ResIds.StyleableIds.FloatingActionButton_size, 1);
+        final int sizeType = a.getInteger(R.styleable.FloatingActionButton_size, 1);
         // The defaults are an opaque black background and an opaque white icon.
-        final int color = a.getColor(ResIds.StyleableIds.FloatingActionButton_backgroundColor, 0xFF000000);
-        final int iconColor = a.getColor(ResIds.StyleableIds.FloatingActionButton_iconColor, 0xFFffffff);
+        final int color = a.getColor(R.styleable.FloatingActionButton_backgroundColor, 0xFF000000);
+        final int iconColor = a.getColor(R.styleable.FloatingActionButton_iconColor, 0xFFffffff);
 
-        final int backgroundSize = getResources().getDimensionPixelSize(sizeType == 1 ? ResIds.DimenIds.floating_action_button_size_normal: ResIds.DimenIds.floating_action_button_size_small);
+        final int backgroundSize = getResources().getDimensionPixelSize(sizeType == 1 ? R.dimen.floating_action_button_size_normal: R.dimen.floating_action_button_size_small);
         final int shadowSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics());
-        final int iconSize = getResources().getDimensionPixelSize(ResIds.DimenIds.floating_action_button_icon_size);
+        final int iconSize = getResources().getDimensionPixelSize(R.dimen.floating_action_button_icon_size);
 
         size = backgroundSize + shadowSize + shadowSize;
         // The icon view exists only when iconSrc is set. Otherwise icon stays null.
@@ -75,7 +76,7 @@ public class ActionButton extends FrameLayout {
         // presses on the whole button.
         shape.setDuplicateParentStateEnabled(true);
 
-        final int selectableColor = context.getResources().getColor(ResIds.ColorIds.selectable_item_light);
+        final int selectableColor = context.getResources().getColor(R.color.selectable_item_light);
         if (!isPreLollipop()) {
             // A state spec of {0} matches every state, so the ripple always uses selectableColor.
             final ColorStateList rippleColor = new ColorStateList(new int[][]{{0}}, new int[]{selectableColor});
@@ -90,8 +91,8 @@ public class ActionButton extends FrameLayout {
                     outline.setOval(shadowSize, shadowSize, shadowSize + backgroundSize, shadowSize + backgroundSize);
                 }
             });
-            setElevation(getResources().getDimensionPixelSize(ResIds.DimenIds.elevation_fab));
-            setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, ResIds.AnimatorIds.fab_anim));
+            setElevation(getResources().getDimensionPixelSize(R.dimen.elevation_fab));
+            setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, R.animator.fab_anim));
             // Index 0 keeps the circle below the icon.
             addView(shape, 0);
         } else {
@@ -109,7 +110,7 @@ public class ActionButton extends FrameLayout {
             stateListDrawable.addState(StateSet.WILD_CARD, bg);
             shape.setBackground(stateListDrawable);
             addView(shape, 0);
-            final Drawable[] shadowLayers = new Drawable[]{getResources().getDrawable(ResIds.DrawableIds.img_fab_shadow_normal), getResources().getDrawable(ResIds.DrawableIds.img_fab_shadow_pressed)};
+            final Drawable[] shadowLayers = new Drawable[]{getResources().getDrawable(R.drawable.img_fab_shadow_normal), getResources().getDrawable(R.drawable.img_fab_shadow_pressed)};
             shadowTransition = new TransitionDrawable(shadowLayers);
             final ImageView shadow = new ImageView(context);
             shadow.setLayoutParams(new LayoutParams(size, size, Gravity.CENTER));

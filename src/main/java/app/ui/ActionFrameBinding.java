@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import com.dradatro.android.balance.lite.BR;
 
 /**
  * Binds a frame holding a call-to-action button and a title. A button click comes back through
@@ -26,7 +28,7 @@ public class ActionFrameBinding extends ButtonItemBaseBinding
   static {
     // The title is found by its view id and lands in slot 2 of the bindings array. Slot 0 is the
     // frame and slot 1 is the button.
-    sViewsWithIds.put(ResourceIds3.Id.title, 2);
+    sViewsWithIds.put(R.id.title, 2);
   }
   @NonNull
   private final FrameLayout frameLayout;

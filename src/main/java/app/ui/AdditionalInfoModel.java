@@ -5,10 +5,10 @@ import android.content.Context;
 import com.dradatro.android.login.additionalinfo.UserAdditionalInfoContract;
 import com.dradatro.android.user.UserHelper;
 
-import app.ui.Iq;
-import app.ui.Pz;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class AdditionalInfoModel implements UserAdditionalInfoContract.LifecycleCallbacks {
     private Context context;
@@ -19,12 +19,12 @@ public class AdditionalInfoModel implements UserAdditionalInfoContract.Lifecycle
 
     @Override
     public void onAttach() {
-        // This sync is not awaited. Failures switch to Iq.empty() instead of reaching subscribe(),
+        // This sync is not awaited. Failures switch to Observable.empty() instead of reaching subscribe(),
         // which has no error callback.
         UserHelper
                 .syncDirtyUserData()
-                .subscribeOn(Pz.ˊꓲ())
-                .onErrorResumeNext(Iq.empty()).subscribe();
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(Observable.empty()).subscribe();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -103,9 +104,9 @@ public class AlertPopup {
                              PositiveCallback positiveButtonCallback, NegativeCallback negativeButtonCallback, NeutralCallback neutralButtonCallback) {
         // One listener serves all three buttons and routes each click by the view id.
         ButtonClickListener listener = new ButtonClickListener(this, positiveButtonCallback, negativeButtonCallback, neutralButtonCallback);
-        bindButton(v, R.HeaderIds.popup_default_positive, positiveButtonText, listener);
-        bindButton(v, R.HeaderIds.popup_default_negative, negativeButtonText, listener);
-        bindButton(v, R.HeaderIds.popup_default_neutral, neutralButtonText, listener);
+        bindButton(v, R.id.popup_default_positive, positiveButtonText, listener);
+        bindButton(v, R.id.popup_default_negative, negativeButtonText, listener);
+        bindButton(v, R.id.popup_default_neutral, neutralButtonText, listener);
     }
 
     /**
@@ -113,15 +114,15 @@ public class AlertPopup {
      * Nothing here dismisses the dialog, so a callback must call dismiss() itself.
      */
     void onButtonClicked(PositiveCallback positiveButtonCallback, NegativeCallback negativeButtonCallback, NeutralCallback neutralButtonCallback, View v) {
-        if (v.getId() == R.HeaderIds.popup_default_positive) {
+        if (v.getId() == R.id.popup_default_positive) {
             if (positiveButtonCallback != null) {
                 positiveButtonCallback.onPressed(this);
             }
-        } else if (v.getId() == R.HeaderIds.popup_default_negative) {
+        } else if (v.getId() == R.id.popup_default_negative) {
             if (negativeButtonCallback != null) {
                 negativeButtonCallback.onPressed(this);
             }
-        } else if (v.getId() == R.HeaderIds.popup_default_neutral) {
+        } else if (v.getId() == R.id.popup_default_neutral) {
             if (neutralButtonCallback != null) {
                 neutralButtonCallback.onPressed(this);
             }
@@ -137,18 +138,18 @@ public class AlertPopup {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no root, so the layout_ params on the layout's root element are not
         // applied here.
-        View v = inflater.inflate(R.Layouts.popup_default_alert, null);
+        View v = inflater.inflate(R.layout.popup_default_alert, null);
 
-        ((TextView) v.findViewById(R.HeaderIds.popup_default_header)).setText(header);
+        ((TextView) v.findViewById(R.id.popup_default_header)).setText(header);
 
-        ((TextView) v.findViewById(R.HeaderIds.popup_default_alert_body)).setText(body);
+        ((TextView) v.findViewById(R.id.popup_default_alert_body)).setText(body);
 
         // An image id of 0 means no image, and the image view is removed from the layout.
         if (imageId != 0) {
-            ((ImageView) v.findViewById(R.HeaderIds.popup_default_alert_image)).setImageResource(imageId);
+            ((ImageView) v.findViewById(R.id.popup_default_alert_image)).setImageResource(imageId);
         }
         else {
-            ((ImageView) v.findViewById(R.HeaderIds.popup_default_alert_image)).setVisibility(View.GONE);
+            ((ImageView) v.findViewById(R.id.popup_default_alert_image)).setVisibility(View.GONE);
         }
 
         bindButtons(v, positiveButtonText, negativeButtonText, neutralButtonText,

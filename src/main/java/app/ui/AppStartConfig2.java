@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Application;
 import android.content.Context;
 import android.support.annotation.ColorRes;
@@ -36,12 +37,12 @@ public abstract class AppStartConfig2 {
 
     @ColorRes
     public int getBackgroundColorRes() {
-        return AppResources5.Color.white;
+        return R.color.white;
     }
 
     @FractionRes
     public int getLogoTopMarginPercentRes() {
-        return AppResources5.Fraction.login_logo_top_margin_percent;
+        return R.fraction.login_logo_top_margin_percent;
     }
 
     public abstract String getClientSecret();
@@ -50,7 +51,7 @@ public abstract class AppStartConfig2 {
 
     @DrawableRes
     public int getBackgroundDrawableRes() {
-        return AppResources5.Color.white;
+        return R.color.white;
     }
 
     public String getCustomTitle() {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -144,7 +145,7 @@ public class ApptimizeUtil
 		}
 
 		// Development builds use the staging key, and all other builds use the live key.
-		String key = isDev ? context.getString(Strings.flavor_apptimize_key_staging) : context.getString(Strings.flavor_apptimize_key);
+		String key = isDev ? context.getString(R.string.flavor_apptimize_key_staging) : context.getString(R.string.flavor_apptimize_key);
 		Apptimize.setup(context, key, optimizeOptions);
 	}
 

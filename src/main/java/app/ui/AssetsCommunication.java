@@ -42,7 +42,7 @@ public class AssetsCommunication extends BaseCommunication<AssetsEndpoint> {
             // Maps a resource type string to its attributes class, and unknown types give null.
             // type must be non-null, because equals is called on it.
             @Override
-            public Class<? extends Attributes> getAttributesClass2(String type) {
+            public Class<? extends Attributes> getAttributesClass(String type) {
                 if (type.equals("react_native_archive")) {
                     return ReactNativeArchiveAttributes.class;
                 }

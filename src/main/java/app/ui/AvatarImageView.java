@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.AppCompatImageView;
@@ -22,7 +23,7 @@ public class AvatarImageView extends AppCompatImageView {
     public AvatarImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Resources res = context.getResources();
-        size = res.getDimensionPixelSize(R2.dimen.icon_l);
+        size = res.getDimensionPixelSize(R.dimen.icon_l);
     }
 
     @Override
@@ -37,13 +38,13 @@ public class AvatarImageView extends AppCompatImageView {
         // request.
         if (avatarUrl == null) {
             this.avatarUrl = null;
-            setImageResource(R2.drawable.friends_default_avatar);
+            setImageResource(R.drawable.friends_default_avatar);
         } else if (!avatarUrl.equals(this.avatarUrl)) {
             this.avatarUrl = avatarUrl;
             ImageRequest request = ImageBuilder.builder(getContext())
                     .setUrl(avatarUrl)
                     .setOptions(new ImageRequestOptions())
-                    .placeholder(R2.drawable.friends_default_avatar);
+                    .placeholder(R.drawable.friends_default_avatar);
 
             ImageLoader.submit(request).into(this);
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
@@ -11,6 +12,9 @@ import android.widget.TextView;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 /**
  * Header showing avatar, name, stats and friend request count. Clicks on the avatar and the stats
@@ -58,7 +62,7 @@ public class AvatarView extends FrameLayout implements View.OnClickListener {
      * The handler is created here because every setter's postStatsUpdate needs it.
      */
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        View rootView = LayoutInflater.from(context).inflate(AppResources3.Layouts.view_avatar, this, true);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.view_avatar, this, true);
         bindViews(rootView);
         FrameLayout container = avatarContainer;
         // The avatar and stats row share one listener, and onClick tells them apart by view id.
@@ -67,7 +71,7 @@ public class AvatarView extends FrameLayout implements View.OnClickListener {
         } else {
             ViewInstrumentation.setOnClickListener((View) container, this);
         }
-        View statsRoot = rootView.findViewById(AppResources3.HeaderIds.view_avatar_stats_root);
+        View statsRoot = rootView.findViewById(R.id.view_avatar_stats_root);
         if (!(statsRoot instanceof View)) {
             statsRoot.setOnClickListener(this);
         } else {
@@ -78,14 +82,14 @@ public class AvatarView extends FrameLayout implements View.OnClickListener {
     }
 
     private void bindViews(View rootView) {
-        firstNameView = (TextView) rootView.findViewById(AppResources3.HeaderIds.view_avatar_first_name);
-        statsView = (TextView) rootView.findViewById(AppResources3.HeaderIds.view_avatar_stats);
-        friendRequestsView = (TextView) rootView.findViewById(AppResources3.HeaderIds.view_avatar_friend_requests);
+        firstNameView = (TextView) rootView.findViewById(R.id.view_avatar_first_name);
+        statsView = (TextView) rootView.findViewById(R.id.view_avatar_stats);
+        friendRequestsView = (TextView) rootView.findViewById(R.id.view_avatar_friend_requests);
 
-        avatarImage = (ImageView) rootView.findViewById(AppResources3.HeaderIds.view_avatar_image);
-        avatarContainer = (FrameLayout) rootView.findViewById(AppResources3.HeaderIds.view_avatar_avatar);
-        goldStarView = (ImageView) rootView.findViewById(AppResources3.HeaderIds.view_avatar_gold_star);
-        content = (FrameLayout) rootView.findViewById(AppResources3.HeaderIds.view_avatar_content);
+        avatarImage = (ImageView) rootView.findViewById(R.id.view_avatar_image);
+        avatarContainer = (FrameLayout) rootView.findViewById(R.id.view_avatar_avatar);
+        goldStarView = (ImageView) rootView.findViewById(R.id.view_avatar_gold_star);
+        content = (FrameLayout) rootView.findViewById(R.id.view_avatar_content);
     }
 
     /**
@@ -142,7 +146,7 @@ public class AvatarView extends FrameLayout implements View.OnClickListener {
         if (loggedIn) {
             ImageLoader.load(ImageBuilder.builder(avatarImage.getContext()).setUrl(imageUrl)
                     .placeholder(UserPreferences.getInstance().isMale() ?
-                            AppResources3.DrawableIds.img_user_male:AppResources3.DrawableIds.img_user_female))
+                            R.drawable.img_user_male:R.drawable.img_user_female))
                         .into(avatarImage);
         }
     }
@@ -254,15 +258,15 @@ public class AvatarView extends FrameLayout implements View.OnClickListener {
             if (openFriendRequests > 0) {
                 friendRequestsView.setVisibility(VISIBLE);
                 friendRequestsView.setText(String.valueOf(openFriendRequests));
-                statsView.setText(getResources().getString(AppResources3.Strings.friends_new_requests));
+                statsView.setText(getResources().getString(R.string.friends_new_requests));
             } else {
                 friendRequestsView.setVisibility(GONE);
                 statsView.setText(statsData);
             }
             firstNameView.setText(firstName);
         } else {
-            firstNameView.setText(AppResources3.Strings.tap_to_log_in_drawer);
-            statsView.setText(AppResources3.Strings.not_logged_in_drawer);
+            firstNameView.setText(R.string.tap_to_log_in_drawer);
+            statsView.setText(R.string.not_logged_in_drawer);
             friendRequestsView.setVisibility(GONE);
         }
     }
@@ -274,7 +278,7 @@ public class AvatarView extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (avatarClickListener != null) {
-            if (view.getId() == AppResources3.HeaderIds.view_avatar_stats_root && hasFriendRequests) {
+            if (view.getId() == R.id.view_avatar_stats_root && hasFriendRequests) {
                 avatarClickListener.onFriendRequestsClick();
             } else if (loggedIn) {
                 avatarClickListener.onProfileClick();

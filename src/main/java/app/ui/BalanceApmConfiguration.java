@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.dradatro.android.common.ProjectConfiguration;
+import kotlin.Metadata;
 
 @Metadata(
    mv = {1, 1, 13},

@@ -7,6 +7,7 @@ import com.dradatro.android.common.util.DradatroBaseApplication;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Metadata;
 
 @Metadata(
    mv = {1, 1, 13},

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Application;
 
 import java.util.List;
+import kotlin.Metadata;
 
 @Metadata(
    mv = {1, 1, 13},

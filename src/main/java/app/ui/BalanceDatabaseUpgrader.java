@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.dradatro.android.balance.features.food.data.FoodNutritionTable;
 import com.dradatro.android.common.contentProvider.FacadeUtils;
 import com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager;
 import com.dradatro.android.network.sample.data.base.SampleType;
@@ -19,7 +20,7 @@ public class BalanceDatabaseUpgrader {
         this.context = context;
     }
 
-    public void onUpgrade2(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
+    public void upgrade(final SQLiteDatabase db, final int oldVersion, final int newVersion) {
         // the cases fall through so that every later migration step runs as well
         switch (oldVersion) {
             // An old version outside 8 to 11 runs no step here. The versioning manager below still
@@ -42,15 +43,15 @@ public class BalanceDatabaseUpgrader {
     }
 
     private void createFoodSuggestionTable(final SQLiteDatabase db) {
-        db.execSQL(FoodSuggestionTable.getCreateStatement());
-    }
-
-    private void createNutritionTable(final SQLiteDatabase db) {
         db.execSQL(FoodSuggestionContract.Table.getCreateStatement());
     }
 
+    private void createNutritionTable(final SQLiteDatabase db) {
+        db.execSQL(FoodNutritionTable.NutritionTable.getCreateStatement());
+    }
+
     private void migrateFoodTable(final SQLiteDatabase db) {
-        db.execSQL(FoodTable.createStatement());
+        db.execSQL(FoodTable.FoodSchema.getCreateStatement());
         // The column is added after the create statement. Existing rows get downloadedAt 0.
         db.execSQL("ALTER TABLE Food ADD COLUMN downloadedAt INTEGER DEFAULT 0");
     }
@@ -75,9 +76,9 @@ public class BalanceDatabaseUpgrader {
         // remove the data rows that belonged to the deleted relationships
         if (!relationshipIds.isEmpty()) {
             final CommaSeparatedAttributes commaSeparatedAttributes = new CommaSeparatedAttributes(relationshipIds);
-            db.delete("Data",
-                    "relationshipId IN (?)",
-                    new String[]{commaSeparatedAttributes.toFilteredCommaString()});
+            for (String relationshipId : commaSeparatedAttributes) {
+                db.delete("Data", "relationshipId = ?", new String[]{relationshipId});
+            }
         }
     }
 }

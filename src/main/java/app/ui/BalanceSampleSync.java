@@ -16,6 +16,16 @@ import com.dradatro.android.network.sample.data.communication.IncludedType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 @Metadata(
    d1 = {"\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\0 \u00132\u00020\u0001:\u0001\u0013B\u0017\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\b\u0002\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u001b\u0010\u000e\u001a\u00020\u000f2\f\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\r0\fH\u0001\u00a2\u0006\u0002\b\u0011J\b\u0010\u0012\u001a\u00020\u000fH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\u00020\b8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0007\u0010\tR\u0014\u0010\n\u001a\u00020\b8BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\tR\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\fX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"},
@@ -46,7 +56,7 @@ public final class BalanceSampleSync extends BalanceSync {
             syncHelper.addTraces(createdSamples, deletedSamples);
             LogFacade.debug("BalanceSampleSync", "IsVeryFirstSync: " + BalanceSampleSync.this.isVeryFirstSync());
             FilterParameters filterParameters = new FilterParameters();
-            filterParameters.setType(CollectionUtils.listOf(new SampleType[]{SampleType.CONSUMPTION_SAMPLE, SampleType.RUN_SESSION}));
+            filterParameters.setType(CollectionsKt.listOf(new SampleType[]{SampleType.CONSUMPTION_SAMPLE, SampleType.RUN_SESSION}));
             filterParameters.setUnscoped(BalanceSampleSync.this.isVeryFirstSync() ^ true);
             SampleCommunication.getInstance().syncSamples(context, ((Number) User.get().id.get()).longValue(), includedTypes, filterParameters.toMap(), createdSamples, deletedSamples, (SyncCallback)(new SyncCallback() {
                @Override
@@ -91,17 +101,17 @@ public final class BalanceSampleSync extends BalanceSync {
          Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
          if (!user.isLoggedInUser()) {
             LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, user not logged in.");
-            this.getStateSubject().onNext(new BalanceSync.State.Error(null, (Throwable)(new UserNotLoggedInException("Sync not started, user not logged in!")), 1, null));
-            this.getStateSubject().onNext(new BalanceSync.State.Finished());
+            this.getStateSubject().onNext(new BalanceSync.SyncState.Error(null, (Throwable)(new UserNotLoggedInException("Sync not started, user not logged in!")), 1, null));
+            this.getStateSubject().onNext(new BalanceSync.SyncState.Finished());
          } else if (!NetworkUtils2.isNetworkAvailable(this.context)) {
             LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, no network available.");
             SyncResponseData syncResponseData = new SyncResponseData();
             syncResponseData.setNetworkError(true);
-            this.getStateSubject().onNext(new BalanceSync.State.Error(syncResponseData, (Throwable)(new NoNetworkConnectionException("Sync not started, no network available!"))));
-            this.getStateSubject().onNext(new BalanceSync.State.Finished());
+            this.getStateSubject().onNext(new BalanceSync.SyncState.Error(syncResponseData, (Throwable)(new NoNetworkConnectionException("Sync not started, no network available!"))));
+            this.getStateSubject().onNext(new BalanceSync.SyncState.Finished());
          } else {
             isSyncing.set(true);
-            this.getStateSubject().onNext(new BalanceSync.State.Loading());
+            this.getStateSubject().onNext(new BalanceSync.SyncState.Loading());
             Single<SyncResponseData> retryLogic = this.syncSingle.retry((RetryPredicate)(new RetryPredicate() {
                @Override
                public boolean test(Object retryCount, Object throwable) {
@@ -115,7 +125,7 @@ public final class BalanceSampleSync extends BalanceSync {
                      if (retryCount <= 1) {
                         SyncResponseData response = ((SyncException)throwable).response;
                         Intrinsics.checkExpressionValueIsNotNull(response, "throwable.response");
-                        BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Retrying(response));
+                        BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.SyncState.Retrying(response));
                         LogFacade.debug("BalanceSampleSync", "syncSamples sync error occurred: " + ((SyncException)throwable).response);
                         return true;
                      }
@@ -137,9 +147,9 @@ public final class BalanceSampleSync extends BalanceSync {
                public final void invoke(Throwable throwable) {
                   Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                   if (throwable instanceof SyncException) {
-                     BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Error(((SyncException)throwable).response, throwable));
+                     BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.SyncState.Error(((SyncException)throwable).response, throwable));
                   } else {
-                     BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Error(null, throwable, 1, null));
+                     BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.SyncState.Error(null, throwable, 1, null));
                   }
 
                   BalanceSampleSync.isSyncing.set(false);
@@ -153,8 +163,8 @@ public final class BalanceSampleSync extends BalanceSync {
 
                public final void invoke(SyncResponseData syncResponseData) {
                   Intrinsics.checkExpressionValueIsNotNull(syncResponseData, "syncResponseData");
-                  BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Success(syncResponseData));
-                  BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.State.Finished());
+                  BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.SyncState.Completed(syncResponseData));
+                  BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.SyncState.Finished());
                   BalanceSampleSync.isSyncing.set(false);
                }
             }));

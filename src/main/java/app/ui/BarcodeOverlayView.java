@@ -122,7 +122,7 @@ public final class BarcodeOverlayView extends View
         this.paddingLeft = dpToPx(16);
         this.paddingRight = dpToPx(16);
 
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.BarcodeOverlayView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.BarcodeOverlayView);
         Intrinsics.checkExpressionValueIsNotNull(obtainStyledAttributes, "context.obtainStyledAttr\u2026eable.BarcodeOverlayView)");
         this.parseAttributes(obtainStyledAttributes);
     }

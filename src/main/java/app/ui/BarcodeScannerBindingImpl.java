@@ -84,6 +84,6 @@ public class BarcodeScannerBindingImpl
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.progress, 3);
         // The toolbar id is read from a library's R class; only the id value matters for the
         // lookup.
-        sViewsWithIds.put(com.pushwoosh.R.id.toolbar, 4);
+        sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.toolbar, 4);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -64,7 +65,7 @@ public class BasicDrawerItem implements DrawerItem {
 
         // A recycled view without a tag is not a drawer row, so it cannot supply a holder.
         if (convertView == null || convertView.getTag() == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(ResIds.LayoutIds.list_item_drawer, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_drawer, parent, false);
             holder = new DrawerItemHolder(context, convertView);
         } else {
             holder = (DrawerItemHolder) convertView.getTag();
@@ -156,16 +157,16 @@ public class BasicDrawerItem implements DrawerItem {
         public View unreadDot;
 
         public DrawerItemHolder(Context context, View parent) {
-            container = parent.findViewById(ResIds.ViewIds.list_item_drawer_container);
+            container = parent.findViewById(R.id.list_item_drawer_container);
             if (container == null) {
                 container = parent;
             }
-            icon = (ImageView) parent.findViewById(ResIds.ViewIds.list_item_drawer_icon);
-            title = (TextView) parent.findViewById(ResIds.ViewIds.list_item_drawer_title);
-            goProView = parent.findViewById(ResIds.ViewIds.list_item_drawer_go_pro);
-            countText = (TextView) parent.findViewById(ResIds.ViewIds.list_item_drawer_count_text);
-            newBadge = (TextView) parent.findViewById(ResIds.ViewIds.list_item_drawer_new_badge);
-            unreadDot = parent.findViewById(ResIds.ViewIds.list_item_drawer_unread_dot);
+            icon = (ImageView) parent.findViewById(R.id.list_item_drawer_icon);
+            title = (TextView) parent.findViewById(R.id.list_item_drawer_title);
+            goProView = parent.findViewById(R.id.list_item_drawer_go_pro);
+            countText = (TextView) parent.findViewById(R.id.list_item_drawer_count_text);
+            newBadge = (TextView) parent.findViewById(R.id.list_item_drawer_new_badge);
+            unreadDot = parent.findViewById(R.id.list_item_drawer_unread_dot);
 
             // The tag is what getView later uses to reuse this holder.
             parent.setTag(this);
@@ -196,20 +197,20 @@ public class BasicDrawerItem implements DrawerItem {
             // icon.
             if (backgroundRes != 0) {
                 container.setBackgroundResource(backgroundRes);
-                title.setTextColor(resources.getColor(ResIds.ColorIds.white));
+                title.setTextColor(resources.getColor(R.color.white));
                 // mutate gives this row its own drawable state, so the tint does not spread to
                 // other users of the same icon resource. The icon must have a drawable at this
                 // point.
                 this.icon.getDrawable().mutate().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             } else if (selected) {
-                container.setBackgroundColor(resources.getColor(ResIds.ColorIds.drawer_item_background_selected));
-                this.icon.getDrawable().mutate().setColorFilter(resources.getColor(ResIds.ColorIds.drawer_item_text_selected), PorterDuff.Mode.SRC_ATOP);
-                title.setTextColor(resources.getColor(ResIds.ColorIds.drawer_item_text_selected));
+                container.setBackgroundColor(resources.getColor(R.color.drawer_item_background_selected));
+                this.icon.getDrawable().mutate().setColorFilter(resources.getColor(R.color.drawer_item_text_selected), PorterDuff.Mode.SRC_ATOP);
+                title.setTextColor(resources.getColor(R.color.drawer_item_text_selected));
             } else {
                 // Resetting the background matters for recycled rows that were selected before.
                 container.setBackgroundResource(0);
-                this.icon.getDrawable().mutate().setColorFilter(resources.getColor(ResIds.ColorIds.drawer_item_icon_color), PorterDuff.Mode.SRC_ATOP);
-                title.setTextColor(resources.getColor(ResIds.ColorIds.drawer_item_text_color));
+                this.icon.getDrawable().mutate().setColorFilter(resources.getColor(R.color.drawer_item_icon_color), PorterDuff.Mode.SRC_ATOP);
+                title.setTextColor(resources.getColor(R.color.drawer_item_text_color));
             }
         }
     }

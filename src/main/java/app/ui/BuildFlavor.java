@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -20,8 +21,8 @@ public class BuildFlavor {
             return;
 
         Resources resources = context.getResources();
-        developmentBuild = resources.getBoolean(FlavorResources.BoolIds.flavor_development_build);
-        chinaBuild = resources.getBoolean(FlavorResources.BoolIds.flavor_china_build);
+        developmentBuild = resources.getBoolean(R.bool.flavor_development_build);
+        chinaBuild = resources.getBoolean(R.bool.flavor_china_build);
 
         initialized = true;
     }

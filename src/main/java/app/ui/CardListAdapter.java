@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingUtil;
 import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.CardView;
@@ -74,7 +75,7 @@ class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolde
   @Override
   public CardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(ResourceIds3.Layout2.list_item_sliding_card, parent, false);
+        .inflate(R.layout.list_item_sliding_card, parent, false);
     return new CardViewHolder(view, clickCallback);
   }
 

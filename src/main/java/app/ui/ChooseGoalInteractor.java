@@ -3,7 +3,7 @@ package app.ui;
 import com.dradatro.android.balance.features.weightgoal.goaltour.choosegoal.ChooseGoalContract;
 
 import io.reactivex.Observable;
-import app.ui.ajl;
+import org.threeten.bp.LocalDate;
 
 /**
  * Adds a lookup of the active weight goal to the base interactor built on the shared data
@@ -20,8 +20,8 @@ public final class ChooseGoalInteractor extends ChooseGoalContract.Interactor {
    @Override
    public Observable<NutritionWeightGoalContract.Row> activeWeightGoal() {
       WeightGoalRepository weightGoalRepository = this.repository;
-      ajl today = ajl.ߗ();
-      // The repository's active goal is looked up with the value from ajl.ߗ().
+      LocalDate today = LocalDate.now();
+      // The repository's active goal is looked up with the value from LocalDate.now().
       return weightGoalRepository.getActiveWeightGoal(today);
    }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -75,11 +76,11 @@ public class CircleBackgroundImageView extends AppCompatImageView {
     }
 
     private void readAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray array = getContext().obtainStyledAttributes(attrs, R.Attrs.RtIconImageView, defStyle, 0);
-        int defaultColor = ThemeUtils.resolveThemeColor(getContext(), R.AttrIds.colorPrimary);
-        backgroundColor = array.getColor(R.Attrs.RtIconImageView_rtiivBackgroundColor, defaultColor);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RtIconImageView, defStyle, 0);
+        int defaultColor = ThemeUtils.resolveThemeColor(getContext(), R.attr.colorPrimary);
+        backgroundColor = array.getColor(R.styleable.RtIconImageView_rtiivBackgroundColor, defaultColor);
         int defaultIconSize = ThemeUtils.dimensionToPixels(getContext(), 24);
-        iconSize = array.getDimensionPixelSize(R.Attrs.RtIconImageView_rtiivIconSize, defaultIconSize);
+        iconSize = array.getDimensionPixelSize(R.styleable.RtIconImageView_rtiivIconSize, defaultIconSize);
 
         array.recycle();
     }

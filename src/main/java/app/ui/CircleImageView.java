@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -36,7 +37,7 @@ public class CircleImageView extends ImageView {
         setPadding(borderMinus, borderMinus, borderMinus, borderMinus);
 
         this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        this.borderPaint.setColor(getResources().getColor(ResIds.ColorIds.primary_light));
+        this.borderPaint.setColor(getResources().getColor(R.color.primary_light));
         this.borderPaint.setStyle(Paint.Style.STROKE);
         this.borderPaint.setStrokeWidth(borderWidth);
 

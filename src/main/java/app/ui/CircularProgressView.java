@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -28,11 +29,11 @@ public class CircularProgressView extends View {
 
         // Style values are read from the layout and the default style, then the TypedArray is
         // recycled. Both values must be read before recycling.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.Attrs.CircularProgressView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView, defStyleAttr, 0);
         // When the attribute is absent, the color defaults to opaque green and the ring width to
         // 10 px.
-        int progressColor = a.getColor(R.Attrs.CircularProgressView_cpvProgressColor, 0xff00ff00);
-        int ringWidth = a.getDimensionPixelSize(R.Attrs.CircularProgressView_cpvRingWidth, 10);
+        int progressColor = a.getColor(R.styleable.CircularProgressView_cpvProgressColor, 0xff00ff00);
+        int ringWidth = a.getDimensionPixelSize(R.styleable.CircularProgressView_cpvRingWidth, 10);
         a.recycle();
 
         drawable = new SpinnerDrawable(context, progressColor, ringWidth, DeviceInfo.getDensity(context));

@@ -13,6 +13,8 @@ import com.dradatro.android.matrioska.clusterview.WidgetClusterView;
 import com.dradatro.android.matrioska.clusterview.stack.StackClusterView;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 @SuppressLint("ViewConstructor")
 public final class ClusterStackView extends NestedScrollView implements ClusterNavigator {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -42,9 +43,9 @@ public abstract class ColorGradient extends PaintBase {
     private void loadDefaultColors() {
         // The default palette has exactly three entries.
         colors = new int[3];
-        colors[0] = ContextCompat.getColor(context, R.ColorIds.red_red);
-        colors[1] = ContextCompat.getColor(context, R.ColorIds.yolo_yellow);
-        colors[2] = ContextCompat.getColor(context, R.ColorIds.gigi_green);
+        colors[0] = ContextCompat.getColor(context, R.color.red_red);
+        colors[1] = ContextCompat.getColor(context, R.color.yolo_yellow);
+        colors[2] = ContextCompat.getColor(context, R.color.gigi_green);
     }
 
     protected abstract void initPositions(int length);

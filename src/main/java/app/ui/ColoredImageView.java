@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -35,9 +36,9 @@ public class ColoredImageView extends ImageView {
     }
 
     private void initColorFill(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResIds.Styleables.ColoredImageView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ColoredImageView, defStyleAttr, 0);
 
-        fillColor = a.getColor(ResIds.Styleables.ColoredImageView_fillColor, fillColor);
+        fillColor = a.getColor(R.styleable.ColoredImageView_fillColor, fillColor);
         a.recycle();
         // A drawable set from XML arrives during the ImageView constructor, before this class's
         // fields are initialised and while doColorFill is still false. Re-setting it applies the

@@ -17,7 +17,7 @@ extends LinkedHashSet<String> {
     }
 
     // joins the non-empty values with ","
-    public final String toCommaSeparatedString() {
+    public final String toFilteredCommaString() {
         StringBuilder builder = new StringBuilder();
         int count = 0;
         Iterator<String> iterator = iterator();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -442,7 +443,7 @@ public class CommonTracker implements EventTracker
 		}
 		if (googleTracker == null)
 		{
-			String key = context.getString(debugMode ? Strings.flavor_google_analytics_id_staging : Strings.flavor_google_analytics_id_live);
+			String key = context.getString(debugMode ? R.string.flavor_google_analytics_id_staging : R.string.flavor_google_analytics_id_live);
 			String appName = getAppName(context);
 
 			if (key == null)
@@ -486,7 +487,7 @@ public class CommonTracker implements EventTracker
 
 	protected String getAppName(Context context)
 	{
-		return context.getString(Strings.flavor_google_analytics_app_name);
+		return context.getString(R.string.flavor_google_analytics_app_name);
 	}
 
 	/**

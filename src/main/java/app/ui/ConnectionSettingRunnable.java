@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.ui.IT;
+import io.reactivex.functions.Action;
 
 /**
  * Captures the provider id and flag so that applyConnectionSetting runs when LoginModel.setFlag
  * subscribes the Ii chain.
  */
-class ConnectionSettingRunnable implements IT {
+class ConnectionSettingRunnable implements Action {
     private final LoginModel loginModel;
 
     private final int connectionType;

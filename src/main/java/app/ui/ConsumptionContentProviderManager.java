@@ -37,7 +37,7 @@ public final class ConsumptionContentProviderManager extends app.ui.BalanceConte
         AppLogger.d(TAG, "Getting consumptions for " + date);
         String[] selectionArgs = {date.format(DateTimeFormatter.ISO_LOCAL_DATE), String.valueOf(userId), String.valueOf(-1L)};
         return getSqlBriteResolver().ˋ(SampleFacade.CONTENT_URI_CONSUMPTION,
-                ArraysKt.plus(ConsumptionSample.Table.COLUMNS, "date( startTime / 1000 + startTimeZoneOffset / 1000, 'unixepoch')  AS date"),
+                ArraysKt.plus(ConsumptionSample.ConsumptionTable.COLUMNS, "date( startTime / 1000 + startTimeZoneOffset / 1000, 'unixepoch')  AS date"),
                 "date = ? AND userId = ? AND deletedAt=?", selectionArgs, "_id", false)
                 .ˊ(new Function<Cursor, ConsumptionSample.Row>() {
                     @Override
@@ -128,7 +128,7 @@ public final class ConsumptionContentProviderManager extends app.ui.BalanceConte
         ConsumptionSample.Row row = null;
         String[] selectionArgs = {String.valueOf(userId), String.valueOf(-1L)};
         try (Cursor cursor = getContext().getContentResolver()
-                .query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.Table.COLUMNS,
+                .query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.ConsumptionTable.COLUMNS,
                 "userId=? AND deletedAt=?", selectionArgs, "startTime DESC LIMIT 1")) {
             if (cursor != null && cursor.moveToFirst()) {
                 row = ConsumptionSample.Row.fromCursor(cursor, getContext());

@@ -5,6 +5,8 @@ import com.dradatro.android.network.sample.data.base.SampleType;
 
 import java.util.Collections;
 
+import app.ui.Relationships2.RelationshipRef;
+
 public class ConsumptionSampleBuilder {
 
 	private String sampleId, servingId;
@@ -25,20 +27,20 @@ public class ConsumptionSampleBuilder {
 	 * servingId becomes the sampleId of the referenced SERVING row, and sampleId identifies the
 	 * consumption sample itself. Neither value is checked for null.
 	 */
-	public SampleRelationship build()
+	public RelationshipRef build()
 	{
-		ServingRelations.ServingSampleRow row = new ServingRelations.ServingSampleRow();
+		DataTable.DataRow row = new DataTable.DataRow();
 		row.sampleId = this.servingId;
 		row.sampleType = SampleType.SERVING;
 
-		SampleRelationship rel = new SampleRelationship();
+		RelationshipRef rel = new RelationshipRef();
 		rel.sampleId = sampleId;
 		rel.sampleType = SampleType.CONSUMPTION_SAMPLE;
 		rel.relationshipType = RelationshipType.CONSUMABLE;
 
 		// The refs list holds exactly one serving and is an immutable singleton list, so adding to
 		// it throws.
-		rel.refs = Collections.singletonList(row);
+		rel.dataRows = Collections.singletonList(row);
 
 		return rel;
 	}

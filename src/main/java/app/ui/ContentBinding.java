@@ -42,7 +42,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     public final Guideline endGuideline;
 
     @Bindable
-    protected AcceptTermsOfServiceCallback viewModel;
+    protected AcceptTermsOfServiceCallback clickListener;
 
     /**
      * None of these fields is an included binding, so nothing is registered with
@@ -67,6 +67,11 @@ public abstract class ContentBinding extends ViewDataBinding {
      * Parent bindings call this from executeBindings when their listener or full-invalidation bits
      * are set.
      */
-    public abstract void setViewModel(@Nullable AcceptTermsOfServiceCallback viewModel);
+    public abstract void setClickListener(@Nullable AcceptTermsOfServiceCallback clickListener);
+
+    /** The parents' name for the click listener (variable clickListener). */
+    public void setViewModel(@Nullable AcceptTermsOfServiceCallback viewModel) {
+        setClickListener(viewModel);
+    }
 
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -144,9 +145,9 @@ public class CropImageView extends AppCompatImageView {
     }
 
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray array = getContext().obtainStyledAttributes(attrs, R.Attrs.RtImageView);
+        TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.RtImageView);
 
-        cropType = array.getInt(R.Attrs.RtImageView_rtivCropMode, -1);
+        cropType = array.getInt(R.styleable.RtImageView_rtivCropMode, -1);
 
         if (cropType != -1) {
             // crop mode is set
@@ -155,20 +156,20 @@ public class CropImageView extends AppCompatImageView {
 
         // A size preset wins over explicit width and height ratios. Both ratios must be present to
         // use them.
-        if (array.hasValue(R.Attrs.RtImageView_rtivSize)) {
-            boolean includeStatusBarInRatio = array.getBoolean(R.Attrs.RtImageView_rtivIncludeStatusBarInRatio, false);
+        if (array.hasValue(R.styleable.RtImageView_rtivSize)) {
+            boolean includeStatusBarInRatio = array.getBoolean(R.styleable.RtImageView_rtivIncludeStatusBarInRatio, false);
             ratioHelper.setIncludeStatusBar(includeStatusBarInRatio);
-            int imageRatioType = array.getInt(R.Attrs.RtImageView_rtivSize, 0);
+            int imageRatioType = array.getInt(R.styleable.RtImageView_rtivSize, 0);
             setImageSize(imageRatioType);
-        } else if (array.hasValue(R.Attrs.RtImageView_rtivWidthRatio) && array.hasValue(R.Attrs.RtImageView_rtivHeightRatio)) {
+        } else if (array.hasValue(R.styleable.RtImageView_rtivWidthRatio) && array.hasValue(R.styleable.RtImageView_rtivHeightRatio)) {
             ratioEnabled = true;
             ratioHelper.loadAttributes(
                     attrs,
-                    R.Attrs.RtImageView,
-                    R.Attrs.RtImageView_rtivRatioFixedDimension,
-                    R.Attrs.RtImageView_rtivWidthRatio,
-                    R.Attrs.RtImageView_rtivHeightRatio,
-                    R.Attrs.RtImageView_rtivIncludeStatusBarInRatio
+                    R.styleable.RtImageView,
+                    R.styleable.RtImageView_rtivRatioFixedDimension,
+                    R.styleable.RtImageView_rtivWidthRatio,
+                    R.styleable.RtImageView_rtivHeightRatio,
+                    R.styleable.RtImageView_rtivIncludeStatusBarInRatio
             );
         }
         array.recycle();

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.dradatro.android.contentProvider.sample.SampleFacade;
 
 import java.util.Arrays;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
 
 @Metadata(
    mv = {1, 1, 13},

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.database.Cursor;
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
 
 @Metadata(
    mv = {1, 1, 13},

@@ -202,7 +202,7 @@ public class DailySessions {
          */
         public List<SampleItems.SampleItem> sampleItems;
         public List<DailyValueCalculationStateTable.DailyValueCalculationStateRow> dailyValueCalculationState;
-        public Map<RelationshipType, RelationshipTable.SampleRelationship> relationships;
+        public Map<RelationshipType, Relationships2.RelationshipRef> relationships;
 
         //extra information
         public float weight;
@@ -468,7 +468,7 @@ public class DailySessions {
 
             // Filling these fields here means loadRelationships and loadDailyValues never go to
             // the provider for a session built from a resource.
-            dailySession.relationships = RelationshipTable.SampleRelationship.fromRelationships(resource.getRelationships(), SampleType.DAILY_SESSION);
+            dailySession.relationships = Relationships2.RelationshipRef.fromRelationships(resource.getRelationships(), SampleType.DAILY_SESSION);
             dailySession.dailyValueCalculationState = DailyValueCalculationStateTable.DailyValueCalculationStateRow.fromStates(resource.getId(), dailySessionAttributes.getDailyValueCalculationState());
             return dailySession;
         }
@@ -495,9 +495,9 @@ public class DailySessions {
             // userId is narrowed to int on the way out.
             attributes.setUserId((int) this.userId);
 
-            Map<RelationshipType, RelationshipTable.SampleRelationship> relationshipTypeSampleRelationshipMap = loadRelationships(context);
+            Map<RelationshipType, Relationships2.RelationshipRef> relationshipTypeSampleRelationshipMap = loadRelationships(context);
 
-            Relationships relationships = RelationshipTable.SampleRelationship.toRelationships(relationshipTypeSampleRelationshipMap, context);
+            Relationships relationships = Relationships2.RelationshipRef.toRelationships(relationshipTypeSampleRelationshipMap, context);
 
             Map<String, Relationship> map = relationships.getRelationship();
 
@@ -561,7 +561,7 @@ public class DailySessions {
          * Calls the provider only while relationships is null, then keeps the result on this
          * instance. Later changes in the database are not seen.
          */
-        public Map<RelationshipType, RelationshipTable.SampleRelationship> loadRelationships(Context context) {
+        public Map<RelationshipType, Relationships2.RelationshipRef> loadRelationships(Context context) {
             if (this.relationships == null)
                 this.relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(this.sampleId, SampleType.DAILY_SESSION);
 

@@ -10,7 +10,7 @@ import com.dradatro.android.network.sample.data.base.SampleAttributes;
 import com.dradatro.android.network.sample.data.base.SampleType;
 import com.dradatro.android.network.sample.data.dailystepsession.DailyStepSessionAttributes;
 
-import app.ui.SampleRelationshipTables.SampleRelationship;
+import app.ui.Relationships2.RelationshipRef;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class DailyStepSessionTables {
         // Set when built from a server resource, so version and local update time are kept as received
         private boolean fromResource = false;
 
-        public Map<RelationshipType, SampleRelationship> relationships;
+        public Map<RelationshipType, RelationshipRef> relationships;
 
         /**
          * The cursor must hold every column read here. getColumnIndex gives -1 for a missing
@@ -172,7 +172,7 @@ public class DailyStepSessionTables {
             sample.isLocal = 0;
             sample.uploadRestriction = 0;
             sample.isCorrupt = 0;
-            sample.relationships = SampleRelationship.fromResourceRelationships(resource.getRelationships(), SampleType.DAILY_STEP_SESSION);
+            sample.relationships = RelationshipRef.fromRelationships(resource.getRelationships(), SampleType.DAILY_STEP_SESSION);
             return sample;
         }
 
@@ -190,7 +190,7 @@ public class DailyStepSessionTables {
             attrs.setUpdatedAt(updatedAt == -1 ? null : updatedAt);
             attrs.setDeletedAt(deletedAt == -1 ? null : deletedAt);
             attrs.setUserId((int) userId);
-            resource.setRelationships(SampleRelationship.toResourceRelationships(loadRelationships(context), context));
+            resource.setRelationships(RelationshipRef.toRelationships(loadRelationships(context), context));
             attrs.setStartTime(startTimestamp);
             attrs.setStartTimeTimezoneOffset(startTimestampZoneOffset);
             attrs.setEndTime(endTimestamp);
@@ -203,7 +203,7 @@ public class DailyStepSessionTables {
          * The provider is asked only while relationships is null. The result is cached on this
          * instance, and objects built by fromResource already carry theirs.
          */
-        public Map<RelationshipType, SampleRelationship> loadRelationships(Context context) {
+        public Map<RelationshipType, RelationshipRef> loadRelationships(Context context) {
             if (relationships == null) {
                 relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(sampleId, SampleType.DAILY_STEP_SESSION);
             }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.ui.aiB;
-import app.ui.aiJ;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
 
-import app.ui.ParameterList;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
 /**
@@ -29,24 +29,24 @@ final class DashboardInteractorFactory extends Lambda implements Function1 {
     public final DashboardContract.Interactor createInteractor(ParameterList it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         ModuleDefinition contextReceiver = moduleContext;
-        Function0 contextParameters = aiJ.ـﭠ();
+        Function0 contextParameters = ParameterListKt.emptyParameterDefinition();
         // Each lookup is by class alone, with an empty name and a fresh parameter supplier. The
         // cast assumes the resolved object is of that class.
-        Context context = (Context) (contextReceiver.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(Context.class), null, contextParameters)));
+        Context context = (Context) (contextReceiver.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(Context.class), null, contextParameters)));
         ModuleDefinition nutritionReceiver = moduleContext;
-        Function0 nutritionParameters = aiJ.ـﭠ();
-        NutritionRepository nutritionRepository = (NutritionRepository) (nutritionReceiver.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(NutritionRepository.class), null, nutritionParameters)));
+        Function0 nutritionParameters = ParameterListKt.emptyParameterDefinition();
+        NutritionRepository nutritionRepository = (NutritionRepository) (nutritionReceiver.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(NutritionRepository.class), null, nutritionParameters)));
         ModuleDefinition suggestionsReceiver = moduleContext;
-        Function0 suggestionsParameters = aiJ.ـﭠ();
-        FoodSuggestionsRepository foodSuggestionsRepository = (FoodSuggestionsRepository) (suggestionsReceiver.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(FoodSuggestionsRepository.class), null, suggestionsParameters)));
+        Function0 suggestionsParameters = ParameterListKt.emptyParameterDefinition();
+        FoodSuggestionsRepository foodSuggestionsRepository = (FoodSuggestionsRepository) (suggestionsReceiver.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FoodSuggestionsRepository.class), null, suggestionsParameters)));
         ModuleDefinition userReceiver = moduleContext;
-        Function0 userParameters = aiJ.ـﭠ();
-        UserRepository userRepository = (UserRepository) (userReceiver.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, userParameters)));
+        Function0 userParameters = ParameterListKt.emptyParameterDefinition();
+        UserRepository userRepository = (UserRepository) (userReceiver.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, userParameters)));
         ModuleDefinition remoteStoreReceiver = moduleContext;
-        Function0 remoteStoreParameters = aiJ.ـﭠ();
+        Function0 remoteStoreParameters = ParameterListKt.emptyParameterDefinition();
         // Lookups run in the constructor's argument order, with RemoteStore resolved last and
         // inline.
-        return new DashboardInteractor(context, nutritionRepository, foodSuggestionsRepository, userRepository, (RemoteStore) (remoteStoreReceiver.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(RemoteStore.class), null, remoteStoreParameters))));
+        return new DashboardInteractor(context, nutritionRepository, foodSuggestionsRepository, userRepository, (RemoteStore) (remoteStoreReceiver.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(RemoteStore.class), null, remoteStoreParameters))));
     }
 
     DashboardInteractorFactory(ModuleDefinition moduleContext) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import app.ui.aiN;
+import org.koin.dsl.definition.BeanDefinition;
 
 import org.koin.dsl.context.ModuleDefinition;
 
@@ -26,8 +26,8 @@ final class DashboardModuleDefinition extends Lambda implements Function1 {
         Function1 createOnce = new DashboardInteractorFactory($receiver$0);
         // The definition carries the factory below, which builds the interactor from the same
         // module context this body received.
-        aiN definition = new aiN("", Reflection.getOrCreateKotlinClass(DashboardContract.Interactor.class), null, null, false, false, false, createOnce, 12, null);
-        ((Collection) $receiver$0.ـꓼ()).add(definition);
+        BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(DashboardContract.Interactor.class), null, null, false, false, false, createOnce);
+        ((Collection) $receiver$0.getDefinitions()).add(definition);
     }
 
     DashboardModuleDefinition() {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
@@ -18,6 +19,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
 
 import app.ui.PromotionCompactView.PromotionClickListener;
+import com.dradatro.android.balance.lite.BR;
 
 /**
  * Binds PromotionData to the detail views. Clicks return through _internalCallbackOnItemClick with
@@ -206,8 +208,8 @@ public class DetailBinding extends AbstractDetailBinding implements PositionClic
       // including 0 from null data, gives 2 lines and spacing_s.
       descriptionMaxLines = dataSizeEqualsOne ? (3) : (2);
       containerPaddingBottom = dataSizeEqualsOne
-          ? container.getResources().getDimension(ResourceIds3.DimenIds.spacing_m)
-          : container.getResources().getDimension(ResourceIds3.DimenIds.spacing_s);
+          ? container.getResources().getDimension(R.dimen.spacing_m)
+          : container.getResources().getDimension(R.dimen.spacing_s);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       ViewBindingAdapter.setPaddingBottom(this.container, containerPaddingBottom);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -47,7 +48,7 @@ public class DialogUtils {
                 FacebookAppProvider.getFacebookApp(activity).authorize(activity, listener);
             }
         };
-        final Dialog dialog = DialogUtils.createDialog(activity, title, exception, activity.getString(ResIds.Strings.ok), callback);
+        final Dialog dialog = DialogUtils.createDialog(activity, title, exception, activity.getString(R.string.ok), callback);
         // This needs a non-null activity, because a null one would make createDialog return null
         // here.
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

@@ -21,7 +21,7 @@ public class DiaryBinding extends DiaryBindingBase {
     // Maps the layout's view ids to their binding indices
     static {
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.app_bar_diary, 1);
-        sViewsWithIds.put(com.pushwoosh.R.id.toolbar, 2);
+        sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.toolbar, 2);
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.list_days, 3);
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.pager_diary, 4);
     }

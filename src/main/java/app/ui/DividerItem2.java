@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -56,6 +57,6 @@ public class DividerItem2 implements DrawerItem {
     public View getView(Context context, int position, View convertView, ViewGroup parent, DrawerAdapter adapter) {
         // ListView passes back only convertViews of the same view type (2), so a reused view is
         // already a divider.
-        return convertView == null ? LayoutInflater.from(context).inflate(AppResources3.Layouts.list_item_drawer_divider, null) : convertView;
+        return convertView == null ? LayoutInflater.from(context).inflate(R.layout.list_item_drawer_divider, null) : convertView;
     }
 }

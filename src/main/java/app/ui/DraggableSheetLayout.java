@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -79,7 +80,7 @@ public abstract class DraggableSheetLayout extends ViewGroup {
 
     protected void init() {
         // Default only; setMaxImageHeight after construction overrides it.
-        maxImageHeight = getResources().getDimensionPixelSize(ResIds.DimenIds.sharing_fragment_image_size);
+        maxImageHeight = getResources().getDimensionPixelSize(R.dimen.sharing_fragment_image_size);
     }
 
     protected void initDragHelper() {

@@ -1,19 +1,20 @@
 package app.ui;
 
 import android.support.annotation.Nullable;
+import io.reactivex.Observable;
 
 /**
  * Any stream may be null; the presenter then subscribes only to the others.
  */
 public interface EmptyStateModel {
     @Nullable
-    Observable4<String> titleStream();
+    Observable<String> titleStream();
 
     @Nullable
-    Observable4<Integer> ctaTextStream();
+    Observable<Integer> ctaTextStream();
 
     @Nullable
-    Observable4<Boolean> visibilityStream();
+    Observable<Boolean> visibilityStream();
 
     void release();
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class EmptyStatePresenter extends EmptyStateContract.BasePresenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
 

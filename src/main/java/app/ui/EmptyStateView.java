@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.databinding.DataBindingUtil;
@@ -31,7 +32,7 @@ public class EmptyStateView extends PercentFrameLayout {
     }
 
     public EmptyStateView(@NonNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, R.AttrIds.rtEmptyStateViewStyle);
+        this(context, attrs, R.attr.rtEmptyStateViewStyle);
     }
 
     public EmptyStateView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
@@ -39,9 +40,9 @@ public class EmptyStateView extends PercentFrameLayout {
         // In the layout preview nothing is inflated and binding stays null, so no setter may run
         // there.
         if (isInEditMode()) return;
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.Layout.view_empty_state, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_empty_state, this, true);
         // Runs after inflation because every attribute is written into a bound child view.
-        applyAttributes(context.obtainStyledAttributes(attrs, R.Attrs.RtEmptyStateView, defStyleAttr, 0));
+        applyAttributes(context.obtainStyledAttributes(attrs, R.styleable.RtEmptyStateView, defStyleAttr, 0));
         ActionButton ctaButton = binding.ctaButton;
         EmptyStateClickListener clickListener = new EmptyStateClickListener(this);
         // A View button gets its listener through ViewInstrumentation; any other ActionButton gets
@@ -152,46 +153,46 @@ public class EmptyStateView extends PercentFrameLayout {
      */
     private void applyAttributes(TypedArray styledAttributes) {
         if (styledAttributes == null) return;
-        boolean iconVisible = styledAttributes.getBoolean(R.Attrs.RtEmptyStateView_rtEsIconVisible, true);
-        boolean titleVisible = styledAttributes.getBoolean(R.Attrs.RtEmptyStateView_rtEsTitleVisible, true);
-        boolean mainMessageVisible = styledAttributes.getBoolean(R.Attrs.RtEmptyStateView_rtEsMainMessageVisible, true);
-        boolean ctaButtonVisible = styledAttributes.getBoolean(R.Attrs.RtEmptyStateView_rtEsCtaButtonVisible, true);
+        boolean iconVisible = styledAttributes.getBoolean(R.styleable.RtEmptyStateView_rtEsIconVisible, true);
+        boolean titleVisible = styledAttributes.getBoolean(R.styleable.RtEmptyStateView_rtEsTitleVisible, true);
+        boolean mainMessageVisible = styledAttributes.getBoolean(R.styleable.RtEmptyStateView_rtEsMainMessageVisible, true);
+        boolean ctaButtonVisible = styledAttributes.getBoolean(R.styleable.RtEmptyStateView_rtEsCtaButtonVisible, true);
 
         setIconVisibility(iconVisible);
         setCtaButtonVisibility(ctaButtonVisible);
         setMainMessageVisibility(mainMessageVisible);
         setTitleVisibility(titleVisible);
 
-        if (styledAttributes.hasValue(R.Attrs.RtEmptyStateView_rtEsTitleText)) {
-            setTitle(styledAttributes.getString(R.Attrs.RtEmptyStateView_rtEsTitleText));
+        if (styledAttributes.hasValue(R.styleable.RtEmptyStateView_rtEsTitleText)) {
+            setTitle(styledAttributes.getString(R.styleable.RtEmptyStateView_rtEsTitleText));
         }
 
-        if (styledAttributes.hasValue(R.Attrs.RtEmptyStateView_rtEsMainMessageText)) {
-            setMainMessage(styledAttributes.getString(R.Attrs.RtEmptyStateView_rtEsMainMessageText));
+        if (styledAttributes.hasValue(R.styleable.RtEmptyStateView_rtEsMainMessageText)) {
+            setMainMessage(styledAttributes.getString(R.styleable.RtEmptyStateView_rtEsMainMessageText));
         }
 
-        if (styledAttributes.hasValue(R.Attrs.RtEmptyStateView_rtEsCtaButtonText)) {
-            setCtaButtonText(styledAttributes.getString(R.Attrs.RtEmptyStateView_rtEsCtaButtonText));
+        if (styledAttributes.hasValue(R.styleable.RtEmptyStateView_rtEsCtaButtonText)) {
+            setCtaButtonText(styledAttributes.getString(R.styleable.RtEmptyStateView_rtEsCtaButtonText));
         }
 
         // Fallback colour used by the title, message and icon colour lookups below.
         int tertiaryColor = resolveColor(android.R.attr.textColorTertiary);
 
-        if (styledAttributes.hasValue(R.Attrs.RtEmptyStateView_rtEsTitleColor)) {
-            setTitleColor(styledAttributes.getColor(R.Attrs.RtEmptyStateView_rtEsTitleColor, tertiaryColor));
+        if (styledAttributes.hasValue(R.styleable.RtEmptyStateView_rtEsTitleColor)) {
+            setTitleColor(styledAttributes.getColor(R.styleable.RtEmptyStateView_rtEsTitleColor, tertiaryColor));
         }
 
-        if (styledAttributes.hasValue(R.Attrs.RtEmptyStateView_rtEsMainMessageColor)) {
-            setMainMessageColor(styledAttributes.getColor(R.Attrs.RtEmptyStateView_rtEsMainMessageColor, tertiaryColor));
+        if (styledAttributes.hasValue(R.styleable.RtEmptyStateView_rtEsMainMessageColor)) {
+            setMainMessageColor(styledAttributes.getColor(R.styleable.RtEmptyStateView_rtEsMainMessageColor, tertiaryColor));
         }
 
         // Assigned before the icon is loaded so the attribute icon gets this tint. Assigned
         // directly, not through setIconColor, so a drawable already in the inflated layout is not
         // retinted.
-        iconColor = styledAttributes.getColor(R.Attrs.RtEmptyStateView_rtEsIconColor, tertiaryColor);
+        iconColor = styledAttributes.getColor(R.styleable.RtEmptyStateView_rtEsIconColor, tertiaryColor);
 
-        if (styledAttributes.hasValue(R.Attrs.RtEmptyStateView_rtEsIcon)) {
-            int iconResourceId = styledAttributes.getResourceId(R.Attrs.RtEmptyStateView_rtEsIcon, -1);
+        if (styledAttributes.hasValue(R.styleable.RtEmptyStateView_rtEsIcon)) {
+            int iconResourceId = styledAttributes.getResourceId(R.styleable.RtEmptyStateView_rtEsIcon, -1);
             setIconDrawable(AppCompatResources.getDrawable(getContext(), iconResourceId));
         }
         // The TypedArray must not be read after this.

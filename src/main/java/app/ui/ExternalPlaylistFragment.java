@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
@@ -61,10 +62,10 @@ public class ExternalPlaylistFragment extends TitledFragment<TitleHost> implemen
         public PlaylistAdapter(final Context context) {
             // Starts with no cursor. Rows appear once the loader delivers one through
             // updateCursor.
-            super(context, ResIds.LayoutIds.list_item_external_playlist, null, 0);
+            super(context, R.layout.list_item_external_playlist, null, 0);
 
             // Read once per adapter and shared by every row's tile view.
-            letterBoxColors = context.getResources().getIntArray(ResIds.ArrayIds.letter_box_colors);
+            letterBoxColors = context.getResources().getIntArray(R.array.letter_box_colors);
         }
 
         @Override
@@ -74,9 +75,9 @@ public class ExternalPlaylistFragment extends TitledFragment<TitleHost> implemen
             ViewHolder lHolder = (ViewHolder) v.getTag();
             if (lHolder == null) {
                 lHolder = new ViewHolder();
-                lHolder.image = (LetterTileView) v.findViewById(ResIds.ViewIds.list_item_external_playlist_image);
+                lHolder.image = (LetterTileView) v.findViewById(R.id.list_item_external_playlist_image);
                 lHolder.image.setLetterBoxColors(letterBoxColors);
-                lHolder.nameView = (TextView) v.findViewById(ResIds.ViewIds.list_item_external_playlist_name);
+                lHolder.nameView = (TextView) v.findViewById(R.id.list_item_external_playlist_name);
                 v.setTag(lHolder);
             }
             // Column 1 is NAME. Reordering the projection in onCreateLoader would change what this
@@ -107,14 +108,14 @@ public class ExternalPlaylistFragment extends TitledFragment<TitleHost> implemen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(ResIds.LayoutIds.fragment_external_playlist, container, false);
+        rootView = inflater.inflate(R.layout.fragment_external_playlist, container, false);
         setHasOptionsMenu(true);
         return rootView;
     }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(ResIds.MenuIds.activity_external_playlist, menu);
+        inflater.inflate(R.menu.activity_external_playlist, menu);
         super.onCreateOptionsMenu(menu, inflater);
     }
 
@@ -140,8 +141,8 @@ public class ExternalPlaylistFragment extends TitledFragment<TitleHost> implemen
 
     private void init() {
         listView = (ListView) rootView.findViewById(android.R.id.list);
-        TextView emptyView = (TextView) rootView.findViewById(ResIds.ViewIds.txtEmptyList);
-        emptyView.setText(ResIds.Strings.empty_playlist_external);
+        TextView emptyView = (TextView) rootView.findViewById(R.id.txtEmptyList);
+        emptyView.setText(R.string.empty_playlist_external);
         listView.setEmptyView(emptyView);
         adapter = new PlaylistAdapter(getActivity());
         if (!(listView instanceof AdapterView)) {listView.setOnItemClickListener(this);} else {AdapterViewInstrumentation.setOnItemClickListener((AdapterView) listView,this);}

@@ -26,7 +26,7 @@ extends BaseCommunication<ExternalsEndpoint> {
         return new ResourceSerializer(){
 
             @Override
-            public Class<? extends Attributes> getAttributesType(String resourceType) {
+            public Class<? extends Attributes> getAttributesClass(String resourceType) {
                 String string2 = resourceType;
                 // The equals check guards against hash collisions. Only "user_connection_adidas"
                 // maps to an attributes class, and any other type gives null.
@@ -47,7 +47,7 @@ extends BaseCommunication<ExternalsEndpoint> {
         return TAG;
     }
 
-    public ExternalsCommunication(RtNetworkConfiguration configuration) {
+    public ExternalsCommunication(NetworkConfiguration configuration) {
         super(ExternalsEndpoint.class, configuration);
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -17,11 +18,11 @@ public class FacebookConfig implements FacebookConfiguration {
 
     public FacebookConfig(Context context) {
         if (BuildFlavor.isDevelopmentBuild()) {
-            this.appId = context.getString(AppResources3.Strings.flavor_facebook_app_id_staging);
+            this.appId = context.getString(R.string.flavor_facebook_app_id_staging);
         } else {
-            this.appId = context.getString(AppResources3.Strings.flavor_facebook_app_id);
+            this.appId = context.getString(R.string.flavor_facebook_app_id);
         }
-        this.appEventLoggingId = context.getString(AppResources3.Strings.flavor_facebook_app_event_logging_id);
+        this.appEventLoggingId = context.getString(R.string.flavor_facebook_app_event_logging_id);
         this.facebookAppInterface = new FacebookAppInterface() {
             @Override
             public void onLoginSuceeded(String accessToken, long expire) {

@@ -29,7 +29,7 @@ public class FindFriendsInteractor2 extends BaseFriendsInteractor implements Con
 
     @Override
     public void loadFriends(final List<String> emails, final int page, final int pageSize) {
-        CommunityUserEndpointClient2
+        UserEndpointClient
                 .getInstance()
                 .searchUserV1(RequestBuilder.emailUserSearchRequest(emails, "any_email", page, pageSize))
                 .enqueue(new Callback<UserSearchStructure>() {
@@ -73,7 +73,7 @@ public class FindFriendsInteractor2 extends BaseFriendsInteractor implements Con
 
     @Override
     public void searchContacts(final List<String> contacts, final int page, final int pageSize) {
-        CommunityUserEndpointClient2
+        UserEndpointClient
                 .getInstance()
                 .searchUserV1(RequestBuilder.facebookUserSearchRequest(contacts, "facebook_id", page, pageSize))
                 .enqueue(new Callback<UserSearchStructure>() {

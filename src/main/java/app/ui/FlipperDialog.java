@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -45,7 +46,7 @@ public abstract class FlipperDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogView = inflater.inflate(R.Layouts.dradatro_dialog, null);
+        View dialogView = inflater.inflate(R.layout.dradatro_dialog, null);
 
         // The dialog is 87.5% of screen width and 75% of height unless wrapContent is set. On
         // 1080x1920 that is 945x1440.
@@ -60,7 +61,7 @@ public abstract class FlipperDialog extends Dialog {
             layoutParams = new android.view.ViewGroup.LayoutParams(width, height);
         }
         setContentView(dialogView, layoutParams);
-        flipper = (ViewFlipper) dialogView.findViewById(R.HeaderIds.flipper);
+        flipper = (ViewFlipper) dialogView.findViewById(R.id.flipper);
         // stackDepth counts the views in the flipper, and the root view counts as 1.
         stackDepth = 1;
         // Every back event is consumed, so the platform's default cancel never runs. A pop happens

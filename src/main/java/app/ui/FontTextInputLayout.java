@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -24,11 +25,11 @@ public final class FontTextInputLayout extends TextInputLayout {
         // EditText triggers.
         this.boldTypefaceLazy = LazyKt.lazy(new Function0() {
             public Object invoke() {
-                return ResourcesCompat.getFont(context, R.FontIds.adineue_pro_bold);
+                return ResourcesCompat.getFont(context, R.font.adineue_pro_bold);
             }
         });
-        setHintTextAppearance(R.ResStyle.Dradatro_FloatingLabel);
-        setErrorTextAppearance(R.ResStyle.Dradatro_FloatingLabel_Error);
+        setHintTextAppearance(R.style.Dradatro_FloatingLabel);
+        setErrorTextAppearance(R.style.Dradatro_FloatingLabel_Error);
         readAttributes(attrs);
     }
 
@@ -69,11 +70,11 @@ public final class FontTextInputLayout extends TextInputLayout {
 
     private final void readAttributes(AttributeSet attrs) {
         Context context = getContext();
-        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.Attrs.RtTextInputLayout, 0, 0);
+        TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RtTextInputLayout, 0, 0);
 
         // finally makes sure the array is recycled even if reading fails.
         try {
-            this.hideErrorText = array.getBoolean(R.Attrs.RtTextInputLayout_rttilHideErrorTextLine, false);
+            this.hideErrorText = array.getBoolean(R.styleable.RtTextInputLayout_rttilHideErrorTextLine, false);
         } finally {
             array.recycle();
         }

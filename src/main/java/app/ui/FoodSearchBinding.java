@@ -50,7 +50,7 @@ public class FoodSearchBinding extends FoodSearchBaseBinding {
         indexByViewId.put(R.id.toolbar_container, 3);
         // This id comes from a library's R class, so the layout's toolbar must use that same id or
         // slot 4 stays empty.
-        indexByViewId.put(com.pushwoosh.R.id.toolbar, 4);
+        indexByViewId.put(com.dradatro.android.balance.lite.R.id.toolbar, 4);
         indexByViewId.put(R.id.query, 5);
         indexByViewId.put(R.id.progress_search_food, 6);
         indexByViewId.put(R.id.button_clear_search, 7);

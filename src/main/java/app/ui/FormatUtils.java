@@ -7,7 +7,7 @@ import java.text.NumberFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.ui.R.Strings;
+import com.dradatro.android.balance.lite.R;
 
 /**
  * Formats are kept per thread because NumberFormat is not thread-safe. Each thread builds its own
@@ -109,9 +109,9 @@ public abstract class FormatUtils {
      */
     public static String getDistanceUnit(final Context ctx) {
         if (UserPreferences.getInstance().isUnitSystemMetric()) {
-            return ctx.getString(Strings.km_short);
+            return ctx.getString(R.string.km_short);
         } else {
-            return ctx.getString(Strings.miles_short);
+            return ctx.getString(R.string.miles_short);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class FriendOfferViewHolder extends BaseViewHolder {
         receiver.invoke(callback);
         this.callbacks = callback;
         View itemView = this.itemView;
-        StyledButton acceptButton = (StyledButton) itemView.findViewById(R2.id.itemRequestAccept);
+        StyledButton acceptButton = (StyledButton) itemView.findViewById(R.id.itemRequestAccept);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -47,7 +48,7 @@ public final class FriendOfferViewHolder extends BaseViewHolder {
         } else {
             ViewInstrumentation.setOnClickListener(((View) ((Object) acceptButton)), listener);
         }
-        StyledButton declineButton = (StyledButton) itemView.findViewById(R2.id.itemRequestDecline);
+        StyledButton declineButton = (StyledButton) itemView.findViewById(R.id.itemRequestDecline);
         View.OnClickListener listener1 = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -96,7 +97,7 @@ public final class FriendOfferViewHolder extends BaseViewHolder {
         this.resetViews();
         View root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(root , "itemView");
-        AvatarImageView avatarView = (AvatarImageView)root.findViewById(R2.id.itemRequestAvatar);
+        AvatarImageView avatarView = (AvatarImageView)root.findViewById(R.id.itemRequestAvatar);
         FriendListItem boundItem = this.friendItem;
         if (boundItem == null) {
             Intrinsics.throwUninitializedPropertyAccessException("friendItem");
@@ -105,7 +106,7 @@ public final class FriendOfferViewHolder extends BaseViewHolder {
         avatarView.load(boundItem.friend.friendsUser.avatarUrl);
         root = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(root , "itemView");
-        TextView nameView = (TextView)root.findViewById(R2.id.itemRequestName);
+        TextView nameView = (TextView)root.findViewById(R.id.itemRequestName);
         Intrinsics.checkExpressionValueIsNotNull(nameView , "itemView.itemRequestName");
         FriendListItem currentItem = this.friendItem;
         if (currentItem == null) {
@@ -148,12 +149,12 @@ public final class FriendOfferViewHolder extends BaseViewHolder {
     private final void resetViews() {
         View view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view , "itemView");
-        view = (View)((StyledButton)view.findViewById(R2.id.itemRequestAccept));
+        view = (View)((StyledButton)view.findViewById(R.id.itemRequestAccept));
         ((StyledButton)view).clearAnimation();
         ((StyledButton)view).setTextColor(-1);
         view = this.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view , "itemView");
-        view = (View)((StyledButton)view.findViewById(R2.id.itemRequestDecline));
+        view = (View)((StyledButton)view.findViewById(R.id.itemRequestDecline));
         ((StyledButton)view).clearAnimation();
         view.setVisibility(0);
         ((StyledButton)view).setEnabled(true);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -17,7 +18,7 @@ import com.dradatro.android.friends.friendrequest.FriendRequestContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.QB;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Friend-request screen. The presenter arrives through PresenterLoader: createPresenter builds it
@@ -73,7 +74,7 @@ public final class FriendRequestFragment extends BaseFriendsFragment implements 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R2.layout.fragment_friend_request, container, false);
+        return inflater.inflate(R.layout.fragment_friend_request, container, false);
     }
 
     @Override
@@ -83,22 +84,22 @@ public final class FriendRequestFragment extends BaseFriendsFragment implements 
         // constructed here.
         new PresenterLoader<>((Fragment) this, (PresenterLoader.Callback) this).load();
         this.friendAdapter = new FriendAdapter(new ArrayList(), (FriendAdapter.Callback) this.adapterCallback);
-        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R2.id.friendOverviewList);
+        RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.friendOverviewList);
         Context context = recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         FriendAdapter friendAdapter = this.friendAdapter;
         recyclerView.setAdapter(friendAdapter);
-        ((SwipeRefreshLayout) getView().findViewById(R2.id.friendOverViewRefresh)).setColorSchemeResources(R2.color.primary);
-        ((SwipeRefreshLayout) getView().findViewById(R2.id.friendOverViewRefresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout) getView().findViewById(R.id.friendOverViewRefresh)).setColorSchemeResources(R.color.primary);
+        ((SwipeRefreshLayout) getView().findViewById(R.id.friendOverViewRefresh)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // Rows are emptied before reloading so stale requests are not shown meanwhile. The
                 // presenter clears its own copy in refresh.
-                access$getFriendAdapter$p(FriendRequestFragment.this).setItems(QB.emptyList());
+                access$getFriendAdapter$p(FriendRequestFragment.this).setItems(CollectionsKt.emptyList());
                 access$getPresenter$p(FriendRequestFragment.this).refresh();
             }
         });
-        Toolbar toolbar = (Toolbar) getView().findViewById(R2.id.friendOverviewToolbar);
+        Toolbar toolbar = (Toolbar) getView().findViewById(R.id.friendOverviewToolbar);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
@@ -109,7 +110,7 @@ public final class FriendRequestFragment extends BaseFriendsFragment implements 
                 }
             }
         });
-        toolbar.setTitle(R2.string.friend_requests);
+        toolbar.setTitle(R.string.friend_requests);
     }
 
     @Override
@@ -124,19 +125,19 @@ public final class FriendRequestFragment extends BaseFriendsFragment implements 
     public void showLoading() {
         // showLoading, hideLoading and showFriendData read getView, so they must only run while
         // the fragment's view exists.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R2.id.friendOverViewRefresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.friendOverViewRefresh);
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override
     public void hideLoading() {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R2.id.friendOverViewRefresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.friendOverViewRefresh);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void showFriendData(List<? extends ListItem> items) {
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R2.id.friendOverViewRefresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.friendOverViewRefresh);
         swipeRefreshLayout.setRefreshing(false);
         FriendAdapter friendAdapter = this.friendAdapter;
         // Replaces every row. addFriendData appends to the existing rows instead.

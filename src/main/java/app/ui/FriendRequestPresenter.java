@@ -13,7 +13,7 @@ import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import app.ui.QB;
+import kotlin.collections.CollectionsKt;
 
 /**
  * listRequests mirrors the requests loaded so far. refresh empties it, and accept or deny removes
@@ -34,7 +34,7 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
         this.disposables.add(this.interactor.loadRequests().subscribe((Consumer) new Consumer<List<Friend>>() {
             @Override
             public void accept(List<Friend> it) {
-                Iterable requests = (Iterable) QB.ͺ((Iterable) it);
+                Iterable requests = (Iterable) CollectionsKt.filterNotNull((Iterable) it);
                 Iterator iterator = requests.iterator();
                 while (iterator.hasNext()) {
                     Friend friend = (Friend) iterator.next();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.friends.findfriends.FindFriendsContract;
 import com.dradatro.android.friends.model.data.Friend;
 import com.dradatro.android.friends.model.data.Friendship;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 
 import com.dradatro.android.friends.FriendsConfiguration;
@@ -104,7 +105,7 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
         // Code 201 is not treated as a failure: no error is shown and progress is not hidden.
         if (i != 201) {
             view.hideProgress();
-            view.showError(R2.ErrorMessage.no_connection);
+            view.showError(R.string.no_connection);
         }
     }
 
@@ -112,7 +113,7 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
     public void onFriendshipResult(int resultCode, Friend friend) {
         // Tracking and the item refresh run whatever the result code is.
         if (resultCode != 201) {
-            view.showError(R2.ErrorMessage.no_connection);
+            view.showError(R.string.no_connection);
         }
 
         final TrackingProvider trackingProvider = TrackingProvider.getInstance();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
@@ -148,7 +149,7 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
         view.finish();
 
         if (aborted) {
-            view.showError(R2.ErrorMessage.no_connection);
+            view.showError(R.string.no_connection);
         }
     }
 
@@ -158,7 +159,7 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
 
         // A login the user denied shows no error.
         if (!userDenied) {
-            this.view.showError(R2.ErrorMessage.no_connection);
+            this.view.showError(R.string.no_connection);
         }
     }
 
@@ -235,7 +236,7 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
     @Override
     public void onFriendshipResult(int resultCode, Friend friend) {
         if (resultCode != 201) {
-            view.showError(R2.ErrorMessage.no_connection);
+            view.showError(R.string.no_connection);
         }
 
         final TrackingProvider trackingProvider = TrackingProvider.getInstance();
@@ -249,7 +250,7 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
     public void onSearchFailed(int errorCode) {
         if (errorCode != 201) {
             view.hideProgress();
-            view.showError(R2.ErrorMessage.no_connection);
+            view.showError(R.string.no_connection);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import kotlin.Unit;
 
 /**
  * Opens the friends screen from the context given at construction on every accept.

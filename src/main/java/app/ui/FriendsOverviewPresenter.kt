@@ -1,5 +1,6 @@
 package app.ui
 
+import com.dradatro.android.balance.lite.R
 import android.Manifest
 import android.app.Activity
 import android.content.Context

@@ -1,10 +1,12 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
+import kotlin.Unit;
 
 public class FriendsProfileCell {
     public static int getIconResId() {
-        return R2.Drawables.ic_friends;
+        return R.drawable.ic_friends;
     }
 
     public static String getTitle(Context context) {
@@ -15,11 +17,11 @@ public class FriendsProfileCell {
             count = FriendsCacheManager.getInstance(context).countFriends(String.valueOf(UserPreferences.getInstance().userId.get()));
         }
         // count both selects the plural form and fills its placeholder.
-        return context.getResources().getQuantityString(R2.Plurals.friends_user_profile_cell_title, count, new Object[]{Integer.valueOf(count)});
+        return context.getResources().getQuantityString(R.plurals.friends_user_profile_cell_title, count, new Object[]{Integer.valueOf(count)});
     }
 
     public static String getDescription(Context context) {
-        return context.getString(R2.ErrorMessage.friends_user_profile_cell_text);
+        return context.getString(R.string.friends_user_profile_cell_text);
     }
 
     /**

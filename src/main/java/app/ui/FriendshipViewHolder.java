@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,6 +1,10 @@
 package app.ui;
 
-@KotlinMetadata(version = {1, 1, 13})
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+
+@Metadata(mv = {1, 1, 13})
 final class FunctionClickListener implements ListenerHost.ClickCallback {
     private final Function0 action;
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adapts a Function0 to Runnable. The result of invoke is discarded.
  */

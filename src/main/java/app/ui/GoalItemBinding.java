@@ -18,7 +18,7 @@ public class GoalItemBinding extends DataBindingBase  {
         // Maps view ids to slots 1 to 3; slot 0 holds the root layout.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.image_view_overflow, 1);
-        sViewsWithIds.put(com.pushwoosh.R.id.title, 2);
+        sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.title, 2);
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.text_goal_name, 3);
     }
     // views

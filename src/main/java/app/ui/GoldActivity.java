@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;

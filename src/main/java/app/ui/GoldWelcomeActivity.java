@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.accounts.Account;
 import android.content.Context;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class GoogleInteractor extends LoginActionBase {
 
         // Create a new PeopleService
         PeopleService peopleService = new PeopleService.Builder(httpTransport, JSON_FACTORY, credential)
-                .setApplicationName(context.getString(AppResources5.StringResources.flavor_name))
+                .setApplicationName(context.getString(R.string.flavor_name))
                 .build();
 
         try {

@@ -10,8 +10,8 @@ import com.dradatro.android.user.UserHelper;
 import io.reactivex.Observable;
 
 import java.util.Calendar;
+import io.reactivex.schedulers.Schedulers;
 
-import app.ui.Pz;
 
 /**
  * Completes a Google login by storing the returned user locally and reporting the outcome to the
@@ -52,7 +52,7 @@ class GoogleLoginCallback extends LoginResponseHandler {
             // when the sync fails. The disposable is kept on the interactor so onSaveInstanceState
             // can cancel it. A cancelled sync reports nothing.
             interactor.disposable = UserHelper.syncDirtyUserData()
-                    .subscribeOn(Pz.ˊꓲ())
+                    .subscribeOn(Schedulers.io())
                     .onErrorResumeNext(Observable.empty())
                     .subscribe(
                             IntegerConsumer.INSTANCE,

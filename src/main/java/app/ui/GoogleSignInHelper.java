@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -24,6 +25,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResolvingResultCallbacks;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import io.reactivex.subjects.Subject;
 
 public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener
 {
@@ -34,8 +36,8 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 	 */
 	private static boolean disableAutoSignInPending = false;
 	private final AppCompatActivity activity;
-	private Subject2<SignInResult> signInEvents;
-	private Subject2<AccountCredentials> credentialEvents;
+	private Subject<SignInResult> signInEvents;
+	private Subject<AccountCredentials> credentialEvents;
 	private boolean resolutionPending = false;
 	private boolean requestInProgress = false;
 	private boolean aborted = false;
@@ -47,7 +49,7 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 		credentialEvents = StateSubject.<AccountCredentials>create().toSerialized();
 		signInEvents = StateSubject.<SignInResult>create().toSerialized();
 
-		String serverClientId = activity.getString(AppResources5.StringResources.flavor_google_server_client_id);
+		String serverClientId = activity.getString(R.string.flavor_google_server_client_id);
 
 		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
 			.requestIdToken(serverClientId)
@@ -113,7 +115,7 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 
 			if (userPreferences.isLoginTypeOne())
 			{
-				credentialBuilder.setName(activity.getString(AppResources5.StringResources.login_provider_dradatro));
+				credentialBuilder.setName(activity.getString(R.string.login_provider_dradatro));
 			}
 			else
 			{

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -18,8 +19,8 @@ public class HeadlineDescriptionBindingImpl extends HeadlineDescriptionBinding  
     static {
         // Headline is slot 1 and description is slot 2. Slot 0 is the tagged root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources5.Id.fragment_whats_new_headline, 1);
-        sViewsWithIds.put(AppResources5.Id.fragment_whats_new_description, 2);
+        sViewsWithIds.put(R.id.fragment_whats_new_headline, 1);
+        sViewsWithIds.put(R.id.fragment_whats_new_description, 2);
     }
     // views
     @NonNull

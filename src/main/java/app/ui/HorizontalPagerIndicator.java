@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -48,20 +49,20 @@ public class HorizontalPagerIndicator extends View implements ViewPager.OnPageCh
         Resources res = getResources();
         // Without attributes, the diameters, spacing and inactive color all stay 0.
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, PagerResourceIds.PagerStyleableIds.HorizontalPagerIndicator, defStyle, 0);
-            this.circleDiameterSmall = a.getDimension(PagerResourceIds.PagerStyleableIds.HorizontalPagerIndicator_hpiCircleDiameterSmall, res.getDimensionPixelSize(PagerResourceIds.PagerDimenIds.horizontal_pager_indicator_small_circle_diameter));
-            this.circleDiameterBig = a.getDimension(PagerResourceIds.PagerStyleableIds.HorizontalPagerIndicator_hpiCircleDiameterBig, res.getDimensionPixelSize(PagerResourceIds.PagerDimenIds.horizontal_pager_indicator_big_circle_diameter));
-            this.circleSpacing = a.getDimension(PagerResourceIds.PagerStyleableIds.HorizontalPagerIndicator_hpiCircleSpacing, res.getDimensionPixelSize(PagerResourceIds.PagerDimenIds.horizontal_pager_indicator_circle_spacing));
-            this.defaultColor = a.getColor(PagerResourceIds.PagerStyleableIds.HorizontalPagerIndicator_hpiColorInactive, res.getColor(PagerResourceIds.PagerColorIds.horizontal_pager_indicator_default_color));
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HorizontalPagerIndicator, defStyle, 0);
+            this.circleDiameterSmall = a.getDimension(R.styleable.HorizontalPagerIndicator_hpiCircleDiameterSmall, res.getDimensionPixelSize(R.dimen.horizontal_pager_indicator_small_circle_diameter));
+            this.circleDiameterBig = a.getDimension(R.styleable.HorizontalPagerIndicator_hpiCircleDiameterBig, res.getDimensionPixelSize(R.dimen.horizontal_pager_indicator_big_circle_diameter));
+            this.circleSpacing = a.getDimension(R.styleable.HorizontalPagerIndicator_hpiCircleSpacing, res.getDimensionPixelSize(R.dimen.horizontal_pager_indicator_circle_spacing));
+            this.defaultColor = a.getColor(R.styleable.HorizontalPagerIndicator_hpiColorInactive, res.getColor(R.color.horizontal_pager_indicator_default_color));
             // A value of 0 means per-page colors from setColors are used instead.
-            this.color = a.getColor(PagerResourceIds.PagerStyleableIds.HorizontalPagerIndicator_hpiColorActive, this.color);
+            this.color = a.getColor(R.styleable.HorizontalPagerIndicator_hpiColorActive, this.color);
             a.recycle();
         }
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.FILL);
         // Only an initial value, since onDraw sets the color for every circle.
-        this.paint.setColor(getResources().getColor(PagerResourceIds.PagerColorIds.horizontal_pager_indicator_default_color));
+        this.paint.setColor(getResources().getColor(R.color.horizontal_pager_indicator_default_color));
     }
 
     public void setViewPager(ViewPager viewPager) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -87,7 +88,7 @@ public class IndicatorDrawable {
     }
 
     protected int getSpacing(Context context) {
-        return (int) context.getResources().getDimension(R.DimenIds.spacing_xxs);
+        return (int) context.getResources().getDimension(R.dimen.spacing_xxs);
     }
 
     protected void draw(Canvas canvas) {

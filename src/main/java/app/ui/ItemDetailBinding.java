@@ -10,7 +10,7 @@ import android.view.View;
  * Holds five bindable row inputs. The bound layout reads them only through these setters, and each
  * setter marks its own dirty bit and schedules a rebind.
  */
-public abstract class ItemDetailBinding extends ViewDataBinding {
+public abstract class ItemDetailBinding extends NutrientBreakdownItemBinding {
 
     @Bindable
     protected boolean mExpanded;

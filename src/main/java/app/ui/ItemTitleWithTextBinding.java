@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pushwoosh.R;
+import com.dradatro.android.balance.lite.R;
 
 /**
  * Binding for a container holding a title and a text. It holds no variables.

@@ -5,6 +5,7 @@ import com.dradatro.android.appcontextprovider.RtApplication;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Runs queued app-start actions strictly one at a time, passing itself as each action's callback.
@@ -12,7 +13,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  */
 public class LoginFlowController implements AppStartActionCallback {
     private Queue<AppStartAction> pendingActions = new LinkedBlockingQueue();
-    private Subjects<Boolean> resultSubject = Subjects.create();
+    private PublishSubject<Boolean> resultSubject = PublishSubject.create();
 
     public LoginFlowController() {
         loadActions();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -32,21 +33,21 @@ public class LoginFragmentBinding extends LoginFragmentBindingBase {
         // The bindings array has slots 0 to 17. The login_buttons layout included under slot 1
         // fills slot 6.
         includedLayouts = new ViewDataBinding.IncludedLayouts(18);
-        includedLayouts.setIncludes(1, new String[]{"login_buttons"}, new int[]{6}, new int[]{AppResources5.Layout.login_buttons});
+        includedLayouts.setIncludes(1, new String[]{"login_buttons"}, new int[]{6}, new int[]{R.layout.login_buttons});
         viewIdMap = new SparseIntArray();
         // Views found by id go to slots 7 to 17. The constructor casts each slot, so these numbers
         // must match its argument order.
-        viewIdMap.put(AppResources5.Id.background_image, 7);
-        viewIdMap.put(AppResources5.Id.background_video, 8);
-        viewIdMap.put(AppResources5.Id.login_mandatory_title, 9);
-        viewIdMap.put(AppResources5.Id.login_mandatory_description, 10);
-        viewIdMap.put(AppResources5.Id.rt_login_button_container, 11);
-        viewIdMap.put(AppResources5.Id.rt_login_have_an_account_container, 12);
-        viewIdMap.put(AppResources5.Id.rt_login_remind_me_later_container, 13);
-        viewIdMap.put(AppResources5.Id.logo, 14);
-        viewIdMap.put(AppResources5.Id.reveal, 15);
-        viewIdMap.put(AppResources5.Id.login_fragment_container, 16);
-        viewIdMap.put(AppResources5.Id.progress, 17);
+        viewIdMap.put(R.id.background_image, 7);
+        viewIdMap.put(R.id.background_video, 8);
+        viewIdMap.put(R.id.login_mandatory_title, 9);
+        viewIdMap.put(R.id.login_mandatory_description, 10);
+        viewIdMap.put(R.id.rt_login_button_container, 11);
+        viewIdMap.put(R.id.rt_login_have_an_account_container, 12);
+        viewIdMap.put(R.id.rt_login_remind_me_later_container, 13);
+        viewIdMap.put(R.id.logo, 14);
+        viewIdMap.put(R.id.reveal, 15);
+        viewIdMap.put(R.id.login_fragment_container, 16);
+        viewIdMap.put(R.id.progress, 17);
     }
 
     private RemindMeLaterClickListener remindMeLaterListener;

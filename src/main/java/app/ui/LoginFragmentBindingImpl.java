@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -12,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import com.dradatro.android.balance.lite.BR;
 
 @Instrumented
 public class LoginFragmentBindingImpl extends RegistrationBinding  {
@@ -24,11 +26,11 @@ public class LoginFragmentBindingImpl extends RegistrationBinding  {
         // Slots 3 to 7 are found by view id. Slots 0 to 2 are the root and two tagged views, so
         // the highest index used is 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources5.Id.email_layout, 3);
-        sViewsWithIds.put(AppResources5.Id.email, 4);
-        sViewsWithIds.put(AppResources5.Id.password_layout, 5);
-        sViewsWithIds.put(AppResources5.Id.password, 6);
-        sViewsWithIds.put(AppResources5.Id.progress, 7);
+        sViewsWithIds.put(R.id.email_layout, 3);
+        sViewsWithIds.put(R.id.email, 4);
+        sViewsWithIds.put(R.id.password_layout, 5);
+        sViewsWithIds.put(R.id.password, 6);
+        sViewsWithIds.put(R.id.progress, 7);
     }
     // views
     @NonNull

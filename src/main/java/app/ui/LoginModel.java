@@ -17,12 +17,12 @@ import com.dradatro.android.login.registration.RegistrationData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.Ii;
-import app.ui.Iq;
 import app.ui.Pu;
-import app.ui.Pz;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter-side model with one connector per sign-in provider. All connectors are built in the
@@ -155,7 +155,7 @@ public class LoginModel implements LoginContract.Presenter {
     }
 
     @Override
-    public Iq<LoginResult> getLoginObservable() {
+    public Observable<LoginResult> getLoginObservable() {
         return loginStateHolder.ʾᵓ().ʾᶟ().ʾᵌ();
 
     }
@@ -175,10 +175,10 @@ public class LoginModel implements LoginContract.Presenter {
 
     @Override
     public void setFlag(int i, boolean flag) {
-        // Wraps the call in ConnectionSettingRunnable and subscribes it with the Pz.ˊﹰ()
+        // Wraps the call in ConnectionSettingRunnable and subscribes it with the Schedulers.computation()
         // scheduler, so the connector is not called inline.
-        Ii.ˋ(new ConnectionSettingRunnable(this, i, flag))
-                .ˋ(Pz.ˊﹰ())
+        Completable.fromAction(new ConnectionSettingRunnable(this, i, flag))
+                .subscribeOn(Schedulers.computation())
                 .subscribe();
     }
 
@@ -273,8 +273,8 @@ public class LoginModel implements LoginContract.Presenter {
             return;
         }
 
-        Ii.ˋ(new RegistrationRunnable(this, data))
-                .ˋ(Pz.ˊﹰ())
+        Completable.fromAction(new RegistrationRunnable(this, data))
+                .subscribeOn(Schedulers.computation())
                 .subscribe();
     }
 
@@ -319,7 +319,7 @@ public class LoginModel implements LoginContract.Presenter {
     }
 
     @Override
-    public Iq<SsoCheckResult> getRegistrationObservable() {
+    public Observable<SsoCheckResult> getRegistrationObservable() {
         // Each call builds a new observable from ssoProvider.
         return ssoProvider.createLoginObservable(context);
     }

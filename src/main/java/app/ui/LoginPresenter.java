@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -7,10 +8,10 @@ import android.support.annotation.VisibleForTesting;
 
 import com.dradatro.android.login.LoginContract;
 import com.dradatro.android.login.registration.RegistrationData;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.ui.IH;
-import app.ui.IL;
-import app.ui.Pz;
 
 /**
  * Drives the login view from the model. All subscriptions are collected in disposables, which
@@ -21,26 +22,26 @@ public class LoginPresenter extends LoginContract.BaseLoginPresenter {
 
     private final LoginFlowController accountStore;
 
-    private IL disposables;
+    private CompositeDisposable disposables;
 
     private IntHolder pendingRegistration;
 
     public LoginPresenter(LoginContract.Presenter loginModel, LoginFlowController accountStore) {
         this.loginModel = loginModel;
         this.accountStore = accountStore;
-        disposables = new IL();
+        disposables = new CompositeDisposable();
 
         // The SSO check is subscribed only if isLoginInProgress() is true at construction; it is
         // not checked again.
         if (loginModel.isLoginInProgress()) {
-            disposables.ˏ(loginModel.getRegistrationObservable()
-                    .subscribeOn(Pz.ˊꓲ())
-                    .observeOn(IH.ʿʲ()).subscribe(new SsoResultConsumer(this)));
+            disposables.add(loginModel.getRegistrationObservable()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new SsoResultConsumer(this)));
         }
 
         // Results from every provider arrive here and are dispatched by handleLoginResult.
-        disposables.ˏ(loginModel.getLoginObservable().subscribeOn(Pz.ˊꓲ())
-                .observeOn(IH.ʿʲ()).subscribe(new LoginResultConsumer(this)));
+        disposables.add(loginModel.getLoginObservable().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginResultConsumer(this)));
     }
 
     public void connectFacebook(Activity container) {
@@ -233,9 +234,9 @@ public class LoginPresenter extends LoginContract.BaseLoginPresenter {
     @VisibleForTesting
     public void loadUsers() {
         // Subscribes before proceed() is called, so the subscription exists when the flow starts.
-        disposables.ˏ(accountStore.observeResult()
-                .subscribeOn(Pz.ˊﹰ())
-                .observeOn(IH.ʿʲ())
+        disposables.add(accountStore.observeResult()
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ServerResultConsumer(this)));
 
         accountStore.proceed();

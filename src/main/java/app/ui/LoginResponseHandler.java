@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -147,29 +148,29 @@ public abstract class LoginResponseHandler implements ResultCallback2 {
             // -500 and 401 both show the no-connection texts.
             case -500:
             case 401:
-                titleId = AppResources5.strings.login_error_no_connection_title;
-                messageId = AppResources5.strings.login_error_no_connection_message;
+                titleId = R.string.login_error_no_connection_title;
+                messageId = R.string.login_error_no_connection_message;
                 break;
             case 402:
-                titleId = AppResources5.strings.login_error_dradatro_server_generic_title;
-                messageId = AppResources5.strings.email_login_error_login_failed_message;
+                titleId = R.string.login_error_dradatro_server_generic_title;
+                messageId = R.string.email_login_error_login_failed_message;
                 break;
             case 403:
                 // Google and GooglePlus get the same conflicting-user texts as the default.
                 switch (loginProvider) {
                     case Dradatro:
-                        titleId = AppResources5.strings.login_error_dradatro_server_generic_title;
-                        messageId = AppResources5.strings.registration_error_user_already_exists;
+                        titleId = R.string.login_error_dradatro_server_generic_title;
+                        messageId = R.string.registration_error_user_already_exists;
                         break;
                     case Docomo:
-                        titleId = AppResources5.strings.docomo_connect_error_user_already_connected_title;
-                        messageId = AppResources5.strings.docomo_connect_error_user_already_connected_message;
+                        titleId = R.string.docomo_connect_error_user_already_connected_title;
+                        messageId = R.string.docomo_connect_error_user_already_connected_message;
                         break;
                     case Google:
                     case GooglePlus:
                     default:
-                        titleId = AppResources5.strings.login_error_third_party_conflicting_user_title;
-                        messageId = AppResources5.strings.login_error_third_party_conflicting_user_message;
+                        titleId = R.string.login_error_third_party_conflicting_user_title;
+                        messageId = R.string.login_error_third_party_conflicting_user_message;
                         break;
                 }
                 break;
@@ -178,17 +179,17 @@ public abstract class LoginResponseHandler implements ResultCallback2 {
                 // everything else is handled as an unknown error
                 switch (loginProvider) {
                     case Docomo:
-                        titleId = AppResources5.strings.docomo_connect_error_dradatro_unreachable_title;
-                        messageId = AppResources5.strings.docomo_connect_error_dradatro_unreachable_message;
+                        titleId = R.string.docomo_connect_error_dradatro_unreachable_title;
+                        messageId = R.string.docomo_connect_error_dradatro_unreachable_message;
                         break;
                     case Google:
                     case GooglePlus:
-                        titleId = AppResources5.strings.login_error_dradatro_server_generic_title;
-                        messageId = AppResources5.strings.login_error_dradatro_server_generic_message;
+                        titleId = R.string.login_error_dradatro_server_generic_title;
+                        messageId = R.string.login_error_dradatro_server_generic_message;
                         break;
                     default:
-                        titleId = AppResources5.strings.login_error_no_connection_title;
-                        messageId = AppResources5.strings.login_error_dradatro_server_generic_message;
+                        titleId = R.string.login_error_no_connection_title;
+                        messageId = R.string.login_error_dradatro_server_generic_message;
                         break;
                 }
                 break;

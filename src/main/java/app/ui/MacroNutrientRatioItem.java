@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dradatro.android.balance.lite.R;
 import com.xwray.groupie.databinding.BindableItem;
 
-public final class MacroNutrientRatioItem extends BindableItem<ItemMacroNutrientRatioBinding>
+public final class MacroNutrientRatioItem extends BindableItem<BaseHeaderBinding>
 {
     private final String caption;
     private boolean firstDraw;
@@ -36,7 +36,7 @@ public final class MacroNutrientRatioItem extends BindableItem<ItemMacroNutrient
     }
     
     @Override
-    public void bind(final ItemMacroNutrientRatioBinding binding, final int position) {
+    public void bind(final BaseHeaderBinding binding, final int position) {
         final View root = binding.getRoot();
         final Context context = root.getContext();
         final FormattedDonutData formattedDonutData = new FormattedDonutData<>(new FormattedDonutData.LabelFormatter<Float>() {

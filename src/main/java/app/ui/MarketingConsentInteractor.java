@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.collections.CollectionsKt;
 
 public final class MarketingConsentInteractor implements MarketingConsentContract.ConsentActions {
     public static final Companion Companion = new Companion(null);
@@ -69,7 +70,7 @@ public final class MarketingConsentInteractor implements MarketingConsentContrac
         // Needs a stored user id; the same id is the path argument of the request below.
         data.setId(String.valueOf(UserPreferences.getInstance().userId.get().longValue()));
         data.setType("user");
-        relationship.setData(CollectionUtils.singleton(data));
+        relationship.setData(CollectionsKt.listOf(data));
         Relationships relationships = resource.getRelationships();
         relationships.setRelationship(MapUtils.mapOf(new Pair("user", relationship)));
         // Runs on the io scheduler, and the result is only logged. The returned Disposable is not

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -179,7 +180,7 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
 					// it again.
 					fragmentPending = true;
 					if (current != null) {
-						getSupportFragmentManager().beginTransaction().setCustomAnimations(0, ResIds.AnimIds.drawer_fragment_fade_out).remove(current).commitAllowingStateLoss();
+						getSupportFragmentManager().beginTransaction().setCustomAnimations(0, R.anim.drawer_fragment_fade_out).remove(current).commitAllowingStateLoss();
 					}
 					drawerFragment = item.createFragment(this);
 					lastFragmentItemId = item.getPriority();
@@ -187,12 +188,12 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
 				} else {
 					FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 					if (forceSkipCloseDrawer) {
-						transaction.setCustomAnimations(ResIds.AnimIds.drawer_fragment_fade_in, 0, 0, ResIds.AnimIds.drawer_fragment_fade_out);
+						transaction.setCustomAnimations(R.anim.drawer_fragment_fade_in, 0, 0, R.anim.drawer_fragment_fade_out);
 					}
 					// The tag must match getCurrentFragment. The commit allows state loss, because
 					// this can run after onSaveInstanceState, for example from
 					// onRestoreInstanceState.
-					transaction.replace(ResIds.ViewIds.activity_material_drawer_fragment, item.createFragment(this), "fragment_current_drawer").commitAllowingStateLoss();
+					transaction.replace(R.id.activity_material_drawer_fragment, item.createFragment(this), "fragment_current_drawer").commitAllowingStateLoss();
 					setActionBarTitle(item.getSortOrder());
 				}
 
@@ -302,7 +303,7 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
         if (titleRes == 0) {
             ab.setDisplayUseLogoEnabled(true);
             ab.setDisplayShowTitleEnabled(false);
-            ab.setLogo(ResIds.DrawableIds.logo);
+            ab.setLogo(R.drawable.logo);
             ab.setSubtitle(null);
         } else {
             ab.setDisplayUseLogoEnabled(false);
@@ -325,14 +326,14 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
             layoutParams.addRule(RelativeLayout.BELOW, 0);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         } else {
-            layoutParams.addRule(RelativeLayout.BELOW, ResIds.ViewIds.activity_material_drawer_toolbar);
+            layoutParams.addRule(RelativeLayout.BELOW, R.id.activity_material_drawer_toolbar);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
         }
 
         if (transparentToolbar) {
             toolbar.setBackgroundColor(0x0);
         } else {
-            toolbar.setBackgroundColor(getResources().getColor(ResIds.ColorIds.primary));
+            toolbar.setBackgroundColor(getResources().getColor(R.color.primary));
         }
 
         // Setting the params again applies the changed rules.
@@ -356,12 +357,12 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
         if (drawerLayout != null && insetLayout != null) {
             if (contentBehindStatusBarFlag) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                drawerLayout.setStatusBarBackgroundColor(getResources().getColor(ResIds.ColorIds.status_bar_scrim));
+                drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.status_bar_scrim));
                 insetLayout.setApplyTopInset(false);
             } else {
                 // revert to the normal status bar color
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                drawerLayout.setStatusBarBackgroundColor(getResources().getColor(ResIds.ColorIds.primary));
+                drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.primary));
                 insetLayout.setApplyTopInset(true);
             }
         }

@@ -25,11 +25,11 @@ public class MealActivity extends BaseActivity {
         doBeforeLayout();
         binding = DataBindingUtil.setContentView(this,
                 com.dradatro.android.balance.lite.R.layout.activity_with_toolbar_and_container);
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.toolbarInclude.toolbar);
         final MealType mealType = MealExtras.getMealType(getIntent());
         final LocalDate mealDate = MealExtras.getMealDate(getIntent());
         if (mealType != null && mealDate != null) {
-            binding.toolbarLayout.toolbar.post(new Runnable() {
+            binding.toolbarInclude.toolbar.post(new Runnable() {
                 @Override
                 public void run() {
                     ActionBar actionBar = MealActivity.this.getSupportActionBar();

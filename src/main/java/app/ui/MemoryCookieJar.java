@@ -13,6 +13,7 @@ import java.util.Set;
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
+import io.reactivex.Observable;
 
 /**
  * Keeps cookies in memory, keyed by host only, and loses them when the process ends. Subclasses
@@ -101,7 +102,7 @@ public class MemoryCookieJar implements CookieJar {
         // Collect all non-expired cookies
         long now = System.currentTimeMillis();
         List<Cookie> nonExpiredCookies =
-                Observable4.fromIterable(getCookies(domain))
+                Observable.fromIterable(getCookies(domain))
                         .filter(new ExpiredCookiePredicate(now))
                         .toList().blockingGet();
 

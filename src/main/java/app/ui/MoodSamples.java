@@ -12,7 +12,7 @@ import com.dradatro.android.network.sample.data.base.SampleType;
 import com.dradatro.android.network.sample.data.moodsample.FeelingType;
 import com.dradatro.android.network.sample.data.moodsample.MoodAttributes;
 
-import app.ui.SampleRelationships.SampleRelationship;
+import app.ui.Relationships2.RelationshipRef;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -178,7 +178,7 @@ public class MoodSamples {
 
             // Relationships are taken from the resource here, so getRelationships does not call
             // the provider for server samples.
-            moodSample.relationships = SampleRelationship.relationshipsOf(resource.getRelationships(), SampleType.MOOD_SAMPLE);
+            moodSample.relationships = RelationshipRef.fromRelationships(resource.getRelationships(), SampleType.MOOD_SAMPLE);
 
 
             return moodSample;
@@ -204,10 +204,10 @@ public class MoodSamples {
             attributes.setFeeling(feeling);
 
             // attach the sample's relationships
-            Map<RelationshipType, SampleRelationship> relationships = getRelationships(c);
+            Map<RelationshipType, RelationshipRef> relationships = getRelationships(c);
             // Goes through getRelationships, which needs the Context only when no relationships
             // are cached yet.
-            resource.setRelationships(SampleRelationship.relationshipsOf(relationships, c));
+            resource.setRelationships(RelationshipRef.toRelationships(relationships, c));
 
             return resource;
         }
@@ -215,12 +215,12 @@ public class MoodSamples {
         /**
          * Null until fromResource sets it or getRelationships fills it.
          */
-        public Map<RelationshipType, SampleRelationship> relationships;
+        public Map<RelationshipType, RelationshipRef> relationships;
         /**
          * The provider is called only while the cached map is null. Once it returns a map, later
          * calls reuse it even if sampleId changes.
          */
-        public Map<RelationshipType, SampleRelationship> getRelationships(Context ctx) {
+        public Map<RelationshipType, RelationshipRef> getRelationships(Context ctx) {
             if (relationships == null) {
                 relationships = RelationshipProvider.getInstance(ctx).deleteRelationshipsAndData(sampleId, SAMPLE_TYPE);
             }

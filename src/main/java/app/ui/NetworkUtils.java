@@ -274,14 +274,14 @@ public class NetworkUtils {
     public static String resolveUrl(@NonNull Context context, @NonNull String basePath) {
         Context applicationContext = context.getApplicationContext();
         // Mappings apply only when the application context implements RtNetworkConfigurable.
-        if (applicationContext instanceof RtNetworkConfigurable) {
-            return NetworkUtils.applyHostMappings(((RtNetworkConfigurable)applicationContext).getRtNetworkConfiguration(), basePath);
+        if (applicationContext instanceof NetworkConfigurationProvider) {
+            return NetworkUtils.applyHostMappings(((NetworkConfigurationProvider)applicationContext).getRtNetworkConfiguration(), basePath);
         }
         return basePath;
     }
 
     @NonNull
-    public static String applyHostMappings(@NonNull RtNetworkConfiguration network, @NonNull String basePath) {
+    public static String applyHostMappings(@NonNull NetworkConfiguration network, @NonNull String basePath) {
         List<HostMapping> bookMarks = network.getBookmarks();
         if (bookMarks == null || bookMarks.isEmpty()) {
             return basePath;

@@ -9,9 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.ui.R.Colors;
-import app.ui.R.HeaderIds;
-import app.ui.R.Layouts;
+import com.dradatro.android.balance.lite.R;
 
 /**
  * Builds notifications. From API 16 the builder's own title, text and actions are used. Below
@@ -25,7 +23,7 @@ public class NotificationHelper {
     public NotificationHelper(Context context) {
         builder = new NotificationCompat.Builder(context);
         // The color is applied on every API level, whichever delegate is chosen.
-        builder.setColor(context.getResources().getColor(Colors.primary));
+        builder.setColor(context.getResources().getColor(R.color.primary));
 
         if (Build.VERSION.SDK_INT >= 16) {
             delegate = new CompatNotificationDelegate();
@@ -96,15 +94,15 @@ public class NotificationHelper {
         /**
          * Only two button slots exist. buttonIndex counts every addAction call.
          */
-        private int buttonIds[] = new int[] {HeaderIds.notification_button1, HeaderIds.notification_button2};
+        private int buttonIds[] = new int[] {R.id.notification_button1, R.id.notification_button2};
 
         public RemoteNotificationDelegate(Context context) {
-            remoteViews = new RemoteViews(context.getPackageName(), Layouts.notification);
+            remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification);
         }
 
         @Override
         public void setSmallIcon(int iconResId) {
-            remoteViews.setImageViewResource(HeaderIds.notification_icon, iconResId);
+            remoteViews.setImageViewResource(R.id.notification_icon, iconResId);
         }
 
         @Override
@@ -121,8 +119,8 @@ public class NotificationHelper {
 
         @Override
         public void setTitle(String description) {
-            remoteViews.setTextViewText(HeaderIds.notification_title, description);
-            remoteViews.setViewVisibility(HeaderIds.notification_title, View.VISIBLE);
+            remoteViews.setTextViewText(R.id.notification_title, description);
+            remoteViews.setViewVisibility(R.id.notification_title, View.VISIBLE);
         }
 
         @Override
@@ -134,8 +132,8 @@ public class NotificationHelper {
 
         @Override
         public void setText(String string) {
-            remoteViews.setTextViewText(HeaderIds.notification_text, string);
-            remoteViews.setViewVisibility(HeaderIds.notification_text, View.VISIBLE);
+            remoteViews.setTextViewText(R.id.notification_text, string);
+            remoteViews.setViewVisibility(R.id.notification_text, View.VISIBLE);
         }
 
         @Override

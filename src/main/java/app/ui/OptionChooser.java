@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.StringRes;
@@ -53,9 +54,9 @@ public class OptionChooser extends FrameLayout implements View.OnClickListener{
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        container = (ViewGroup) findViewById(ResIds.ViewIds.view_option_chooser_options_container);
-        selectedText = (TextView) findViewById(ResIds.ViewIds.view_option_chooser_selected_text);
-        clearButton = findViewById(ResIds.ViewIds.view_option_chooser_clear);
+        container = (ViewGroup) findViewById(R.id.view_option_chooser_options_container);
+        selectedText = (TextView) findViewById(R.id.view_option_chooser_selected_text);
+        clearButton = findViewById(R.id.view_option_chooser_clear);
         if (clearButton instanceof View) {
             ViewInstrumentation.setOnClickListener((View) clearButton, this);
         } else {
@@ -326,7 +327,7 @@ public class OptionChooser extends FrameLayout implements View.OnClickListener{
             final OptionItem option = options.get(i);
             // Inflated against this view only for its layout params. It is attached to the
             // container below.
-            final View optionView = from.inflate(ResIds.LayoutIds.list_item_option_chooser, this, false);
+            final View optionView = from.inflate(R.layout.list_item_option_chooser, this, false);
             final OptionViewHolder holder = new OptionViewHolder(optionView, option);
 
             if (selectedOption != null && selectedOption.id == option.id) {
@@ -367,7 +368,7 @@ public class OptionChooser extends FrameLayout implements View.OnClickListener{
 
         public OptionViewHolder(View root, OptionItem option) {
             this.root = root;
-            this.icon = (ImageView) root.findViewById(ResIds.ViewIds.list_item_option_chooser_image);
+            this.icon = (ImageView) root.findViewById(R.id.list_item_option_chooser_image);
             this.option = option;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.view.View;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import io.reactivex.subjects.PublishSubject;
 
 @Instrumented
 public class PaywallButtonsView extends ConstraintLayout {
@@ -29,7 +31,7 @@ public class PaywallButtonsView extends ConstraintLayout {
     private int button2Id;
     private int button3Id;
     private PaywallConfig config;
-    private Subjects<Integer> discountSubject;
+    private PublishSubject<Integer> discountSubject;
     private boolean receiversRegistered = false;
     /**
      * Price broadcasts refresh with requiresNetwork false, so even offline the stored prices still
@@ -89,7 +91,7 @@ public class PaywallButtonsView extends ConstraintLayout {
      */
     public void bind(@NonNull PaywallConfig config, @NonNull PurchaseListener2 listener) {
         this.config = config;
-        discountSubject = Subjects.create();
+        discountSubject = PublishSubject.create();
         // 0 is VISIBLE and 8 is GONE; each button is shown or removed together with its spacer.
         this.binding.thirdSpacer.setVisibility(config.isButton1Visible() ? 0 : 8);
         this.binding.primaryButton.setVisibility(config.isButton1Visible() ? 0 : 8);
@@ -176,7 +178,7 @@ public class PaywallButtonsView extends ConstraintLayout {
         if (this.receiversRegistered || !GoldHelper.isPlayStoreInstalled(getContext())) {
             this.binding.primaryButton.setVisibility(8);
             this.binding.secondaryButton.setVisibility(8);
-            this.binding.tertiaryButton.setText(getContext().getString(ResIds.Strings.gold_get_premium_now_cta));
+            this.binding.tertiaryButton.setText(getContext().getString(R.string.gold_get_premium_now_cta));
             this.binding.firstDivider.setVisibility(4);
             return;
         }
@@ -206,24 +208,24 @@ public class PaywallButtonsView extends ConstraintLayout {
     }
 
     private void applyAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ResIds.Styleable.PaywallButtonsView, defStyle, 0);
-        if (ta.hasValue(ResIds.Styleable.PaywallButtonsView_pbvButtonTextColor)) {
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PaywallButtonsView, defStyle, 0);
+        if (ta.hasValue(R.styleable.PaywallButtonsView_pbvButtonTextColor)) {
             // The text color applies only to the primary and secondary buttons.
-            int color = ta.getColor(ResIds.Styleable.PaywallButtonsView_pbvButtonTextColor, -1);
+            int color = ta.getColor(R.styleable.PaywallButtonsView_pbvButtonTextColor, -1);
             this.binding.primaryButton.setTextColor(color);
             this.binding.secondaryButton.setTextColor(color);
         }
-        if (ta.hasValue(ResIds.Styleable.PaywallButtonsView_pbvPromotedButtonBackgroundColor)) {
-            getSelectedButtonView().setColor(ta.getColor(ResIds.Styleable.PaywallButtonsView_pbvPromotedButtonBackgroundColor, ContextCompat.getColor(getContext(), ResIds.Colors.accent)));
+        if (ta.hasValue(R.styleable.PaywallButtonsView_pbvPromotedButtonBackgroundColor)) {
+            getSelectedButtonView().setColor(ta.getColor(R.styleable.PaywallButtonsView_pbvPromotedButtonBackgroundColor, ContextCompat.getColor(getContext(), R.color.accent)));
         }
-        if (ta.hasValue(ResIds.Styleable.PaywallButtonsView_pbvAnnotationBackgroundColor)) {
-            this.binding.firstDivider.setBackgroundColor(ta.getColor(ResIds.Styleable.PaywallButtonsView_pbvAnnotationBackgroundColor, ContextCompat.getColor(getContext(), ResIds.Colors.premium_gold)));
+        if (ta.hasValue(R.styleable.PaywallButtonsView_pbvAnnotationBackgroundColor)) {
+            this.binding.firstDivider.setBackgroundColor(ta.getColor(R.styleable.PaywallButtonsView_pbvAnnotationBackgroundColor, ContextCompat.getColor(getContext(), R.color.premium_gold)));
         }
-        if (ta.hasValue(ResIds.Styleable.PaywallButtonsView_pbvBottomTextColor)) {
-            this.binding.titleText.setTextColor(ta.getColor(ResIds.Styleable.PaywallButtonsView_pbvBottomTextColor, ContextCompat.getColor(getContext(), ResIds.Colors.primary)));
+        if (ta.hasValue(R.styleable.PaywallButtonsView_pbvBottomTextColor)) {
+            this.binding.titleText.setTextColor(ta.getColor(R.styleable.PaywallButtonsView_pbvBottomTextColor, ContextCompat.getColor(getContext(), R.color.primary)));
         }
-        if (ta.hasValue(ResIds.Styleable.PaywallButtonsView_pbvBottomTextAlpha)) {
-            this.binding.titleText.setAlpha(ta.getFloat(ResIds.Styleable.PaywallButtonsView_pbvBottomTextAlpha, 1.0f));
+        if (ta.hasValue(R.styleable.PaywallButtonsView_pbvBottomTextAlpha)) {
+            this.binding.titleText.setAlpha(ta.getFloat(R.styleable.PaywallButtonsView_pbvBottomTextAlpha, 1.0f));
         }
         // Returns the TypedArray to the pool; it must not be read after this.
         ta.recycle();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.support.annotation.ColorRes;
 
 /**
@@ -32,7 +33,7 @@ public abstract class PaywallConfig {
 
     @ColorRes
     public int getAnnotationColor() {
-        return ResIds.Colors.premium_gold;
+        return R.color.premium_gold;
     }
 
     /**

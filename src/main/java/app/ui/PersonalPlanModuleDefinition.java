@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import app.ui.aiB;
-import app.ui.aiJ;
-import app.ui.aiN;
-import app.ui.ParameterList;
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.dsl.definition.BeanDefinition;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
 // Registers the personal plan and calorie allowance interactors in the Koin module.
@@ -36,27 +36,27 @@ final class PersonalPlanModuleDefinition extends Lambda implements Function1 {
             @Override
             public final PersonalPlanContract.Interactor invoke(ParameterList it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
-                Function0 parameters = aiJ.ـﭠ();
-                Object plansRepository = received.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(PlansRepository.class), null, parameters));
+                Function0 parameters = ParameterListKt.emptyParameterDefinition();
+                Object plansRepository = received.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(PlansRepository.class), null, parameters));
                 return (PersonalPlanContract.Interactor)(new PersonalPlanInteractor((PlansRepository)plansRepository));
             }
         });
-        aiN definition = new aiN<>("", Reflection.getOrCreateKotlinClass(PersonalPlanContract.Interactor.class), null, null, false, false, false, factory, 12, null);
+        BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(PersonalPlanContract.Interactor.class), null, null, false, false, false, factory);
         ((Collection) received.getDefinitions()).add(definition);
         factory = (Function1)(new Function1<ParameterList, CalorieAllowanceContract.Interactor>() {
 
 			@Override
 			public final CalorieAllowanceContract.Interactor invoke(ParameterList it) {
 				Intrinsics.checkParameterIsNotNull(it, "it");
-				Function0 parameters = aiJ.ـﭠ();
-				Object weightGoalRepository = received.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(WeightGoalRepository.class), null, parameters));
-				Function0 userParameters = aiJ.ـﭠ();
-				Object userRepository = received.ـﯦ().ـᵤ().ॱ(new aiB("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, userParameters));
+				Function0 parameters = ParameterListKt.emptyParameterDefinition();
+				Object weightGoalRepository = received.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(WeightGoalRepository.class), null, parameters));
+				Function0 userParameters = ParameterListKt.emptyParameterDefinition();
+				Object userRepository = received.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(UserRepository.class), null, userParameters));
 				return (CalorieAllowanceContract.Interactor) (new CalorieAllowanceInteractor((WeightGoalRepository) weightGoalRepository, (UserRepository) userRepository));
 			}
 		});
 
-        definition = new aiN<>("", Reflection.getOrCreateKotlinClass(CalorieAllowanceContract.Interactor.class), null, null, false, false, false, factory, 12, null);
+        definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CalorieAllowanceContract.Interactor.class), null, null, false, false, false, factory);
         ((Collection) received.getDefinitions()).add(definition);
     }
 

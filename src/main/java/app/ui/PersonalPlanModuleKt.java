@@ -6,8 +6,8 @@ import kotlin.Metadata;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
-import app.ui.aiP;
-import app.ui.aiT;
+import org.koin.dsl.module.Modules;
+import org.koin.dsl.path.Path;
 import org.koin.dsl.context.ModuleDefinition;
 
 @Metadata(
@@ -23,6 +23,6 @@ public final class PersonalPlanModuleKt {
     }
 
     static {
-        personalPlanModule = aiP.ˏ(aiT.ˏ(Reflection.getOrCreateKotlinClass(PersonalPlanContract.class)), false, false, (Function1) PersonalPlanModuleDefinition.INSTANCE, 6, null);
+        personalPlanModule = Modules.module(Path.moduleName(Reflection.getOrCreateKotlinClass(PersonalPlanContract.class)), false, false, (Function1) PersonalPlanModuleDefinition.INSTANCE);
     }
 }

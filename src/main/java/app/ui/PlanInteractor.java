@@ -4,7 +4,7 @@ import com.dradatro.android.balance.features.plan.PlanContract;
 import com.dradatro.android.balance.features.plan.data.tables.NutritionPlan;
 
 import io.reactivex.Observable;
-import app.ui.ajl;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PlanInteractor implements PlanContract.Interactor {
     public Observable<NutritionPlanType> getRecommendedPlan() {
         // The recommended plan is whatever the current weight goal promotes, one plan per goal row
         // the repository emits.
-        Observable<NutritionPlanType> map = this.weightGoalRepository.getWeightGoal(ajl.ߗ())
+        Observable<NutritionPlanType> map = this.weightGoalRepository.getWeightGoal(LocalDate.now())
                 .map((NutritionWeightGoalContract.Row goal) -> goal.getWeightGoal().getPromotedPlan());
         return map;
     }

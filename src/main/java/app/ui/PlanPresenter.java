@@ -6,7 +6,7 @@ import com.dradatro.android.balance.features.plan.data.tables.NutritionPlan;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import app.ui.Pz;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PlanPresenter extends PlanContract.Presenter {
     private final Disposable activePlanSubscription;
@@ -15,7 +15,7 @@ public final class PlanPresenter extends PlanContract.Presenter {
         super();
         // distinctUntilChanged switches the view only when configurability flips, not on every
         // active-plan emission. Configurable plans show the detail screen, others the paywall.
-        Disposable subscribe = interactor.getActivePlan().map((NutritionPlan.Row plan) -> plan.getPlanType().isConfigurable()).distinctUntilChanged().subscribeOn(Pz.ˊꓲ()).observeOn(viewScheduler).subscribe(new Consumer<Boolean>() {
+        Disposable subscribe = interactor.getActivePlan().map((NutritionPlan.Row plan) -> plan.getPlanType().isConfigurable()).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(viewScheduler).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isPremiumPlan) {
                 if (isPremiumPlan.booleanValue()) {

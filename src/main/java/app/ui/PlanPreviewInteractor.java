@@ -6,7 +6,7 @@ import com.dradatro.android.balance.features.plan.planpreview.PlanPreviewContrac
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
-import app.ui.ajl;
+import org.threeten.bp.LocalDate;
 
 /**
  * Exposes the repositories the plan preview needs: the active goal, premium status, plan
@@ -22,7 +22,7 @@ public final class PlanPreviewInteractor implements PlanPreviewContract.Interact
     public Single<NutritionWeightGoalContract.Row> getCurrentGoal() {
         // Only the first emission is used. If the stream completes without a value, the Single
         // fails.
-        Single<NutritionWeightGoalContract.Row> currentGoal = this.goalRepo.getActiveWeight(ajl.ߗ()).firstOrError();
+        Single<NutritionWeightGoalContract.Row> currentGoal = this.goalRepo.getActiveWeight(LocalDate.now()).firstOrError();
 
         return currentGoal;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import java.util.HashMap;
 
 /**
@@ -16,48 +17,48 @@ public class PremiumIconRegistry {
         // Several keys share a resource id; for example, both freetrainingplans icon keys point at
         // ic_training_plan. HashMap.put silently replaces an existing key, so every key here must
         // be unique or an earlier mapping is lost.
-        this.iconMap.put("ic_premium_dradatro_freetrainingplans", Integer.valueOf(ResIds.DrawableIds.ic_training_plan));
-        this.iconMap.put("ic_premium_dradatro_freestoryruns", Integer.valueOf(ResIds.DrawableIds.ic_story_running));
-        this.iconMap.put("ic_premium_dradatro_freerunnersworldsubscription", Integer.valueOf(ResIds.DrawableIds.ic_runnersworld));
-        this.iconMap.put("ic_premium_dradatro_noads", Integer.valueOf(ResIds.DrawableIds.ic_no_ad));
-        this.iconMap.put("ic_premium_dradatro_routesintervalsgoals", Integer.valueOf(ResIds.DrawableIds.ic_workout_interval_training));
-        this.iconMap.put("ic_premium_dradatro_additionalbenefits", Integer.valueOf(ResIds.DrawableIds.ic_graph));
-        this.iconMap.put("ic_premium_me_goalsgoalsgoals", Integer.valueOf(ResIds.DrawableIds.ic_workout_goal));
-        this.iconMap.put("ic_premium_web_freetrainingplans", Integer.valueOf(ResIds.DrawableIds.ic_training_plan));
-        this.iconMap.put("ic_premium_web_weeklyfitnessreport", Integer.valueOf(ResIds.DrawableIds.ic_weekly_report));
-        this.iconMap.put("ic_premium_web_advancedstatsandanalysis", Integer.valueOf(ResIds.DrawableIds.ic_statistics));
-        this.iconMap.put("ic_premium_web_recordsandpersonalbests", Integer.valueOf(ResIds.DrawableIds.ic_cup));
-        this.iconMap.put("ic_premium_web_personalcheers", Integer.valueOf(ResIds.DrawableIds.ic_cheers));
-        this.iconMap.put("ic_premium_web_noadsandpremiumsupport", Integer.valueOf(ResIds.DrawableIds.ic_support));
-        this.iconMap.put("ic_premium_web_muchmore", Integer.valueOf(ResIds.DrawableIds.ic_more));
-        this.iconMap.put("ic_premium_results_trainingplan", Integer.valueOf(ResIds.DrawableIds.ic_training_plan_12));
-        this.iconMap.put("ic_premium_results_nutritionguide", Integer.valueOf(ResIds.DrawableIds.ic_nutrition));
-        this.iconMap.put("ic_premium_results_allexercises", Integer.valueOf(ResIds.DrawableIds.ic_body));
-        this.iconMap.put("ic_premium_results_standaloneworkouts", Integer.valueOf(ResIds.DrawableIds.ic_workout_board));
-        this.iconMap.put("img_premium_dradatro_freetrainingplans", Integer.valueOf(ResIds.DrawableIds.img_gold_dradatro_training_plans));
-        this.iconMap.put("img_premium_dradatro_freestoryruns", Integer.valueOf(ResIds.DrawableIds.img_gold_dradatro_free_story_runs));
-        this.iconMap.put("img_premium_dradatro_freerunnersworldsubscription", Integer.valueOf(ResIds.DrawableIds.img_gold_runnersworld));
-        this.iconMap.put("img_premium_dradatro_noads", Integer.valueOf(ResIds.DrawableIds.img_gold_me_no_ads));
-        this.iconMap.put("img_premium_dradatro_additionalbenefits", Integer.valueOf(ResIds.DrawableIds.img_gold_web_more));
-        this.iconMap.put("img_premium_dradatro_routesintervalsgoals", Integer.valueOf(ResIds.DrawableIds.img_gold_dradatro_routesintervalsgoals));
-        this.iconMap.put("img_premium_me_goalsgoalsgoals", Integer.valueOf(ResIds.DrawableIds.img_gold_me_goals));
-        this.iconMap.put("img_premium_web_freetrainingplans", Integer.valueOf(ResIds.DrawableIds.img_gold_dradatro_training_plans));
-        this.iconMap.put("img_premium_web_weeklyfitnessreport", Integer.valueOf(ResIds.DrawableIds.img_gold_web_weekly_fitness_report));
-        this.iconMap.put("img_premium_web_advancedstatsandanalysis", Integer.valueOf(ResIds.DrawableIds.img_gold_web_advanced_stats_and_analysis));
-        this.iconMap.put("img_premium_web_recordsandpersonalbests", Integer.valueOf(ResIds.DrawableIds.img_gold_web_records_and_personal_bests));
-        this.iconMap.put("img_premium_web_personalcheers", Integer.valueOf(ResIds.DrawableIds.img_gold_web_personal_cheers));
-        this.iconMap.put("img_premium_web_noadsandpremiumsupport", Integer.valueOf(ResIds.DrawableIds.img_gold_web_no_ads));
-        this.iconMap.put("img_premium_web_muchmore", Integer.valueOf(ResIds.DrawableIds.img_gold_web_more));
-        this.iconMap.put("img_premium_results_trainingplan", Integer.valueOf(ResIds.DrawableIds.img_gold_results_trainingplan));
-        this.iconMap.put("img_premium_results_nutritionguide", Integer.valueOf(ResIds.DrawableIds.img_gold_results_nutrition_guide));
-        this.iconMap.put("img_premium_results_allexercises", Integer.valueOf(ResIds.DrawableIds.img_gold_results_all_exercises));
-        this.iconMap.put("img_premium_results_standaloneworkouts", Integer.valueOf(ResIds.DrawableIds.img_gold_results_standalone_workouts));
+        this.iconMap.put("ic_premium_dradatro_freetrainingplans", Integer.valueOf(R.drawable.ic_training_plan));
+        this.iconMap.put("ic_premium_dradatro_freestoryruns", Integer.valueOf(R.drawable.ic_story_running));
+        this.iconMap.put("ic_premium_dradatro_freerunnersworldsubscription", Integer.valueOf(R.drawable.ic_runnersworld));
+        this.iconMap.put("ic_premium_dradatro_noads", Integer.valueOf(R.drawable.ic_no_ad));
+        this.iconMap.put("ic_premium_dradatro_routesintervalsgoals", Integer.valueOf(R.drawable.ic_workout_interval_training));
+        this.iconMap.put("ic_premium_dradatro_additionalbenefits", Integer.valueOf(R.drawable.ic_graph));
+        this.iconMap.put("ic_premium_me_goalsgoalsgoals", Integer.valueOf(R.drawable.ic_workout_goal));
+        this.iconMap.put("ic_premium_web_freetrainingplans", Integer.valueOf(R.drawable.ic_training_plan));
+        this.iconMap.put("ic_premium_web_weeklyfitnessreport", Integer.valueOf(R.drawable.ic_weekly_report));
+        this.iconMap.put("ic_premium_web_advancedstatsandanalysis", Integer.valueOf(R.drawable.ic_statistics));
+        this.iconMap.put("ic_premium_web_recordsandpersonalbests", Integer.valueOf(R.drawable.ic_cup));
+        this.iconMap.put("ic_premium_web_personalcheers", Integer.valueOf(R.drawable.ic_cheers));
+        this.iconMap.put("ic_premium_web_noadsandpremiumsupport", Integer.valueOf(R.drawable.ic_support));
+        this.iconMap.put("ic_premium_web_muchmore", Integer.valueOf(R.drawable.ic_more));
+        this.iconMap.put("ic_premium_results_trainingplan", Integer.valueOf(R.drawable.ic_training_plan_12));
+        this.iconMap.put("ic_premium_results_nutritionguide", Integer.valueOf(R.drawable.ic_nutrition));
+        this.iconMap.put("ic_premium_results_allexercises", Integer.valueOf(R.drawable.ic_body));
+        this.iconMap.put("ic_premium_results_standaloneworkouts", Integer.valueOf(R.drawable.ic_workout_board));
+        this.iconMap.put("img_premium_dradatro_freetrainingplans", Integer.valueOf(R.drawable.img_gold_dradatro_training_plans));
+        this.iconMap.put("img_premium_dradatro_freestoryruns", Integer.valueOf(R.drawable.img_gold_dradatro_free_story_runs));
+        this.iconMap.put("img_premium_dradatro_freerunnersworldsubscription", Integer.valueOf(R.drawable.img_gold_runnersworld));
+        this.iconMap.put("img_premium_dradatro_noads", Integer.valueOf(R.drawable.img_gold_me_no_ads));
+        this.iconMap.put("img_premium_dradatro_additionalbenefits", Integer.valueOf(R.drawable.img_gold_web_more));
+        this.iconMap.put("img_premium_dradatro_routesintervalsgoals", Integer.valueOf(R.drawable.img_gold_dradatro_routesintervalsgoals));
+        this.iconMap.put("img_premium_me_goalsgoalsgoals", Integer.valueOf(R.drawable.img_gold_me_goals));
+        this.iconMap.put("img_premium_web_freetrainingplans", Integer.valueOf(R.drawable.img_gold_dradatro_training_plans));
+        this.iconMap.put("img_premium_web_weeklyfitnessreport", Integer.valueOf(R.drawable.img_gold_web_weekly_fitness_report));
+        this.iconMap.put("img_premium_web_advancedstatsandanalysis", Integer.valueOf(R.drawable.img_gold_web_advanced_stats_and_analysis));
+        this.iconMap.put("img_premium_web_recordsandpersonalbests", Integer.valueOf(R.drawable.img_gold_web_records_and_personal_bests));
+        this.iconMap.put("img_premium_web_personalcheers", Integer.valueOf(R.drawable.img_gold_web_personal_cheers));
+        this.iconMap.put("img_premium_web_noadsandpremiumsupport", Integer.valueOf(R.drawable.img_gold_web_no_ads));
+        this.iconMap.put("img_premium_web_muchmore", Integer.valueOf(R.drawable.img_gold_web_more));
+        this.iconMap.put("img_premium_results_trainingplan", Integer.valueOf(R.drawable.img_gold_results_trainingplan));
+        this.iconMap.put("img_premium_results_nutritionguide", Integer.valueOf(R.drawable.img_gold_results_nutrition_guide));
+        this.iconMap.put("img_premium_results_allexercises", Integer.valueOf(R.drawable.img_gold_results_all_exercises));
+        this.iconMap.put("img_premium_results_standaloneworkouts", Integer.valueOf(R.drawable.img_gold_results_standalone_workouts));
         // These group-level keys have no feature suffix. The first two resolve to MipmapIds rather
         // than DrawableIds.
-        this.iconMap.put("ic_premium_dradatro", Integer.valueOf(ResIds.MipmapIds.ic_launcher_dradatro_lite));
-        this.iconMap.put("ic_premium_me", Integer.valueOf(ResIds.MipmapIds.ic_launcher_steps));
-        this.iconMap.put("ic_premium_web", Integer.valueOf(ResIds.DrawableIds.ic_launcher_web));
-        this.iconMap.put("ic_premium_results", Integer.valueOf(ResIds.DrawableIds.ic_premium_results));
+        this.iconMap.put("ic_premium_dradatro", Integer.valueOf(R.mipmap.ic_launcher_dradatro_lite));
+        this.iconMap.put("ic_premium_me", Integer.valueOf(R.mipmap.ic_launcher_steps));
+        this.iconMap.put("ic_premium_web", Integer.valueOf(R.drawable.ic_launcher_web));
+        this.iconMap.put("ic_premium_results", Integer.valueOf(R.drawable.ic_premium_results));
     }
 
     /**

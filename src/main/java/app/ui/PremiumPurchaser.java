@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,9 +34,9 @@ public class PremiumPurchaser {
             GoldHelper.openPremiumWebsite(context);
         } else if (!(context instanceof PurchaseHost)) {
             LogFacade.e("PremiumPurchase", "Activity given for purchase-attempt is no instance of BillingProvider");
-            showErrorDialog(context, ResIds.Strings.gold_error_purchase_failed_title, ResIds.Strings.gold_error_purchase_failed_message, dismissListener);
+            showErrorDialog(context, R.string.gold_error_purchase_failed_title, R.string.gold_error_purchase_failed_message, dismissListener);
         } else if (TextUtils.isEmpty(sku)) {
-            showErrorDialog(context, ResIds.Strings.gold_error_no_network_title, ResIds.Strings.gold_error_no_network_message, dismissListener);
+            showErrorDialog(context, R.string.gold_error_no_network_title, R.string.gold_error_no_network_message, dismissListener);
         } else {
             Long userId = UserPreferences.getInstance().userId.get();
             // An empty stored purchase token means the sku is not owned yet.
@@ -44,7 +45,7 @@ public class PremiumPurchaser {
                 // With no purchase handler, false is returned without any dialog.
                 if (purchaseHandler != null) {
                     if (!purchaseHandler.launchPurchaseFlow(context, sku, userId.toString(), true)) {
-                        showErrorDialog(context, ResIds.Strings.gold_error_purchase_failed_title, ResIds.Strings.gold_error_purchase_failed_message, dismissListener);
+                        showErrorDialog(context, R.string.gold_error_purchase_failed_title, R.string.gold_error_purchase_failed_message, dismissListener);
                     } else {
                         return true;
                     }
@@ -54,9 +55,9 @@ public class PremiumPurchaser {
                 String developerPayload = PurchaseStore.getInstance(context).getDeveloperPayload(sku);
                 // An empty payload counts as the current user.
                 if (TextUtils.isEmpty(developerPayload) || Long.parseLong(developerPayload) == userId.longValue()) {
-                    showErrorDialog(context, ResIds.Strings.gold_error_already_purchased_title, ResIds.Strings.gold_error_already_purchased_message, dismissListener);
+                    showErrorDialog(context, R.string.gold_error_already_purchased_title, R.string.gold_error_already_purchased_message, dismissListener);
                 } else {
-                    showErrorDialog(context, ResIds.Strings.gold_error_already_purchased_other_user_title, ResIds.Strings.gold_error_already_purchased_other_user_message, dismissListener);
+                    showErrorDialog(context, R.string.gold_error_already_purchased_other_user_title, R.string.gold_error_already_purchased_other_user_message, dismissListener);
                 }
             }
         }
@@ -67,7 +68,7 @@ public class PremiumPurchaser {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(titleResId);
         builder.setMessage(messageResId);
-        builder.setPositiveButton(ResIds.Strings.okay, null);
+        builder.setPositiveButton(R.string.okay, null);
         if (dismissListener != null) {
             builder.setOnDismissListener(dismissListener);
         }

@@ -3,6 +3,7 @@ package app.ui;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import kotlin.jvm.functions.Function0;
 
 public final class PresenterFactory extends Lambda implements Function0 {
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.support.annotation.VisibleForTesting;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class PriceTexts {
         } else {
             formattedPrice = "-";
         }
-        return context.getString(ResIds.Strings.gold_purchase_price_per_week, formattedPrice);
+        return context.getString(R.string.gold_purchase_price_per_week, formattedPrice);
     }
 
     public void setSelectedId(int selectedId) {
@@ -66,7 +67,7 @@ public class PriceTexts {
     }
 
     public PriceInfo createPriceInfo(String sku, int months, Context context) {
-        String durationText = context.getResources().getQuantityString(ResIds.Plurals.purchase_x_month, months, months);
+        String durationText = context.getResources().getQuantityString(R.plurals.purchase_x_month, months, months);
         PriceInfo priceInfo = new PriceInfo();
         priceInfo.durationText = durationText;
         // For an empty sku, or when the price is withheld offline, priceText stays null and

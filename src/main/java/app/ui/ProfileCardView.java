@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Profile card showing avatar, name, country and member-since date. Tapping the avatar opens
@@ -34,7 +36,7 @@ public class ProfileCardView extends FrameLayout implements View.OnClickListener
     public enum VisibilityTracker {
         INSTANCE;
 
-        private final Subject2<Boolean> subject = Subjects.create();
+        private final Subject<Boolean> subject = PublishSubject.create();
 
         private void markShown() {
             this.subject.onNext(true);

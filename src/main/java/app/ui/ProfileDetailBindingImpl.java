@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import com.dradatro.android.balance.lite.BR;
 
 @Instrumented
 public class ProfileDetailBindingImpl extends NameFormBinding  {
@@ -26,10 +28,10 @@ public class ProfileDetailBindingImpl extends NameFormBinding  {
         // Slots 6 to 9 are found by view id. Slots 0 to 5 are tagged views, giving 10 slots in
         // all.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources5.Id.avatar_container, 6);
-        sViewsWithIds.put(AppResources5.Id.avatar_image, 7);
-        sViewsWithIds.put(AppResources5.Id.subtitle, 8);
-        sViewsWithIds.put(AppResources5.Id.message, 9);
+        sViewsWithIds.put(R.id.avatar_container, 6);
+        sViewsWithIds.put(R.id.avatar_image, 7);
+        sViewsWithIds.put(R.id.subtitle, 8);
+        sViewsWithIds.put(R.id.message, 9);
     }
     // views
     @NonNull
@@ -165,7 +167,7 @@ public class ProfileDetailBindingImpl extends NameFormBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The format string comes from resources and firstName is passed as is. For example, a
             // format of "About %s" with "Ann" gives "About Ann".
-            subtitleStringFormatSubtitleViewResourcesGetStringAddi = java.lang.String.format(subtitleView.getResources().getString(AppResources5.StringResources.additional_info_title_name), firstName);
+            subtitleStringFormatSubtitleViewResourcesGetStringAddi = java.lang.String.format(subtitleView.getResources().getString(R.string.additional_info_title_name), firstName);
         }
         // batch finished
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ui.R.ViewIds;
+import com.dradatro.android.balance.lite.R;
 
 /**
  * Binding with no variables and no observed fields. It only exposes views, and binding never
@@ -24,10 +24,10 @@ public class ProfileSectionItemBinding extends ProfileSectionBinding {
 
     static {
         // Slots 1 to 4 come from ids. Slot 0, the root container, is found through its tag.
-        sViewsWithIds.put(ViewIds.icon, 1);
-        sViewsWithIds.put(ViewIds.premium_badge, 2);
-        sViewsWithIds.put(ViewIds.title, 3);
-        sViewsWithIds.put(ViewIds.text, 4);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.premium_badge, 2);
+        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(R.id.text, 4);
     }
 
     public ProfileSectionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

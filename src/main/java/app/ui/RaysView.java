@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,13 +30,13 @@ public class RaysView extends ViewGroup {
 
     public RaysView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, ResIds.Styleables.RaysView, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RaysView, defStyleAttr, 0);
         // Either offset is used, not both. With rvTopOffset set, centerOffset stays 0. Otherwise
         // it falls back to -56 px, above the middle.
-        if (a.hasValue(ResIds.Styleables.RaysView_rvTopOffset)) {
-            topOffset = a.getDimensionPixelOffset(ResIds.Styleables.RaysView_rvTopOffset, 0);
+        if (a.hasValue(R.styleable.RaysView_rvTopOffset)) {
+            topOffset = a.getDimensionPixelOffset(R.styleable.RaysView_rvTopOffset, 0);
         } else {
-            centerOffset = a.getDimensionPixelOffset(ResIds.Styleables.RaysView_rvCenterOffset, -56);
+            centerOffset = a.getDimensionPixelOffset(R.styleable.RaysView_rvCenterOffset, -56);
         }
         a.recycle();
         raysImage = new ImageView(context);
@@ -43,7 +44,7 @@ public class RaysView extends ViewGroup {
         raysImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         ImageLoader.load(ImageBuilder.builder(raysImage.getContext())
 
-                .setId(ResIds.DrawableIds.img_purchase_rays)
+                .setId(R.drawable.img_purchase_rays)
         ).into(raysImage);
         raysImage.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(raysImage);

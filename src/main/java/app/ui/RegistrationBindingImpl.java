@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import com.dradatro.android.balance.lite.BR;
 
 /**
  * Extends ContentBinding, not RegistrationBinding.
@@ -135,12 +137,12 @@ public  class RegistrationBindingImpl extends ContentBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.Id.container, 2);
-        sViewsWithIds.put(AppResources.Id.divider, 3);
-        sViewsWithIds.put(AppResources.Id.acceptContainer, 4);
-        sViewsWithIds.put(AppResources.Id.left_guideline, 5);
-        sViewsWithIds.put(AppResources.Id.right_guideline, 6);
-        sViewsWithIds.put(AppResources.Id.disclaimer, 7);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.acceptContainer, 4);
+        sViewsWithIds.put(R.id.left_guideline, 5);
+        sViewsWithIds.put(R.id.right_guideline, 6);
+        sViewsWithIds.put(R.id.disclaimer, 7);
     }
 
     public static class ClickListenerBinder implements View.OnClickListener {

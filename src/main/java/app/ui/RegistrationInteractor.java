@@ -14,6 +14,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Backs the registration screen. It builds the server request, runs RegistrationHelper with itself
@@ -35,7 +38,7 @@ public class RegistrationInteractor implements RegistrationContract.Interactor, 
         this.application = RtApplication.getInstance();
         // Serialized so that callbacks arriving from different threads are delivered to
         // subscribers one at a time.
-        this.stateSubject = Subjects.<RegistrationResult>create().toSerialized();
+        this.stateSubject = PublishSubject.<RegistrationResult>create().toSerialized();
         this.initialData = data;
         this.userData = userInfo;
     }

@@ -1,7 +1,11 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.login.registration.RegistrationContract;
 import com.dradatro.android.login.registration.RegistrationData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Subscribes to the interactor's results in the constructor and must be destroyed to dispose that
@@ -193,7 +197,7 @@ public class RegistrationPresenter extends RegistrationContract.BaseViewAction
     }
 
     private void showNoConnectionError() {
-        view().showErrorMessage(AppResources.StringResources.login_error_no_connection_title, AppResources.StringResources.login_error_no_connection_message);
+        view().showErrorMessage(R.string.login_error_no_connection_title, R.string.login_error_no_connection_message);
     }
 
     final void onRegistrationState( RegistrationResult registrationResult ) {
@@ -209,11 +213,11 @@ public class RegistrationPresenter extends RegistrationContract.BaseViewAction
                 break;
             case SERVER_ERROR:
                 view().setLoadingIndicator(false);
-                view().showErrorMessage(AppResources.StringResources.registration_error_dradatro_server_generic_title, AppResources.StringResources.login_error_dradatro_server_generic_message);
+                view().showErrorMessage(R.string.registration_error_dradatro_server_generic_title, R.string.login_error_dradatro_server_generic_message);
                 break;
             case NO_INTERNET:
                 view().setLoadingIndicator(false);
-                view().showErrorMessage(AppResources.StringResources.login_error_no_connection_title, AppResources.StringResources.login_error_no_connection_message);
+                view().showErrorMessage(R.string.login_error_no_connection_title, R.string.login_error_no_connection_message);
                 break;
             // Any other result is ignored.
             default:
@@ -222,7 +226,7 @@ public class RegistrationPresenter extends RegistrationContract.BaseViewAction
     }
 
     private void showUserAlreadyExistsError() {
-        view().showErrorMessage(AppResources.StringResources.registration_error_dradatro_server_generic_title, AppResources.StringResources.registration_error_user_already_exists);
+        view().showErrorMessage(R.string.registration_error_dradatro_server_generic_title, R.string.registration_error_user_already_exists);
         interactor.setGender("registration_email_already_exists");
     }
 

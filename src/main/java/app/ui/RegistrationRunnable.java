@@ -1,14 +1,13 @@
 package app.ui;
 
 import com.dradatro.android.login.registration.RegistrationData;
-
-import app.ui.IT;
+import io.reactivex.functions.Action;
 
 /**
  * Holds the data so that completeRegistration runs when LoginModel.onRegistrationData subscribes
  * the Ii chain.
  */
-class RegistrationRunnable implements IT {
+class RegistrationRunnable implements Action {
     private final RegistrationData registrationData;
 
     private final LoginModel loginModel;

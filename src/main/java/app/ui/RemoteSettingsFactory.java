@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
+
 final class RemoteSettingsFactory extends Lambda implements Function0 {
     public static final RemoteSettingsFactory INSTANCE = new RemoteSettingsFactory();
 

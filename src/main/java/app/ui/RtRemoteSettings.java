@@ -6,6 +6,9 @@ import at.dradatro.server.comm.resources.data.settings.AutoPauseSettings;
 import at.dradatro.server.comm.resources.data.settings.BackgroundSync;
 
 import org.greenrobot.eventbus.EventBus;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 @Metadata(mv = {1, 1, 11}, d1 = "\0/\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002*\u0001\r\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u000b\u001a\u00020\u0006H\u0007J\r\u0010\f\u001a\u00020\rH\u0002\u00a2\u0006\u0002\u0010\u000eJ\u0010\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0002J\b\u0010\u0013\u001a\u00020\u0010H\u0007R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u001b\u0010\u0005\u001a\u00020\u00068BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\t\u0010\n\u001a\u0004\b\u0007\u0010\b\u00a8\u0006\u0014", d2 = {"Lcom/dradatro/android/remote/settings/RtRemoteSettings;", "", "()V", "TAG", "", "remoteSettings", "Lcom/dradatro/android/remote/settings/RemoteSettings;", "getRemoteSettings", "()Lcom/dradatro/android/remote/settings/RemoteSettings;", "remoteSettings$delegate", "Lkotlin/Lazy;", "get", "getAppSettingsHelper", "com/dradatro/android/remote/settings/RtRemoteSettings$getAppSettingsHelper$1", "()Lcom/dradatro/android/remote/settings/RtRemoteSettings$getAppSettingsHelper$1;", "setRemoteSettings", "", "appSettings", "Lat/dradatro/server/comm/resources/data/settings/AppSettings;", "update", "remote-settings_release"})
 public final class RtRemoteSettings {

@@ -51,7 +51,7 @@ public class SampleCommunication extends CommunicationProvider<SampleCommunicati
 		// Each call builds a new SampleSync with the listeners current at that moment, so setting
 		// a listener later doesn't affect a sync already started. Listeners that were never set
 		// are passed as null.
-		SampleSync sampleSync = new SampleSync(context, this.getCommunication(), this.syncListener, this.resourceListener, userId, clientId, metaFields);
+		SampleSync sampleSync = new SampleSync(context, this.getCommunication(), this.resourceListener, this.syncListener, userId, clientId, metaFields);
 		sampleSync.setDefaultLastUpdatedAt(this.syncTimestamp);
 		sampleSync.startSync(insertSamples, deleteSamplesUuid, callback);
 	}

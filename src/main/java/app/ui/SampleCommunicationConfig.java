@@ -64,12 +64,12 @@ public final class SampleCommunicationConfig extends BaseCommunication<SampleEnd
 		// SampleMetaInfo.
 		builder.registerTypeAdapter(SampleStructure.class, new CommunicationDeserializer<SampleStructure>(SampleStructure.class) {
 			@Override
-			public Class<? extends CommunicationError> SampleStructure() {
+			public Class<? extends CommunicationError> getErrorClass() {
 				return SampleError.class;
 			}
 
 			@Override
-			public Class<? extends Meta> Meta() {
+			public Class<? extends Meta> getMetaClass() {
 				return SampleMetaInfo.class;
 			}
 		});

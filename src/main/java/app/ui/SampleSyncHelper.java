@@ -75,7 +75,7 @@ public class SampleSyncHelper {
         }
 
         // add relationships
-        final Map<RelationshipType, Set<SampleRelationships.SampleRelationship>> relationships = new HashMap<>();
+        final Map<RelationshipType, Set<Relationships2.RelationshipRef>> relationships = new HashMap<>();
         // This must run first. It appends samples to data and fills relationships, which the next
         // call reads and the loop below walks.
         loadSamples(data, relationships);
@@ -186,7 +186,7 @@ public class SampleSyncHelper {
      * samples.
      */
     private void loadSamples(final List<Resource<SampleAttributes>> data,
-                             final Map<RelationshipType, Set<SampleRelationships.SampleRelationship>> relationships) {
+                             final Map<RelationshipType, Set<Relationships2.RelationshipRef>> relationships) {
         if (sessionIds != null && !sessionIds.isEmpty()) {
             loadSamplesByIds(data, relationships);
         } else {
@@ -199,7 +199,7 @@ public class SampleSyncHelper {
      * loaded.
      */
     private void loadSamplesByIds(final List<Resource<SampleAttributes>> data,
-                                  final Map<RelationshipType, Set<SampleRelationships.SampleRelationship>> relationships) {
+                                  final Map<RelationshipType, Set<Relationships2.RelationshipRef>> relationships) {
         // daily session
         if (isTypeRequested(SampleType.DAILY_SESSION)) {
             List<DailySessions.DailySession> sessions = store.getDailySessionsToUpload(sessionIds);
@@ -217,8 +217,8 @@ public class SampleSyncHelper {
         }
         // all sessionIds related
         Set<String> sessionIds = new HashSet<>();
-        for (Map.Entry<RelationshipType, Set<SampleRelationships.SampleRelationship>> r : relationships.entrySet()) {
-            for (SampleRelationships.SampleRelationship s : r.getValue()) {
+        for (Map.Entry<RelationshipType, Set<Relationships2.RelationshipRef>> r : relationships.entrySet()) {
+            for (Relationships2.RelationshipRef s : r.getValue()) {
                 for (ServingSamples.ServingSampleRow sample : s.samples) {
                     if (sample != null && sample.sampleId != null) {
                         sessionIds.add(sample.sampleId);
@@ -287,15 +287,15 @@ public class SampleSyncHelper {
 
     /**
      * Merges one sample's relationships into the per-type sets. Null or empty input is a no-op.
-     * Duplicates within a type collapse according to SampleRelationship equality.
+     * Duplicates within a type collapse according to RelationshipRef equality.
      */
-    private void addRelationships(Map<RelationshipType, Set<SampleRelationships.SampleRelationship>> applyTo, Map<RelationshipType, SampleRelationships.SampleRelationship> relationships) {
+    private void addRelationships(Map<RelationshipType, Set<Relationships2.RelationshipRef>> applyTo, Map<RelationshipType, Relationships2.RelationshipRef> relationships) {
         if (applyTo == null || relationships == null || relationships.isEmpty()) {
             return;
         }
-        for (Map.Entry<RelationshipType, SampleRelationships.SampleRelationship> entry : relationships.entrySet()) {
+        for (Map.Entry<RelationshipType, Relationships2.RelationshipRef> entry : relationships.entrySet()) {
             RelationshipType key = entry.getKey();
-            Set<SampleRelationships.SampleRelationship> values = applyTo.get(key);
+            Set<Relationships2.RelationshipRef> values = applyTo.get(key);
             if (values == null) {
                 values = new HashSet<>();
                 applyTo.put(key, values);
@@ -325,7 +325,7 @@ public class SampleSyncHelper {
      * other relationship type. Null arguments or an empty map make this a no-op.
      */
     private void addIncludedResources(final List<Resource<Attributes>> included,
-                                      final Map<RelationshipType, Set<SampleRelationships.SampleRelationship>> relationships) {
+                                      final Map<RelationshipType, Set<Relationships2.RelationshipRef>> relationships) {
 
         if (included == null || relationships == null || relationships.isEmpty()) {
             return;
@@ -334,22 +334,22 @@ public class SampleSyncHelper {
         // Traces are keyed by the pair of sample id and sample type.
         Set<Pair<String, String>> traceKeys = new HashSet<>();
         Set<String> applicationSampleIds = new HashSet<>();
-        for (Map.Entry<RelationshipType, Set<SampleRelationships.SampleRelationship>> relationshipType : relationships.entrySet()) { // get values of relationship type
-            Set<SampleRelationships.SampleRelationship> values = relationshipType.getValue();
+        for (Map.Entry<RelationshipType, Set<Relationships2.RelationshipRef>> relationshipType : relationships.entrySet()) { // get values of relationship type
+            Set<Relationships2.RelationshipRef> values = relationshipType.getValue();
             switch (relationshipType.getKey()) {
                 case QUANTIZED_STEP_TRACE:
                 case QUANTIZED_ACTIVE_TIME_TRACE:
                 case QUANTIZED_CALORIES_TRACE:
                 case QUANTIZED_DISTANCE_TRACE:
                 case EVENT_TRACE:
-                    for (SampleRelationships.SampleRelationship value : values) {
+                    for (Relationships2.RelationshipRef value : values) {
                         for (ServingSamples.ServingSampleRow d : value.samples) {
                             traceKeys.add(new Pair<>(d.sampleId, d.sampleType));
                         }
                     }
                     break;
                 case CREATION_APPLICATION:
-                    for (SampleRelationships.SampleRelationship value : values) {
+                    for (Relationships2.RelationshipRef value : values) {
                         for (ServingSamples.ServingSampleRow d : value.samples) {
                             applicationSampleIds.add(d.sampleId);
                         }
@@ -429,7 +429,7 @@ public class SampleSyncHelper {
      * consumption samples.
      */
     private void loadSamplesForUser(final List<Resource<SampleAttributes>> data,
-                                    final Map<RelationshipType, Set<SampleRelationships.SampleRelationship>> relationships) {
+                                    final Map<RelationshipType, Set<Relationships2.RelationshipRef>> relationships) {
         // daily session
         if (isTypeRequested(SampleType.DAILY_SESSION)) {
             for (DailySessions.DailySession session : store.getDailySessionsToUploadOfUser(userId)) {

@@ -29,8 +29,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import app.ui.R.HeaderIds;
-import app.ui.R.Layouts;
+import com.dradatro.android.balance.lite.R;
 
 /**
  * Action-bar search field: it shows an icon and hint while the text is empty and a clear button
@@ -175,13 +174,13 @@ public class SearchView2<T> extends LinearLayout implements CollapsibleActionVie
         setLayoutParams(new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(Layouts.actionbar_custom_view_search, this, true);
+        inflater.inflate(R.layout.actionbar_custom_view_search, this, true);
 
-        searchRoot = (RelativeLayout) findViewById(HeaderIds.search_root);
-        searchIcon = (ImageView) findViewById(HeaderIds.search_icon);
-        searchHint = (TextView) findViewById(HeaderIds.search_hint);
-        searchText = (SearchAutoComplete) findViewById(HeaderIds.search_text);
-        searchClear = (ImageView) findViewById(HeaderIds.search_clear);
+        searchRoot = (RelativeLayout) findViewById(R.id.search_root);
+        searchIcon = (ImageView) findViewById(R.id.search_icon);
+        searchHint = (TextView) findViewById(R.id.search_hint);
+        searchText = (SearchAutoComplete) findViewById(R.id.search_text);
+        searchClear = (ImageView) findViewById(R.id.search_clear);
 
         suggestionAdapter = new SearchAdapter(getContext());
         searchText.setAdapter(suggestionAdapter);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.ui.R.HeaderIds;
+import com.dradatro.android.balance.lite.R;
 
 /**
  * Draggable sheet that hosts a SharingFragment for a session's share options.
@@ -58,10 +58,10 @@ public class SessionDetailSharingView extends DraggableSheetLayout {
 
     @Override
     protected void initViews() {
-        contentView = findViewById(HeaderIds.fragment_session_detail_sharing);
-        shareButton = (ActionButton) findViewById(HeaderIds.fragment_session_detail_sharing_floating_action_button);
-        scrimView = findViewById(HeaderIds.fragment_session_detail_sharing_content_overlay);
-        imageView = (ImageView) findViewById(HeaderIds.fragment_session_detail_sharing_image);
+        contentView = findViewById(R.id.fragment_session_detail_sharing);
+        shareButton = (ActionButton) findViewById(R.id.fragment_session_detail_sharing_floating_action_button);
+        scrimView = findViewById(R.id.fragment_session_detail_sharing_content_overlay);
+        imageView = (ImageView) findViewById(R.id.fragment_session_detail_sharing_image);
     }
 
     /**
@@ -72,7 +72,7 @@ public class SessionDetailSharingView extends DraggableSheetLayout {
         imageless = false;
         fragment = SharingFragment.newInstance(shareOptions);
         fragmentManager.beginTransaction()
-                .replace(HeaderIds.fragment_session_detail_sharing, fragment)
+                .replace(R.id.fragment_session_detail_sharing, fragment)
                 .commit();
         if (shareOptions != null && shareOptions.containsKey("sharingOptions")) {
             ShareOptions options = (ShareOptions) shareOptions.getSerializable("sharingOptions");

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.support.v7.widget.GridLayout;
 import android.util.AttributeSet;
@@ -41,10 +42,10 @@ public class ShareAppsLayout extends GridLayout {
             // Inflated against this grid for its layout params but not attached, since addView
             // attaches it below.
             final ViewGroup rowView = (ViewGroup) LayoutInflater.from(getContext())
-                .inflate(ResIds.LayoutIds.list_item_share_app, this, false);
-            ((TextView) rowView.findViewById(ResIds.ViewIds.list_item_share_app_label))
+                .inflate(R.layout.list_item_share_app, this, false);
+            ((TextView) rowView.findViewById(R.id.list_item_share_app_label))
                 .setText(shareTarget.getLabel());
-            ((ImageView) rowView.findViewById(ResIds.ViewIds.list_item_share_app_icon))
+            ((ImageView) rowView.findViewById(R.id.list_item_share_app_icon))
                 .setImageDrawable(shareTarget.getIcon());
             // The listener can read the clicked target back from the view's tag.
             rowView.setTag(shareTarget);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ public class SharingActivity extends BaseActivity {
 
         // Zero resources turn off the window open animation; finish() does the same for closing.
         overridePendingTransition(0, 0);
-        initContentView(R.Layouts.activity_sharing);
+        initContentView(R.layout.activity_sharing);
 
         // Without extras there is nothing to share, so the activity closes at once.
         if (getIntent().getExtras() == null) {
@@ -24,7 +25,7 @@ public class SharingActivity extends BaseActivity {
             return;
         }
 
-        shareView = (SessionDetailSharingView) findViewById(R.HeaderIds.activity_sharing_share_layout);
+        shareView = (SessionDetailSharingView) findViewById(R.id.activity_sharing_share_layout);
 
         Bundle shareDetails = ShareIntentParser.parseIntent(getIntent());
 

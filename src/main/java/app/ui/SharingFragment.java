@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -221,7 +222,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(AppResources3.Layouts.fragment_sharing, container, false);
+        rootView = inflater.inflate(R.layout.fragment_sharing, container, false);
         initViews(rootView);
         // Saved state wins over the arguments, so options changed on this screen survive a
         // rotation.
@@ -296,7 +297,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
             facebookSwitch.setChecked(false);
             facebookSwitch.setEnabled(false);
             facebookAccountName.setVisibility(View.VISIBLE);
-            facebookAccountName.setText(AppResources3.Strings.share_facebook_app_not_installed_hint);
+            facebookAccountName.setText(R.string.share_facebook_app_not_installed_hint);
         } else {
             facebookSwitch.setEnabled(true);
         }
@@ -355,7 +356,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
         if (isSharing) {
             performShare();
         } else {
-            Toast.makeText(getActivity(), getActivity().getString(AppResources3.Strings.sharing_no_account_selected), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getActivity().getString(R.string.sharing_no_account_selected), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -368,7 +369,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
         loadingContainer.setVisibility(View.INVISIBLE);
         Exception e = result.getException();
         if (e instanceof SocketException && e.getMessage().equalsIgnoreCase("no connection")) {
-            Toast.makeText(getActivity(), AppResources3.Strings.no_network, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.no_network, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -441,7 +442,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
     @SuppressWarnings("unused")
     public void shareToTarget(ShareTarget shareTarget) {
         if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
-            Toast.makeText(getActivity(), AppResources3.Strings.no_network, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
         Intent shareIntent = ShareIntentFactory.createShareIntent(getActivity(), shareTarget, sharingInfo, sharingOptions);
@@ -466,7 +467,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
     public void onError(Exception error) {
         // An error with the message "Sharing aborted" shows no toast.
         if (!error.getMessage().equals("Sharing aborted")) {
-            String message = getString(AppResources3.Strings.sharing_failed_for_provider, getString(AppResources3.Strings.facebook));
+            String message = getString(R.string.sharing_failed_for_provider, getString(R.string.facebook));
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
@@ -508,24 +509,24 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
     }
 
     private void initViews(View root) {
-        imageDivider = root.findViewById(AppResources3.HeaderIds.fragment_sharing_image_divider);
-        appsContainer = (ShareAppsLayout) root.findViewById(AppResources3.HeaderIds.fragment_sharing_apps_container);
-        twitterSwitch = (SwitchCompat) root.findViewById(AppResources3.HeaderIds.fragment_sharing_switch_twitter);
-        facebookSwitch = (SwitchCompat) root.findViewById(AppResources3.HeaderIds.fragment_sharing_switch_facebook);
-        loadingContainer = root.findViewById(AppResources3.HeaderIds.fragment_sharing_loading_container);
-        facebookAccountName = (TextView) root.findViewById(AppResources3.HeaderIds.fragment_sharing_facebook_account_name);
-        twitterAccountName = (TextView) root.findViewById(AppResources3.HeaderIds.fragment_sharing_twitter_account_name);
+        imageDivider = root.findViewById(R.id.fragment_sharing_image_divider);
+        appsContainer = (ShareAppsLayout) root.findViewById(R.id.fragment_sharing_apps_container);
+        twitterSwitch = (SwitchCompat) root.findViewById(R.id.fragment_sharing_switch_twitter);
+        facebookSwitch = (SwitchCompat) root.findViewById(R.id.fragment_sharing_switch_facebook);
+        loadingContainer = root.findViewById(R.id.fragment_sharing_loading_container);
+        facebookAccountName = (TextView) root.findViewById(R.id.fragment_sharing_facebook_account_name);
+        twitterAccountName = (TextView) root.findViewById(R.id.fragment_sharing_twitter_account_name);
 
         facebookSwitch.setOnCheckedChangeListener(facebookCheckedListener);
         twitterSwitch.setOnCheckedChangeListener(twitterCheckedListener);
-        imageShareLayout = root.findViewById(AppResources3.HeaderIds.layout_image_share);
+        imageShareLayout = root.findViewById(R.id.layout_image_share);
         // This region hides the Facebook and Twitter section. WeChat is shown only when its app is
         // installed.
         if (UserPreferences.getInstance().isChinaMainlandRegion()) {
-            root.findViewById(AppResources3.HeaderIds.fragment_sharing_fb_twitter).setVisibility(View.GONE);
-            ((ImageView) root.findViewById(AppResources3.HeaderIds.layout_image_share_icon)).setImageResource(AppResources3.DrawableIds.share_image_china);
+            root.findViewById(R.id.fragment_sharing_fb_twitter).setVisibility(View.GONE);
+            ((ImageView) root.findViewById(R.id.layout_image_share_icon)).setImageResource(R.drawable.share_image_china);
             boolean wechatIsAvailable = PackageUtils.isAppInstalled(getContext(), "com.tencent.mm");
-            View layoutWechat = root.findViewById(AppResources3.HeaderIds.fragment_sharing_item_wechat);
+            View layoutWechat = root.findViewById(R.id.fragment_sharing_item_wechat);
             if (wechatIsAvailable) {
                 layoutWechat.setVisibility(View.VISIBLE);
                 layoutWechat.setOnClickListener(new DelegatingClickListener(this));
@@ -535,7 +536,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
 
     final void shareToWeChatImage(@SuppressWarnings("UnusedParameters") View view) {
         if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
-            Toast.makeText(getActivity(), AppResources3.Strings.no_network, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent();
@@ -669,7 +670,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
             if (combinedResponse != null) {
                 shareIntent.putExtra("intent_extra_combined_social_media_response", combinedResponse);
             }
-            Toast.makeText(getActivity(), AppResources3.Strings.sharing_started_in_background, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.sharing_started_in_background, Toast.LENGTH_SHORT).show();
             getActivity().startService(shareIntent);
         }
 
@@ -682,7 +683,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
 
     private void shareWithProvider() {
         if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
-            Toast.makeText(getActivity(), AppResources3.Strings.no_network, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
         // The light theme hands the image to the Facebook app and reports finished without waiting
@@ -700,7 +701,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
             if (ClassUtils.isClassAvailable(ShareLinkContent.class)) {
                 shareViaLinkUrl();
             } else {
-                String message = getString(AppResources3.Strings.sharing_failed_for_provider, getString(AppResources3.Strings.facebook));
+                String message = getString(R.string.sharing_failed_for_provider, getString(R.string.facebook));
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         }
@@ -782,8 +783,8 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
                     if (!isAdded() || getActivity() == null) return;
                     UserPreferences userPreferences = UserPreferences.getInstance();
                     DialogUtils.createFacebookLoginDialog(
-                            getActivity(), getString(AppResources3.Strings.facebook_relogin_message),
-                            AppResources3.Strings.facebook_login_expired, facebookLoginListener, userPreferences.isLoggedInUser());
+                            getActivity(), getString(R.string.facebook_relogin_message),
+                            R.string.facebook_login_expired, facebookLoginListener, userPreferences.isLoggedInUser());
                 }
             });
         } catch (Exception e) {

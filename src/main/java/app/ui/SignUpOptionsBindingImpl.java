@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -11,6 +12,7 @@ import android.widget.Space;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
+import com.dradatro.android.balance.lite.BR;
 
 @Instrumented
 public class SignUpOptionsBindingImpl extends SignUpOptionsBinding  {
@@ -23,8 +25,8 @@ public class SignUpOptionsBindingImpl extends SignUpOptionsBinding  {
         // Only the two spacers are found by id, at slots 6 and 7. The root and buttons are tagged
         // views at slots 0 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources5.Id.docomo_spacing, 6);
-        sViewsWithIds.put(AppResources5.Id.sign_up_spacing, 7);
+        sViewsWithIds.put(R.id.docomo_spacing, 6);
+        sViewsWithIds.put(R.id.sign_up_spacing, 7);
     }
     // listeners
     private FacebookClickListener facebookListener;

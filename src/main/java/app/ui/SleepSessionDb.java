@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.ui.DreamDb.DreamRecord;
-import app.ui.RelationshipDb.SampleRelationship;
+import app.ui.Relationships2.RelationshipRef;
 
 import com.dradatro.android.network.base.data.Resource;
 import com.dradatro.android.network.sample.data.SourcePlatform;
@@ -71,7 +71,7 @@ public class SleepSessionDb {
         public String sampleId;
         public List<SleepSessionAttributes.Tag> tags;
         public long userId;
-        public Map<RelationshipType, SampleRelationship> relationships;
+        public Map<RelationshipType, RelationshipRef> relationships;
         public int endTimestampZoneOffset;
         public int startTimestampZoneOffset;
         public Long localId;
@@ -291,7 +291,7 @@ public class SleepSessionDb {
             sleepSession.calculated = 1;
             sleepSession.uploadRestriction = 0;
             sleepSession.isCorrupt = 0;
-            sleepSession.relationships = SampleRelationship.createRelationships(resource.getRelationships(), SampleType.SLEEP_SESSION);
+            sleepSession.relationships = RelationshipRef.fromRelationships(resource.getRelationships(), SampleType.SLEEP_SESSION);
             return sleepSession;
         }
 
@@ -338,7 +338,7 @@ public class SleepSessionDb {
                 dreams.add(dream.toDream());
             }
             attributes.setDreams(dreams);
-            sample.setRelationships(SampleRelationship.toResourceRelationships(getRelationships(context), context));
+            sample.setRelationships(RelationshipRef.toRelationships(getRelationships(context), context));
             return sample;
         }
 
@@ -346,7 +346,7 @@ public class SleepSessionDb {
          * Loads the relationships once, only while the field is null, then caches them on the
          * object. A map set by fromResource is returned without a provider call.
          */
-        public Map<RelationshipType, SampleRelationship> getRelationships(Context context) {
+        public Map<RelationshipType, RelationshipRef> getRelationships(Context context) {
             if (this.relationships == null) {
                 this.relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(this.sampleId, SampleType.SLEEP_SESSION);
             }

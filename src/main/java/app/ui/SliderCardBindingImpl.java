@@ -84,7 +84,7 @@ public class SliderCardBindingImpl
         sIncludes = null;
         // The title id is read from a library's R class; only the id value matters for the lookup.
         // Index 1 must stay the slot for the title text.
-        sViewsWithIds.put(com.pushwoosh.R.id.title, 1);
+        sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.title, 1);
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.recommendation_description, 2);
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.calculation_mode, 3);
         sViewsWithIds.put(com.dradatro.android.balance.lite.R.id.slider_view, 4);

@@ -16,7 +16,7 @@ public class SpinnerMealDialogItemBinding extends app.ui.ActionLabelBinding  {
     static {
         // The image and label are found by id into slots 1 and 2. Slot 0 is the root, so three
         // bindings are mapped below.
-        viewIds.put(com.facebook.react.R.id.image, 1);
+        viewIds.put(com.dradatro.android.balance.lite.R.id.image, 1);
         viewIds.put(com.dradatro.android.balance.lite.R.id.label, 2);
     }
     // views

@@ -19,7 +19,7 @@ public class SpinnerMealItemBinding extends app.ui.ImageLabelRowBaseBinding  {
     static {
         // The image and label are found by id into slots 1 and 2, which is why three bindings are
         // mapped below.
-        viewIds.put(com.facebook.react.R.id.image, 1);
+        viewIds.put(com.dradatro.android.balance.lite.R.id.image, 1);
         viewIds.put(com.dradatro.android.balance.lite.R.id.label, 2);
     }
     // views

@@ -68,7 +68,7 @@ public final class SportActivitiesRepository {
         }).andThen((CompletableSource) Completable.fromAction((Action) new Action() {
             @Override
             public final void run() {
-                BalanceSync.syncSamples$default(SportActivitiesRepository.getBalanceSync(SportActivitiesRepository.this), false, 1, null);
+                BalanceSync.sync$default(SportActivitiesRepository.getBalanceSync(SportActivitiesRepository.this), false, 1, null);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(ii, "Completable.fromAction {\u2026anceSync.syncSamples() })");
@@ -87,7 +87,7 @@ public final class SportActivitiesRepository {
         }).andThen((CompletableSource) Completable.fromAction((Action) new Action() {
             @Override
             public final void run() {
-                BalanceSync.syncSamples$default(SportActivitiesRepository.getBalanceSync(SportActivitiesRepository.this), false, 1, null);
+                BalanceSync.sync$default(SportActivitiesRepository.getBalanceSync(SportActivitiesRepository.this), false, 1, null);
             }
         }));
         Intrinsics.checkExpressionValueIsNotNull(ii, "Completable.fromAction {\u2026anceSync.syncSamples() })");

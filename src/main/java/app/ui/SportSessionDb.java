@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import app.ui.Relationships2.RelationshipRef;
+
 @SuppressLint("DefaultLocale")
 public class SportSessionDb {
 
@@ -109,7 +111,7 @@ public class SportSessionDb {
 		 */
 		private boolean fromResource = false;
 
-		public Map<RelationshipType, SampleRelationship> relationships;
+		public Map<RelationshipType, RelationshipRef> relationships;
 
 		/**
 		 * This method changes the row as a side effect. For a row not built from a Resource, it
@@ -261,7 +263,7 @@ public class SportSessionDb {
 
 			// Relationships come from the Resource, so getRelationships will not query the
 			// provider for this row.
-			sess.relationships = SampleRelationship.fromRelationships(resource.getRelationships(), SampleType.RUN_SESSION);
+			sess.relationships = RelationshipRef.fromRelationships(resource.getRelationships(), SampleType.RUN_SESSION);
 
 			return sess;
 		}
@@ -270,7 +272,7 @@ public class SportSessionDb {
 		 * Loads the relationships once through RelationshipProvider and caches them. Later calls
 		 * return the cached map, even after the stored data changes.
 		 */
-		public Map<RelationshipType, SampleRelationship> getRelationships(Context context)
+		public Map<RelationshipType, RelationshipRef> getRelationships(Context context)
 		{
 			if (this.relationships == null) {
 				this.relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(sampleId, SampleType.RUN_SESSION);
@@ -320,7 +322,7 @@ public class SportSessionDb {
 
 			// This may query the provider through getRelationships, so it needs a context even
 			// when relationships are already cached.
-			res.setRelationships(SampleRelationship.toRelationships(getRelationships(context), context));
+			res.setRelationships(RelationshipRef.toRelationships(getRelationships(context), context));
 
 			return res;
 		}

@@ -9,7 +9,7 @@ import java.util.List;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.collections.CollectionsKt;
-import app.ui.Pz;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the sport type list. Each query reloads the list, and a click on any row is passed
@@ -48,7 +48,7 @@ public final class SportTypePickerPresenter extends SportTypePickerContract.Pres
                     }
                     return items;
                 })
-                .subscribeOn(Pz.ˊꓲ())
+                .subscribeOn(Schedulers.io())
                 .observeOn(viewScheduler)
                 .subscribe(it ->
                         view.showSportTypes(it)

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.accounts.AbstractAccountAuthenticator;
 import android.accounts.Account;
 import android.accounts.AccountAuthenticatorResponse;
@@ -34,8 +35,8 @@ public class SsoAccountAuthenticator extends AbstractAccountAuthenticator {
     public Bundle addAccount(AccountAuthenticatorResponse response, String accountType, String authTokenType, String[] requiredFeatures, Bundle options) throws NetworkErrorException {
         // The message depends on whether an active device account already exists.
         String message = DeviceAccountHandler.getInstance(context).loadActiveAccount()
-                ? context.getString(AppResources.StringResources.sso_only_one_account_per_device_allowed)
-                : context.getString(AppResources.StringResources.sso_use_dradatro_apps_to_add_an_account);
+                ? context.getString(R.string.sso_only_one_account_per_device_allowed)
+                : context.getString(R.string.sso_use_dradatro_apps_to_add_an_account);
 
         handler.post(new ToastRunnable(this, message));
 

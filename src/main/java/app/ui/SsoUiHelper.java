@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -58,11 +59,11 @@ public class SsoUiHelper {
     public static String getLoginProviderName(Context context, UserPreferences userPreferences) {
         String loginProvider;
         if (userPreferences.isLoginTypeTwo()) {
-            loginProvider = context.getString(StringResources.login_provider_facebook);
+            loginProvider = context.getString(R.string.login_provider_facebook);
         } else if (userPreferences.isLoginTypeThreeOrSix()) {
-            loginProvider = context.getString(StringResources.login_provider_google);
+            loginProvider = context.getString(R.string.login_provider_google);
         } else if (userPreferences.isLoginTypeFive()) {
-            loginProvider = context.getString(StringResources.login_provider_docomo);
+            loginProvider = context.getString(R.string.login_provider_docomo);
         } else {
             loginProvider = userPreferences.email.get();
         }
@@ -87,15 +88,15 @@ public class SsoUiHelper {
         int titleRes;
         int msgRes;
         if (!(activity == null || activity.isFinishing())) {
-            titleRes = StringResources.credentials_changed_relogin_title;
-            msgRes = StringResources.credentials_changed_relogin_message;
+            titleRes = R.string.credentials_changed_relogin_title;
+            msgRes = R.string.credentials_changed_relogin_message;
             if (UserPreferences.getInstance().isLoginTypeTwo()) {
-                titleRes = StringResources.facebook_login_expired;
-                msgRes = StringResources.facebook_relogin_message;
+                titleRes = R.string.facebook_login_expired;
+                msgRes = R.string.facebook_relogin_message;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(titleRes).setMessage(msgRes).setCancelable(false);
 
-            builder.setPositiveButton(StringResources.simple_dialog_button_ok, new StartLoginClickListener(activity));
+            builder.setPositiveButton(R.string.simple_dialog_button_ok, new StartLoginClickListener(activity));
 
             // Showing can throw if the window is no longer valid. The exception is logged instead
             // of being propagated.
@@ -151,9 +152,9 @@ public class SsoUiHelper {
         if (snackbarTextView != null) {
             snackbarTextView.setVisibility(4);
         }
-        View loggedInView = LayoutInflater.from(activity).inflate(LayoutResources.view_logged_in_as, null);
+        View loggedInView = LayoutInflater.from(activity).inflate(R.layout.view_logged_in_as, null);
         ViewInstrumentation.setOnClickListener(loggedInView, new LoggedInBannerClickListener(this, loggedInView));
-        ImageView ivProfileImage = (ImageView) loggedInView.findViewById(Id.view_logged_in_as_image);
+        ImageView ivProfileImage = (ImageView) loggedInView.findViewById(R.id.view_logged_in_as_image);
         // Image loading is skipped for a destroyed activity.
         boolean activityDestroyed = this.activity.isDestroyed();
         if (!activityDestroyed) {
@@ -161,8 +162,8 @@ public class SsoUiHelper {
         }
         // The premium badge is shown regardless of the stored value.
         UserPreferences.getInstance().isGoldUser.get().booleanValue();
-        ((ImageView) loggedInView.findViewById(Id.view_logged_in_as_premium_image)).setVisibility(View.VISIBLE);
-        ((TextView) loggedInView.findViewById(Id.view_logged_in_as_label)).setText(activity.getString(StringResources.sso_not_you_logged_in_as_label, UserPreferences.getInstance().firstName.get()));
+        ((ImageView) loggedInView.findViewById(R.id.view_logged_in_as_premium_image)).setVisibility(View.VISIBLE);
+        ((TextView) loggedInView.findViewById(R.id.view_logged_in_as_label)).setText(activity.getString(R.string.sso_not_you_logged_in_as_label, UserPreferences.getInstance().firstName.get()));
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Index 0 places the view before the default
         // content.
         loggedInView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.animation.AnimatorInflater;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -84,7 +85,7 @@ public class StyledButton extends AppCompatButton {
     boolean needsLayout = true;
     private boolean textVisible = true;
     @ColorInt
-    private int defaultColor = getThemeColor(ResourceIds3.AttrIds.colorAccent);
+    private int defaultColor = getThemeColor(R.attr.colorAccent);
     @ColorInt
     private int primaryColor;
     @ColorInt
@@ -104,7 +105,7 @@ public class StyledButton extends AppCompatButton {
     }
 
     public StyledButton(Context context, AttributeSet attrs) {
-        this(context, attrs, ResourceIds3.AttrIds.rtButtonStyle);
+        this(context, attrs, R.attr.rtButtonStyle);
     }
 
     public StyledButton(Context context, AttributeSet attrs, int defStyle) {
@@ -141,7 +142,7 @@ public class StyledButton extends AppCompatButton {
             setCompoundDrawables(scaledDrawable, null, null, null);
             // The icon tint is taken from the text colors at this moment. Later setColor or
             // setRaisedType calls do not retint an icon that is already set.
-            setCompoundDrawablePadding(getDimensionPixelSize(ResourceIds3.DimenIds.btn_icon_padding));
+            setCompoundDrawablePadding(getDimensionPixelSize(R.dimen.btn_icon_padding));
             return;
         }
         setCompoundDrawables(null, null, null, null);
@@ -222,7 +223,7 @@ public class StyledButton extends AppCompatButton {
 
     @VisibleForTesting
     public void setupFlat() {
-        Drawable background = ContextCompat.getDrawable(getContext(), ResourceIds3.DrawableIds.btn_flat_shape);
+        Drawable background = ContextCompat.getDrawable(getContext(), R.drawable.btn_flat_shape);
         Drawable fallbackBackground = new LayerDrawable(new Drawable[]{background});
         setTypeface(Typeface.create(SdkVersion.isAtLeastLollipop() ? "sans-serif-medium" : "sans-serif", 0));
         // On Lollipop the shape serves only as the ripple mask, with no content layer. Before
@@ -257,17 +258,17 @@ public class StyledButton extends AppCompatButton {
         int defaultHeight = MeasureSpec.getSize(heightMeasureSpec);
         if (this.style == 0) {
             if (this.size == 0) {
-                defaultHeight = getDimensionPixelSize(ResourceIds3.DimenIds.btn_big_height);
+                defaultHeight = getDimensionPixelSize(R.dimen.btn_big_height);
             } else if (this.size == 1) {
-                defaultHeight = getDimensionPixelSize(ResourceIds3.DimenIds.btn_small_height);
+                defaultHeight = getDimensionPixelSize(R.dimen.btn_small_height);
             }
         } else if (this.style == 1) {
-            defaultHeight = getDimensionPixelSize(ResourceIds3.DimenIds.btn_flat_height);
+            defaultHeight = getDimensionPixelSize(R.dimen.btn_flat_height);
         } else if (this.style == 2) {
             if (this.size == 0) {
-                defaultHeight = getDimensionPixelSize(ResourceIds3.DimenIds.btn_circle_big_size);
+                defaultHeight = getDimensionPixelSize(R.dimen.btn_circle_big_size);
             } else if (this.size == 1) {
-                defaultHeight = getDimensionPixelSize(ResourceIds3.DimenIds.btn_circle_small_size);
+                defaultHeight = getDimensionPixelSize(R.dimen.btn_circle_small_size);
             }
             // Circle buttons are square
             defaultWidth = MeasureSpec.makeMeasureSpec(defaultHeight, 1073741824);
@@ -311,8 +312,8 @@ public class StyledButton extends AppCompatButton {
     private void initProgressDrawable() {
         int ringColor;
         // Half the configured width, so the bounds set in onSizeChanged are exactly that width.
-        this.progressRadius = getResources().getDimensionPixelSize(ResourceIds3.DimenIds.btn_progress_drawable_width) / 2;
-        int ringWeight = getResources().getDimensionPixelSize(ResourceIds3.DimenIds.btn_progress_ring_weight);
+        this.progressRadius = getResources().getDimensionPixelSize(R.dimen.btn_progress_drawable_width) / 2;
+        int ringWeight = getResources().getDimensionPixelSize(R.dimen.btn_progress_ring_weight);
         if (this.style == 1) {
             // Flat spinners use the rtbTextColor value, which is 0 when the attribute is absent.
             ringColor = this.textColor;
@@ -324,34 +325,34 @@ public class StyledButton extends AppCompatButton {
     }
 
     private void readAttributes(AttributeSet attrs, int defStyle) {
-        TypedArray styledThemeAttrs = getContext().obtainStyledAttributes(attrs, ResourceIds3.Attrs.RtButtonThemeAttrs, defStyle, 0);
-        this.primaryColor = styledThemeAttrs.getColor(ResourceIds3.Attrs.RtButtonThemeAttrs_rtButtonPrimaryHighlightColor, -65536);
-        this.secondaryColor = styledThemeAttrs.getColor(ResourceIds3.Attrs.RtButtonThemeAttrs_rtButtonSecondaryHighlightColor, -16711936);
-        this.disabledBackgroundColor = styledThemeAttrs.getColor(ResourceIds3.Attrs.RtButtonThemeAttrs_rtButtonDisabledBackgroundColor, 0);
-        this.disabledTextColor = styledThemeAttrs.getColor(ResourceIds3.Attrs.RtButtonThemeAttrs_rtButtonDisabledTextColor, 0);
-        this.disabledAlpha = styledThemeAttrs.getFloat(ResourceIds3.Attrs.RtButtonThemeAttrs_rtButtonDisabledAlpha, 0.0f);
-        this.flatHighlightColor = styledThemeAttrs.getColor(ResourceIds3.Attrs.RtButtonThemeAttrs_rtButtonFlatHighlightColor, 0);
-        this.flatDisabledTextColor = styledThemeAttrs.getColor(ResourceIds3.Attrs.RtButtonThemeAttrs_rtButtonFlatDisabledTextColor, 0);
+        TypedArray styledThemeAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.RtButtonThemeAttrs, defStyle, 0);
+        this.primaryColor = styledThemeAttrs.getColor(R.styleable.RtButtonThemeAttrs_rtButtonPrimaryHighlightColor, -65536);
+        this.secondaryColor = styledThemeAttrs.getColor(R.styleable.RtButtonThemeAttrs_rtButtonSecondaryHighlightColor, -16711936);
+        this.disabledBackgroundColor = styledThemeAttrs.getColor(R.styleable.RtButtonThemeAttrs_rtButtonDisabledBackgroundColor, 0);
+        this.disabledTextColor = styledThemeAttrs.getColor(R.styleable.RtButtonThemeAttrs_rtButtonDisabledTextColor, 0);
+        this.disabledAlpha = styledThemeAttrs.getFloat(R.styleable.RtButtonThemeAttrs_rtButtonDisabledAlpha, 0.0f);
+        this.flatHighlightColor = styledThemeAttrs.getColor(R.styleable.RtButtonThemeAttrs_rtButtonFlatHighlightColor, 0);
+        this.flatDisabledTextColor = styledThemeAttrs.getColor(R.styleable.RtButtonThemeAttrs_rtButtonFlatDisabledTextColor, 0);
         styledThemeAttrs.recycle();
-        TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, ResourceIds3.Attrs.RtButton, defStyle, 0);
+        TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.RtButton, defStyle, 0);
         // hasValue is needed because getInt's default of 0 cannot tell an unset color from an
         // explicit 0.
-        this.hasColor = styledAttrs.hasValue(ResourceIds3.Attrs.RtButton_rtbColor);
-        this.hasTextColor = styledAttrs.hasValue(ResourceIds3.Attrs.RtButton_rtbTextColor);
-        this.style = styledAttrs.getInt(ResourceIds3.Attrs.RtButton_rtbStyle, 0);
-        this.raisedType = styledAttrs.getInt(ResourceIds3.Attrs.RtButton_rtbRaisedType, 0);
-        this.size = styledAttrs.getInt(ResourceIds3.Attrs.RtButton_rtbSize, 0);
-        this.color = styledAttrs.getInt(ResourceIds3.Attrs.RtButton_rtbColor, 0);
-        this.textColor = styledAttrs.getColor(ResourceIds3.Attrs.RtButton_rtbTextColor, 0);
-        this.applyIconTint = styledAttrs.getBoolean(ResourceIds3.Attrs.RtButton_rtbApplyIconTint, true);
-        this.sublineText = styledAttrs.getString(ResourceIds3.Attrs.RtButton_rtbSublineText);
+        this.hasColor = styledAttrs.hasValue(R.styleable.RtButton_rtbColor);
+        this.hasTextColor = styledAttrs.hasValue(R.styleable.RtButton_rtbTextColor);
+        this.style = styledAttrs.getInt(R.styleable.RtButton_rtbStyle, 0);
+        this.raisedType = styledAttrs.getInt(R.styleable.RtButton_rtbRaisedType, 0);
+        this.size = styledAttrs.getInt(R.styleable.RtButton_rtbSize, 0);
+        this.color = styledAttrs.getInt(R.styleable.RtButton_rtbColor, 0);
+        this.textColor = styledAttrs.getColor(R.styleable.RtButton_rtbTextColor, 0);
+        this.applyIconTint = styledAttrs.getBoolean(R.styleable.RtButton_rtbApplyIconTint, true);
+        this.sublineText = styledAttrs.getString(R.styleable.RtButton_rtbSublineText);
         // Must come after style, size, applyIconTint and the color fields are read, since the
         // icon's size and tint depend on them.
-        setIcon(styledAttrs.getDrawable(ResourceIds3.Attrs.RtButton_rtbIcon));
+        setIcon(styledAttrs.getDrawable(R.styleable.RtButton_rtbIcon));
         styledAttrs.recycle();
         // Must exist before the style branch below, because updateBackground sets its color.
         this.sublinePaint = new TextPaint(1);
-        this.sublinePaint.setTextSize(getResources().getDimensionPixelSize(ResourceIds3.DimenIds.text_size_caption));
+        this.sublinePaint.setTextSize(getResources().getDimensionPixelSize(R.dimen.text_size_caption));
         this.sublinePaint.setTextAlign(Paint.Align.CENTER);
         if (this.style == 0) {
             updateBackground();
@@ -364,12 +365,12 @@ public class StyledButton extends AppCompatButton {
         // this value.
         this.horizontalPadding = 0;
         if (this.size == 0) {
-            this.horizontalPadding = getDimensionPixelSize(ResourceIds3.DimenIds.btn_big_padding_horizontal);
+            this.horizontalPadding = getDimensionPixelSize(R.dimen.btn_big_padding_horizontal);
         } else if (this.size == 1) {
-            this.horizontalPadding = getDimensionPixelSize(ResourceIds3.DimenIds.btn_small_padding_horizontal);
+            this.horizontalPadding = getDimensionPixelSize(R.dimen.btn_small_padding_horizontal);
         }
         if (this.style == 1) {
-            this.horizontalPadding = getDimensionPixelSize(ResourceIds3.DimenIds.btn_flat_padding_horizontal);
+            this.horizontalPadding = getDimensionPixelSize(R.dimen.btn_flat_padding_horizontal);
         } else if (this.style == 2) {
             this.horizontalPadding = 0;
         }
@@ -385,7 +386,7 @@ public class StyledButton extends AppCompatButton {
 
     private void updateBackground() {
         // Rebuilt from resources on every call, so color and type changes take effect immediately.
-        Drawable baseShape = ContextCompat.getDrawable(getContext(), ResourceIds3.DrawableIds.btn_raised_shape);
+        Drawable baseShape = ContextCompat.getDrawable(getContext(), R.drawable.btn_raised_shape);
         Drawable fallbackBackground = new LayerDrawable(new Drawable[]{baseShape});
         Drawable backgroundDrawable = isLollipopOrLater ? createRippleDrawable(this.raisedType == 1 ? this.secondaryColor : this.primaryColor, baseShape, null) : fallbackBackground;
         Drawable tintDrawable = DrawableCompat.wrap(backgroundDrawable.mutate());
@@ -394,14 +395,14 @@ public class StyledButton extends AppCompatButton {
         // Secondary raised buttons get a stroke layer over the fill. Its disabled stroke color is
         // 0.
         if (this.raisedType == 1) {
-            int outlineColorNormal = getColor(ResourceIds3.ColorIds.btn_secondary_outline_normal);
-            int outlineColorPressed = getColor(ResourceIds3.ColorIds.btn_secondary_outline_pressed);
+            int outlineColorNormal = getColor(R.color.btn_secondary_outline_normal);
+            int outlineColorPressed = getColor(R.color.btn_secondary_outline_pressed);
             int outlineColorInactive = 0;
             if (!isLollipopOrLater) {
-                outlineColorNormal = getColor(ResourceIds3.ColorIds.btn_secondary_outline_normal_pre_l);
-                outlineColorPressed = getColor(ResourceIds3.ColorIds.btn_secondary_outline_pressed_pre_l);
+                outlineColorNormal = getColor(R.color.btn_secondary_outline_normal_pre_l);
+                outlineColorPressed = getColor(R.color.btn_secondary_outline_pressed_pre_l);
             }
-            tintDrawable = createOutlinedDrawable(tintDrawable, getResources().getDimensionPixelSize(ResourceIds3.DimenIds.btn_secondary_outline_width), outlineColorNormal, outlineColorPressed, outlineColorInactive);
+            tintDrawable = createOutlinedDrawable(tintDrawable, getResources().getDimensionPixelSize(R.dimen.btn_secondary_outline_width), outlineColorNormal, outlineColorPressed, outlineColorInactive);
         }
         // On API 21 exactly, the plain background is set and tinted through the support background
         // tint. The outline layer built above is not used there.
@@ -422,7 +423,7 @@ public class StyledButton extends AppCompatButton {
         updateBackground();
         setMinWidth(0);
         if (Build.VERSION.SDK_INT >= 21) {
-            setStateListAnimator(AnimatorInflater.loadStateListAnimator(getContext(), ResourceIds3.AnimatorIds.button_circle_state_list_anim));
+            setStateListAnimator(AnimatorInflater.loadStateListAnimator(getContext(), R.animator.button_circle_state_list_anim));
         }
     }
 
@@ -440,9 +441,9 @@ public class StyledButton extends AppCompatButton {
     private int getIconSize() {
         if (this.style == 2) {
             // Any size other than 0 uses the small dimen.
-            return getDimensionPixelSize(this.size == 0 ? ResourceIds3.DimenIds.btn_circle_big_icon_size : ResourceIds3.DimenIds.btn_circle_small_icon_size);
+            return getDimensionPixelSize(this.size == 0 ? R.dimen.btn_circle_big_icon_size : R.dimen.btn_circle_small_icon_size);
         }
-        return getDimensionPixelSize(this.size == 0 ? ResourceIds3.DimenIds.btn_big_icon_size : ResourceIds3.DimenIds.btn_small_icon_size);
+        return getDimensionPixelSize(this.size == 0 ? R.dimen.btn_big_icon_size : R.dimen.btn_small_icon_size);
     }
 
     // Centers icon and text horizontally, halving the padding when the content doesn't fit,
@@ -523,7 +524,7 @@ public class StyledButton extends AppCompatButton {
         if (this.raisedType == 0 && this.hasColor) {
             normalColor = this.color;
         } else if (this.raisedType == 1) {
-            normalColor = getColor(ResourceIds3.ColorIds.white);
+            normalColor = getColor(R.color.white);
         }
         if (this.raisedType == 0) {
             highlightColor = this.primaryColor;
@@ -548,7 +549,7 @@ public class StyledButton extends AppCompatButton {
             if (this.hasTextColor) {
                 defaultColor = this.textColor;
             } else {
-                defaultColor = getColor(ResourceIds3.ColorIds.white);
+                defaultColor = getColor(R.color.white);
             }
         } else if (this.raisedType == 1) {
             if (this.hasTextColor) {
@@ -594,7 +595,7 @@ public class StyledButton extends AppCompatButton {
 
     private Drawable createRoundedStroke(int strokeWidth, int color) {
         GradientDrawable strokeShape = new GradientDrawable();
-        strokeShape.setCornerRadius(getResources().getDimensionPixelSize(ResourceIds3.DimenIds.btn_corner_radius));
+        strokeShape.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.btn_corner_radius));
         // No fill color is set, so only the outline is painted.
         strokeShape.setStroke(strokeWidth, color);
         return strokeShape;

@@ -1,6 +1,8 @@
 package app.ui;
 
-@KotlinMetadata(version = {1, 1, 13})
+import kotlin.Metadata;
+
+@Metadata(mv = {1, 1, 13})
 public final class SyncStateMapping {
     // Maps each ChangeType ordinal to the case label used in switches over it.
     public static final int[] $EnumSwitchMapping$0 = new int[ChangeType.values().length];

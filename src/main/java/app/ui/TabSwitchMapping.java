@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Metadata;
+
 @Metadata(
    mv = {1, 1, 13}
 )

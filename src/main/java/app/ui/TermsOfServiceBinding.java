@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -26,10 +27,10 @@ public class TermsOfServiceBinding extends TermsBinding {
         // Four bound views: index 0 is the root, 1 is the included content layout, and 2 and 3 are
         // the headline and subline found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[]{"include_terms_of_service_content"}, new int[]{1}, new int[]{AppResources5.layout.include_terms_of_service_content});
+        sIncludes.setIncludes(0, new String[]{"include_terms_of_service_content"}, new int[]{1}, new int[]{R.layout.include_terms_of_service_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources5.Id.headline, 2);
-        sViewsWithIds.put(AppResources5.Id.subline, 3);
+        sViewsWithIds.put(R.id.headline, 2);
+        sViewsWithIds.put(R.id.subline, 3);
     }
 
     /**

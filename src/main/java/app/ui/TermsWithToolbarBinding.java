@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -25,7 +26,7 @@ public class TermsWithToolbarBinding extends ContentFooterBinding {
         // Three views: the root at index 0, the toolbar include at 1 and the content include at 2.
         // No plain views are looked up by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(0, new String[]{"include_toolbar_binding", "include_terms_of_service_content"}, new int[]{1, 2}, new int[]{AppResources5.layout.include_toolbar_binding, AppResources5.layout.include_terms_of_service_content});
+        sIncludes.setIncludes(0, new String[]{"include_toolbar_binding", "include_terms_of_service_content"}, new int[]{1, 2}, new int[]{R.layout.include_toolbar_binding, R.layout.include_terms_of_service_content});
         sViewsWithIds = null;
     }
 

@@ -2,8 +2,9 @@ package app.ui;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import io.reactivex.Observable;
 
-final class TextViewEditorActionObservable extends Observable4<TextViewEditorActionEvent> {
+final class TextViewEditorActionObservable extends Observable<TextViewEditorActionEvent> {
 
     private final TextView view;
 

@@ -11,7 +11,7 @@ import com.dradatro.android.network.sample.data.base.SampleAttributes;
 import com.dradatro.android.network.sample.data.base.SampleType;
 import com.dradatro.android.network.sample.data.timezonesample.TimezoneAttributes;
 
-import app.ui.SampleRelationships.SampleRelationship;
+import app.ui.Relationships2.RelationshipRef;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -168,7 +168,7 @@ public class TimezoneSamples {
 
             // Caching the resource's relationships keeps getRelationships from calling the
             // provider for server samples.
-            sampleResource.relationships = SampleRelationship.relationshipsOf(r.getRelationships(), TIMEZONE_SAMPLE);
+            sampleResource.relationships = RelationshipRef.fromRelationships(r.getRelationships(), TIMEZONE_SAMPLE);
 
             return sampleResource;
         }
@@ -191,8 +191,8 @@ public class TimezoneSamples {
             attributes.setUserId((int) userId);
             
             // attach the sample's relationships
-            Map<RelationshipType, SampleRelationship> relationships = getRelationships(c);
-            resource.setRelationships(SampleRelationship.relationshipsOf(relationships, c));
+            Map<RelationshipType, RelationshipRef> relationships = getRelationships(c);
+            resource.setRelationships(RelationshipRef.toRelationships(relationships, c));
             
             return resource;
         }
@@ -200,12 +200,12 @@ public class TimezoneSamples {
         /**
          * Null until fromResource sets it or getRelationships fills it.
          */
-        public Map<RelationshipType, SampleRelationship> relationships; 
+        public Map<RelationshipType, RelationshipRef> relationships; 
         /**
          * The provider is only called while the cached map is null. After that the same map is
          * returned even if sampleId changes.
          */
-        public Map<RelationshipType, SampleRelationship> getRelationships(Context ctx) {
+        public Map<RelationshipType, RelationshipRef> getRelationships(Context ctx) {
             if (relationships == null) {
                 relationships = RelationshipProvider.getInstance(ctx).deleteRelationshipsAndData(sampleId, TIMEZONE_SAMPLE);
             }

@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import com.dradatro.android.balance.lite.BR;
 
 public class TopTextBinding extends TopTextBindingBase {
     @Nullable

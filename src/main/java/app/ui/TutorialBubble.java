@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
@@ -112,10 +113,10 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
     }
 
     public void setup(int title, int description, DismissListener dismissListener) {
-        TextView bubbleTitle = (TextView) bubbleView.findViewById(R.HeaderIds.view_bubble_title);
+        TextView bubbleTitle = (TextView) bubbleView.findViewById(R.id.view_bubble_title);
         bubbleTitle.setText(title);
 
-        TextView bubbleDescription = (TextView) bubbleView.findViewById(R.HeaderIds.view_bubble_description);
+        TextView bubbleDescription = (TextView) bubbleView.findViewById(R.id.view_bubble_description);
         bubbleDescription.setText(description);
 
         this.dismissListener = dismissListener;
@@ -235,7 +236,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
 
     private void layoutBubble() {
         int left, top;
-        int bg = R.DrawableIds.img_onboarding_bubble_bl;
+        int bg = R.drawable.img_onboarding_bubble_bl;
         int bubbleWidth = bubbleView.getMeasuredWidth();
         int bubbleHeight = bubbleView.getMeasuredHeight();
 
@@ -250,7 +251,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
         {
             pivotX = 0.0f;
             pivotY = 0.0f;
-            bg = R.DrawableIds.img_onboarding_bubble_tl;
+            bg = R.drawable.img_onboarding_bubble_tl;
             left = anchorPoint.x;
             top = anchorPoint.y + bullseyeView.getHeight() / 2 + verticalOffset;
         }
@@ -258,7 +259,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
         {
             pivotX = 0.5f;
             pivotY = 0.0f;
-            bg = R.DrawableIds.img_onboarding_bubble_t;
+            bg = R.drawable.img_onboarding_bubble_t;
             left = anchorPoint.x - bubbleView.getWidth() / 2;
             top = anchorPoint.y + bullseyeView.getHeight() / 2 + verticalOffset;
         }
@@ -266,7 +267,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
         {
             pivotX = 1.0f;
             pivotY = 0.0f;
-            bg = R.DrawableIds.img_onboarding_bubble_tr;
+            bg = R.drawable.img_onboarding_bubble_tr;
             left = anchorPoint.x - bubbleView.getWidth();
             top = anchorPoint.y + bullseyeView.getHeight() / 2 + verticalOffset;
         }
@@ -274,7 +275,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
         {
             pivotX = 0.0f;
             pivotY = 1.0f;
-            bg = R.DrawableIds.img_onboarding_bubble_bl;
+            bg = R.drawable.img_onboarding_bubble_bl;
             left = anchorPoint.x;
             top = anchorPoint.y - targetView.getHeight() / 2 - bubbleView.getHeight() - verticalOffset;
         }
@@ -282,7 +283,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
         {
             pivotX = 0.5f;
             pivotY = 1.0f;
-            bg = R.DrawableIds.img_onboarding_bubble_b;
+            bg = R.drawable.img_onboarding_bubble_b;
             left = anchorPoint.x - bubbleView.getWidth() / 2;
             top = anchorPoint.y - targetView.getHeight() / 2 - bubbleView.getHeight() - verticalOffset;
 
@@ -291,7 +292,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
         {
             pivotX = 1.0f;
             pivotY = 1.0f;
-            bg = R.DrawableIds.img_onboarding_bubble_br;
+            bg = R.drawable.img_onboarding_bubble_br;
             left = anchorPoint.x - bubbleView.getWidth();
             top = anchorPoint.y - targetView.getHeight() / 2 - bubbleView.getHeight() - verticalOffset;
         }
@@ -324,8 +325,8 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
         rectBottomCenter = new Rect();
         rectBottomRight = new Rect();
         // Both children stay INVISIBLE until BubbleAnimations.showBubble reveals them.
-        bubbleView = View.inflate(context, R.Layouts.view_bubble_annotation, null);
-        bullseyeView = View.inflate(context, R.Layouts.view_bubble_bullseye, null);
+        bubbleView = View.inflate(context, R.layout.view_bubble_annotation, null);
+        bullseyeView = View.inflate(context, R.layout.view_bubble_bullseye, null);
 
         bubbleView.setVisibility(View.INVISIBLE);
         bullseyeView.setVisibility(View.INVISIBLE);

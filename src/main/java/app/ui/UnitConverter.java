@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 
 public class UnitConverter {
@@ -53,8 +54,8 @@ public class UnitConverter {
 
     public static String formatWeight(Context context, float value, boolean metric) {
         if (metric) {
-            return String.format("%.1f %s", new Object[]{Float.valueOf(value), context.getString(AppResources3.Strings.kg_short)});
+            return String.format("%.1f %s", new Object[]{Float.valueOf(value), context.getString(R.string.kg_short)});
         }
-        return String.format("%.1f %s", new Object[]{Float.valueOf(value), context.getString(AppResources3.Strings.lb_short)});
+        return String.format("%.1f %s", new Object[]{Float.valueOf(value), context.getString(R.string.lb_short)});
     }
 }

@@ -26,7 +26,7 @@ public class UserCommunication extends BaseCommunication<UserEndpoint> {
    */
   private static final ResourceSerializer resourceSerializer = new ResourceSerializer() {
     @Override
-    public Class<? extends Attributes> getAttributesClass2(String s) {
+    public Class<? extends Attributes> getAttributesClass(String s) {
       switch (s) {
         case "privacy_setting":
           return PrivacySettingsAttributes.class;

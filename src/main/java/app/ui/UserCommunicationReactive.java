@@ -26,7 +26,7 @@ public class UserCommunicationReactive extends BaseCommunication<UserEndpointRea
    */
   private static final ResourceSerializer resourceSerializer = new ResourceSerializer() {
     @Override
-    public Class<? extends Attributes> getAttributesClass2(String s) {
+    public Class<? extends Attributes> getAttributesClass(String s) {
       switch (s) {
         case "privacy_setting":
           return PrivacySettingsAttributes.class;

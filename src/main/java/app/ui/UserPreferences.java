@@ -13,6 +13,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Process-wide holder of the signed-in user's profile and settings. Every setting is built with
@@ -20,7 +23,7 @@ import java.util.TimeZone;
  */
 public final class UserPreferences implements StorageProvider {
     private static volatile UserPreferences instance;
-    private final Subject2<MeResponse> meResponseSubject = EventSubject.<MeResponse>create().toSerialized();
+    private final Subject<MeResponse> meResponseSubject = EventSubject.<MeResponse>create().toSerialized();
     private final LibraDeviceInfo libraDeviceInfo = new LibraDeviceInfo(this);
     /**
      * -1 means no user; both login checks require a different value.
@@ -93,7 +96,7 @@ public final class UserPreferences implements StorageProvider {
     public PersistentSetting<Long> premiumValidTo = new PersistentSetting<>(Long.class, "premiumValidTo", 0L, this);
     public PersistentSetting<Boolean> isEmailConfirmed = new PersistentSetting<>(Boolean.class, "isEmailConfirmed", false, this);
     public PersistentSetting<Boolean> emailValid = new PersistentSetting<>(Boolean.class, "emailValid", false, this);
-    private final Subject2<Integer> loginStateSubject = Subjects.<Integer>create().toSerialized();
+    private final Subject<Integer> loginStateSubject = PublishSubject.<Integer>create().toSerialized();
     private PersistentSetting<Boolean> isExpertModeChinese = new PersistentSetting<>(Boolean.class, "isExpertModeChinese", false, this);
     /**
      * Private because its key is rebuilt per user; go through the getter and setter below.
@@ -152,7 +155,7 @@ public final class UserPreferences implements StorageProvider {
         this.webServiceAccessToken.reset();
     }
 
-    public Observable4<Integer> observeLoginState() {
+    public Observable<Integer> observeLoginState() {
         return this.loginStateSubject.hide();
     }
 
@@ -452,7 +455,7 @@ public final class UserPreferences implements StorageProvider {
         this.lastSampleSyncCompletedAtLocal.setIfChanged(Long.valueOf(nanoseconds));
     }
 
-    public Observable4<MeResponse> observeMeResponse() {
+    public Observable<MeResponse> observeMeResponse() {
         return this.meResponseSubject.hide();
     }
 

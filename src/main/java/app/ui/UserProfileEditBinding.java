@@ -17,7 +17,8 @@ import android.widget.TextView;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
 
-import app.ui.R.ViewIds;
+import com.dradatro.android.balance.lite.R;
+import com.dradatro.android.balance.lite.BR;
 
 /**
  * Binds the profile edit layout. Its one variable is a ProfileEditActivity, and it attaches five
@@ -43,30 +44,30 @@ public class UserProfileEditBinding extends ProfileInfoBinding {
     private long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(ViewIds.scroll_view, 6);
-        sViewsWithIds.put(ViewIds.content, 7);
-        sViewsWithIds.put(ViewIds.avatar_container, 8);
-        sViewsWithIds.put(ViewIds.first_name_input_layout, 9);
-        sViewsWithIds.put(ViewIds.first_name, 10);
-        sViewsWithIds.put(ViewIds.last_name_input_layout, 11);
-        sViewsWithIds.put(ViewIds.last_name, 12);
-        sViewsWithIds.put(ViewIds.gender_picker, 13);
-        sViewsWithIds.put(ViewIds.divider, 14);
-        sViewsWithIds.put(ViewIds.email_input_layout, 15);
-        sViewsWithIds.put(ViewIds.email, 16);
-        sViewsWithIds.put(ViewIds.email_unconfirmed_state, 17);
-        sViewsWithIds.put(ViewIds.email_confirmation_underline, 18);
-        sViewsWithIds.put(ViewIds.country_layout, 19);
-        sViewsWithIds.put(ViewIds.spinner_country, 20);
-        sViewsWithIds.put(ViewIds.country_underline, 21);
-        sViewsWithIds.put(ViewIds.birthdate_caption, 22);
-        sViewsWithIds.put(ViewIds.birthdate_value, 23);
-        sViewsWithIds.put(ViewIds.birthdate_underline, 24);
-        sViewsWithIds.put(ViewIds.birthdate_error, 25);
-        sViewsWithIds.put(ViewIds.height_value, 26);
-        sViewsWithIds.put(ViewIds.weight_value, 27);
-        sViewsWithIds.put(ViewIds.loading_curtain, 28);
-        sViewsWithIds.put(ViewIds.loading_progress, 29);
+        sViewsWithIds.put(R.id.scroll_view, 6);
+        sViewsWithIds.put(R.id.content, 7);
+        sViewsWithIds.put(R.id.avatar_container, 8);
+        sViewsWithIds.put(R.id.first_name_input_layout, 9);
+        sViewsWithIds.put(R.id.first_name, 10);
+        sViewsWithIds.put(R.id.last_name_input_layout, 11);
+        sViewsWithIds.put(R.id.last_name, 12);
+        sViewsWithIds.put(R.id.gender_picker, 13);
+        sViewsWithIds.put(R.id.divider, 14);
+        sViewsWithIds.put(R.id.email_input_layout, 15);
+        sViewsWithIds.put(R.id.email, 16);
+        sViewsWithIds.put(R.id.email_unconfirmed_state, 17);
+        sViewsWithIds.put(R.id.email_confirmation_underline, 18);
+        sViewsWithIds.put(R.id.country_layout, 19);
+        sViewsWithIds.put(R.id.spinner_country, 20);
+        sViewsWithIds.put(R.id.country_underline, 21);
+        sViewsWithIds.put(R.id.birthdate_caption, 22);
+        sViewsWithIds.put(R.id.birthdate_value, 23);
+        sViewsWithIds.put(R.id.birthdate_underline, 24);
+        sViewsWithIds.put(R.id.birthdate_error, 25);
+        sViewsWithIds.put(R.id.height_value, 26);
+        sViewsWithIds.put(R.id.weight_value, 27);
+        sViewsWithIds.put(R.id.loading_curtain, 28);
+        sViewsWithIds.put(R.id.loading_progress, 29);
     }
 
     public UserProfileEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,6 +15,9 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the UserData being edited and pushes each field to the view, along with a flag that is the
@@ -21,7 +25,7 @@ import java.util.TimeZone;
  */
 public class UserProfileEditPresenter extends UserProfileEditContract.Presenter {
     private Context context;
-    private IL disposable;
+    private CompositeDisposable disposable;
     private UserProfileEditContract.Model model;
     private Iz scheduler;
     private UserData userData;
@@ -32,7 +36,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         this.model = model;
         // Every subscription started here goes into this container, so destroy() can clear them
         // all at once.
-        this.disposable = new IL();
+        this.disposable = new CompositeDisposable();
     }
 
     /**
@@ -92,7 +96,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
                 String prevAvatarUrl = UserPreferences.getInstance().avatarUrl.get();
                 // On success the chain continues into onUserUploaded and then finishes the view.
                 // Errors go to onUploadFailed. Results are observed on the injected scheduler.
-                this.disposable.ˏ(this.model.uploadUserData(this.context, this.userData).flatMapCompletable(new UserProfileEditPresenter$UploadMapper(this, prevAvatarUrl)).ˋ(Pz.ˊꓲ()).ॱ(this.scheduler).ॱ(new UserProfileEditPresenter$ViewFinishTask(this.view), new UserProfileEditPresenter$ErrorConsumer(this)));
+                this.disposable.add(this.model.uploadUserData(this.context, this.userData).flatMapCompletable(new UserProfileEditPresenter$UploadMapper(this, prevAvatarUrl)).subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new UserProfileEditPresenter$ViewFinishTask(this.view), new UserProfileEditPresenter$ErrorConsumer(this)));
                 return;
             }
             view().showToast(R.string.profile_user_has_nointernet);
@@ -103,7 +107,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
      * Wraps handleUploadedAvatar in a completable so it runs inside the upload chain.
      */
     final In onUserUploaded(String prevAvatarUrl, Integer id) throws Exception {
-        return Ii.ˋ(new UserProfileEditPresenter$ArgRunnable(this, prevAvatarUrl));
+        return Completable.fromAction(new UserProfileEditPresenter$ArgRunnable(this, prevAvatarUrl));
     }
 
     /**
@@ -244,11 +248,11 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
      * Observed on the scheduler and disposed in destroy().
      */
     public void fetchUserData() {
-        this.disposable.ˏ(this.model.getNameInput().ˋ(Pz.ˊꓲ()).ॱ(this.scheduler).ॱ(new ViewShowTask(this.view), new ViewErrorConsumer(this.view)));
+        this.disposable.add(this.model.getNameInput().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new ViewShowTask(this.view), new ViewErrorConsumer(this.view)));
     }
 
     public void fetchCurrentUser() {
-        this.disposable.ˏ(this.model.getEmailInput().ˋ(Pz.ˊꓲ()).ॱ(this.scheduler).ॱ(new UncheckedRunnable(this), ThrowableConsumer.instance));
+        this.disposable.add(this.model.getEmailInput().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new UncheckedRunnable(this), ThrowableConsumer.instance));
     }
 
     /**

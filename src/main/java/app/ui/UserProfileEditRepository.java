@@ -11,7 +11,9 @@ import com.dradatro.android.userprofile.edit.UserProfileEditContract.UserProfile
 import java.io.File;
 import java.util.Calendar;
 
-import app.ui.R.StringIds;
+import com.dradatro.android.balance.lite.R;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Validation, comparison and upload helpers for profile editing, backed by UserPreferences and
@@ -80,7 +82,7 @@ public class UserProfileEditRepository implements UserProfileEditPresenter {
     }
 
     @Override
-    public Iq<Integer> uploadUserData(Context context, UserData userData) {
+    public Observable<Integer> uploadUserData(Context context, UserData userData) {
         return UserHelper.createUploadUserDataObservable(userData);
     }
 
@@ -104,7 +106,7 @@ public class UserProfileEditRepository implements UserProfileEditPresenter {
     @NonNull
     public String getOptionLabel(int offset) {
         // The label shows 16 or 13, the same minimum age getDateForOffset applies.
-        return this.context.getString(StringIds.profile_birthdate_validation, new Object[]{Integer.valueOf(BirthdateUtilsKt.getMinUserAge(offset))});
+        return this.context.getString(R.string.profile_birthdate_validation, new Object[]{Integer.valueOf(BirthdateUtilsKt.getMinUserAge(offset))});
     }
 
     @Override
@@ -153,16 +155,16 @@ public class UserProfileEditRepository implements UserProfileEditPresenter {
     }
 
     @Override
-    public Ii getNameInput() {
-        return Ii.ˋ(new ResultDelegate(this));
+    public Completable getNameInput() {
+        return Completable.create(new ResultDelegate(this));
     }
 
     @Override
-    public Ii getEmailInput() {
+    public Completable getEmailInput() {
         // A null userHelper yields an error result instead of throwing.
         if (this.userHelper != null) {
-            return Ii.ˋ(new ResultForwarder(this));
+            return Completable.create(new ResultForwarder(this));
         }
-        return Ii.ˊˋ(new Exception("userHelper object is null"));
+        return Completable.error(new Exception("userHelper object is null"));
     }
 }

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.dradatro.android.ui.components.R
+import com.dradatro.android.balance.lite.R
 import com.dradatro.android.ui.components.databinding.ViewValueSliderBinding
 import com.dradatro.android.ui.components.slider.RtSlider
 import io.reactivex.Observable

@@ -1,12 +1,13 @@
 package app.ui
 
+import com.dradatro.android.balance.lite.R
 import android.content.Context
 import com.dradatro.android.appcontextprovider.RtApplication
 import app.ui.GetAccessTokenResponse
 import com.dradatro.android.login.wechat.api.RtWeChatApi
 import com.dradatro.android.login.wechat.api.WeChatApi
 import app.ui.WeChatUserInfo
-import com.dradatro.android.network.base.RtNetworkConfigurationProvider
+import app.ui.NetworkConfigurationProvider
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -49,7 +50,7 @@ class WeChatHelper(private val context: Context) {
 		RtApplication.getInstance()?.let {
 			// Assumes the application implements RtNetworkConfigurationProvider; any other
 			// application type throws ClassCastException here.
-			val rtConfig = (it as RtNetworkConfigurationProvider).rtNetworkConfiguration
+			val rtConfig = (it as NetworkConfigurationProvider).rtNetworkConfiguration
 			val httpClient = BaseCommunication.getRtHttpClient(rtConfig)
 
 			rtWeChatApi = Retrofit.Builder()

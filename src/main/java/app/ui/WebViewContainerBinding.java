@@ -1,12 +1,14 @@
 package app.ui;
 
 import android.databinding.DataBindingComponent;
+import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.dradatro.android.balance.lite.BR;
 
 public class WebViewContainerBinding extends ContainerBinding {
     @Nullable

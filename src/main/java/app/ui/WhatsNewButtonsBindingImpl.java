@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -17,10 +18,10 @@ public class WhatsNewButtonsBindingImpl extends WhatsNewButtonsBinding  {
     static {
         // All four children are found by view id. Only slot 0, the root, is a tagged view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources5.Id.fragment_whats_new_got_it_button, 1);
-        sViewsWithIds.put(AppResources5.Id.fragment_whats_new_left_right_button_container, 2);
-        sViewsWithIds.put(AppResources5.Id.fragment_whats_new_left_button, 3);
-        sViewsWithIds.put(AppResources5.Id.fragment_whats_new_right_button, 4);
+        sViewsWithIds.put(R.id.fragment_whats_new_got_it_button, 1);
+        sViewsWithIds.put(R.id.fragment_whats_new_left_right_button_container, 2);
+        sViewsWithIds.put(R.id.fragment_whats_new_left_button, 3);
+        sViewsWithIds.put(R.id.fragment_whats_new_right_button, 4);
     }
     // views
     @NonNull

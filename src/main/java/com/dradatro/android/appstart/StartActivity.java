@@ -15,24 +15,24 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import common.ActivityStarter;
-import common.LoginActivity;
-import common.Logger;
-import common.PendingActivityResult;
-import common.PresenterLoader;
-import common.StartInteractor;
-import common.StartNavigator;
-import common.StartPresenter;
-import common.UserAdditionalInfoActivity;
-import common.AppStartConfig;
-import common.AppStartConfigProvider;
-import common.LoginConfig;
-import common.LoginConfigProvider;
-import common.LoginActivityIntents;
-import common.ExternalModules;
-import common.MvpView;
-import o.Mj;
-import o.Mo;
+import com.dradatro.android.appstart.ActivityStarter;
+import app.ui.LoginActivity;
+import app.ui.LogFacade;
+import com.dradatro.android.appstart.PendingActivityResult;
+import app.ui.PresenterLoader;
+import app.ui.StartInteractor;
+import com.dradatro.android.appstart.StartNavigator;
+import com.dradatro.android.appstart.StartPresenter;
+import com.dradatro.android.login.additionalinfo.UserAdditionalInfoActivity;
+import app.ui.AppStartConfig;
+import app.ui.AppStartConfigProvider;
+import app.ui.AppStartConfig2;
+import app.ui.AppStartConfigProvider2;
+import com.dradatro.android.login.LoginActivityIntents;
+import com.dradatro.android.appstart.ExternalModules;
+import app.ui.BaseView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen of the app. It decides which screens follow and starts them. The presenter loads
@@ -66,7 +66,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
     private StartContract.Presenter presenter;
     private PendingActivityResult pendingActivityResult;
     private final AppStartConfig appStartConfig;
-    private final LoginConfig loginConfig;
+    private final AppStartConfig2 loginConfig;
 
     /**
      * Fails fast if the Application does not implement AppStartConfigProvider (ClassCastException)
@@ -91,8 +91,8 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         if (appStartConfig != null) {
             this.appStartConfig = appStartConfig;
             AppStartConfigProvider loginConfigProvider = appStartConfigProvider;
-            LoginConfigProvider tmpLoginProvider = (LoginConfigProvider) (!(loginConfigProvider instanceof LoginConfigProvider) ? null : loginConfigProvider);
-            LoginConfig loginConfig = tmpLoginProvider != null ? tmpLoginProvider.getLoginConfig() : null;
+            AppStartConfigProvider2 tmpLoginProvider = (AppStartConfigProvider2) (!(loginConfigProvider instanceof AppStartConfigProvider2) ? null : loginConfigProvider);
+            AppStartConfig2 loginConfig = tmpLoginProvider != null ? tmpLoginProvider.getLoginConfig() : null;
             if (loginConfig != null) {
                 this.loginConfig = loginConfig;
                 return;
@@ -116,14 +116,14 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         intent.addFlags(536870912);
         intent.addFlags(67108864);
 
-        Mo.ॱ(intent, "mainActivityIntent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "mainActivityIntent");
         intents.add(intent);
         if (needLogin) {
             intents.add(new Intent((Context)StartActivity.this, LoginActivity.class));
         }
         if (needAdditionalUserInfo) {
             intent = UserAdditionalInfoActivity.createIntent((Context)StartActivity.this, userAdditionsMandatory);
-            Mo.ॱ(intent, "UserAdditionalInfoActivi\u2026, userAdditionsMandatory)");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "UserAdditionalInfoActivi\u2026, userAdditionsMandatory)");
             intents.add(intent);
         }
         // A null result means there are no extra module screens. A non-null list goes after the
@@ -194,7 +194,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
-        Mo.ॱ(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         // 4194304 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT. When an existing task is merely
         // brought forward, this instance closes at once instead of running the start flow again.
         if ((intent.getFlags() & 4194304) != 0) {
@@ -214,7 +214,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         super.onNewIntent(intent);
         // Skipped until the presenter is ready; attachPresenter attaches the view then.
         if (presenter != null) {
-            presenter.onViewAttached((MvpView)StartActivity.this);
+            presenter.onViewAttached((BaseView)StartActivity.this);
         }
     }
 
@@ -226,21 +226,21 @@ public final class StartActivity extends AppCompatActivity implements StartContr
 
     public void attachPresenter(StartContract.Presenter presenter) {
 
-        Mo.ˋ(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
 
         // Attach first, then replay the buffered result, then clear it so it is delivered exactly
         // once.
         this.presenter = presenter;
-        presenter.onViewAttached((MvpView) this);
+        presenter.onViewAttached((BaseView) this);
         if (pendingActivityResult != null) {
             PendingActivityResult pendingActivityResult = this.pendingActivityResult;
             if (pendingActivityResult == null) {
-                Mo.ǃˈ();
+                Intrinsics.throwNpe();
             }
             int requestCode = pendingActivityResult.getRequestCode();
             pendingActivityResult = this.pendingActivityResult;
             if (pendingActivityResult == null) {
-                Mo.ǃˈ();
+                Intrinsics.throwNpe();
             }
             presenter.onActivityResult(requestCode, pendingActivityResult.getResultCode());
             this.pendingActivityResult = null;
@@ -268,7 +268,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
                 }
             }
         } catch (BadParcelableException e) {
-            Logger.w(TAG, "Received an unknown parcelable in intent:", (Throwable)e);
+            LogFacade.warning(TAG, "Received an unknown parcelable in intent:", (Throwable)e);
         }
 
         startInteractor = new StartInteractor(appStartConfig, loginConfig, wasLogout);
@@ -286,7 +286,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         }
 
         public final Intent createIntent(Context context, boolean wasLogout) {
-            Mo.ˋ(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, StartActivity.class);
             intent.putExtra(StartActivity.getWasLogoutKey(), wasLogout);
             // 603979776 = 536870912 + 67108864, the same SINGLE_TOP and CLEAR_TOP pair used in
@@ -296,7 +296,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         }
 
         public final void restart(Activity activity, boolean wasLogout) {
-            Mo.ˋ(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
 
             // Finishes this activity and those below it in the task with the same affinity, then
             // launches a fresh StartActivity. No screen from before the restart stays on the back
@@ -309,7 +309,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         private Companion() {
         }
 
-        public Companion(Mj $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -7,17 +7,18 @@ import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.firebase.jobdispatcher.SimpleJobService;
 import com.dradatro.android.appcontextprovider.RtApplication;
 
-import o.DefaultConstructorMarker;
-import o.Driver;
-import o.GooglePlayDriver;
-import o.Intrinsics;
-import o.Job;
-import o.JobManager;
-import o.JobParameters;
-import o.JobTrigger;
-import o.Metadata;
-import o.Trigger;
-import o.WorkerEntry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.firebase.jobdispatcher.Driver;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import kotlin.jvm.internal.Intrinsics;
+import com.firebase.jobdispatcher.Job;
+import com.dradatro.android.backgroundexecutor.JobManager;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobTrigger;
+import kotlin.Metadata;
+import com.firebase.jobdispatcher.Trigger;
+import com.dradatro.android.backgroundexecutor.WorkerEntry;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * JobService for jobs set up through {@link Companion#setupJob$backgroundexecutor_release(String, int)}.

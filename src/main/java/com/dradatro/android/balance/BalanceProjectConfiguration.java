@@ -14,17 +14,17 @@ import com.dradatro.android.common.ProjectConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.AppStartConfiguration;
-import shared.ActivityLifecycleHandler;
-import shared.AppTypes;
-import shared.BalanceLifecycleHandler;
-import shared.BalanceTrackingReporter;
-import shared.FeatureFlags;
-import shared.MainActivity;
-import shared.NotificationManager;
-import shared.ReactSession;
-import shared.SkuRegistry;
-import shared.TrackingReporter;
+import app.ui.LegacyMarker;
+import app.ui.ActivityListener;
+import app.ui.CalorieConstants;
+import com.dradatro.android.balance.BalanceLifecycleHandler;
+import app.ui.BalanceTracker;
+import app.ui.FeatureFlags;
+import app.ui.MainActivity;
+import app.ui.PopupDecorator;
+import app.ui.ReactManager;
+import app.ui.SkuType;
+import app.ui.EventTracker;
 
 /**
  * App-level settings for this build; most hooks return a fixed value or do nothing, so features
@@ -32,13 +32,13 @@ import shared.TrackingReporter;
  */
 public class BalanceProjectConfiguration extends ProjectConfiguration {
 
-    private BalanceTrackingReporter trackingReporter;
+    private BalanceTracker trackingReporter;
 
     @Override
     public void init(Context context) {
         // The reporter exists only after init, so getTrackingReporter returns null if called
         // earlier.
-        this.trackingReporter = new BalanceTrackingReporter();
+        this.trackingReporter = new BalanceTracker();
     }
 
     @Override
@@ -47,11 +47,11 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
     }
 
     @Override
-    public List<ActivityLifecycleHandler> getActivityLifecycleHandlers(Activity activity) {
+    public List<ActivityListener> getActivityLifecycleHandlers(Activity activity) {
         // Appends to the superclass list instead of replacing it; the extra handler is added only
         // while the feature flags are enabled.
-        List<ActivityLifecycleHandler> activityLifecycleHandlers = super.getActivityLifecycleHandlers(activity);
-        if (FeatureFlags.isEnabled()) {
+        List<ActivityListener> activityLifecycleHandlers = super.getActivityLifecycleHandlers(activity);
+        if (FeatureFlags.enabled) {
             activityLifecycleHandlers.add(new BalanceLifecycleHandler());
         }
         return activityLifecycleHandlers;
@@ -106,7 +106,7 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
         // Superclass logout runs first; the React-side session is torn down afterwards.
         super.onUserLoggedOut(context);
 
-        ReactSession session = ReactSession.getInstance();
+        ReactManager session = ReactManager.getInstance();
         // The reset event is tracked while the session fields are still populated, before they are
         // cleared below.
         session.track("reset");
@@ -163,7 +163,7 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
     }
 
     @Override
-    public TrackingReporter getTrackingReporter() {
+    public EventTracker getTrackingReporter() {
         // Null until init has run.
         return trackingReporter;
     }
@@ -179,7 +179,7 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
     }
 
     @Override
-    public NotificationManager getNotificationManager() {
+    public PopupDecorator getNotificationManager() {
         return null;
     }
 
@@ -254,7 +254,7 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
     }
 
     @Override
-    public AppTypes.AppType getDradatroAppType() {
+    public CalorieConstants.ActivityType getDradatroAppType() {
         return null;
     }
 
@@ -264,7 +264,7 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
     }
 
     @Override
-    public AppStartConfiguration getAppStartConfiguration() {
+    public LegacyMarker getAppStartConfiguration() {
         return null;
     }
 
@@ -360,6 +360,6 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
 
     @Override
     public String[] getAllGoldSkus() {
-        return SkuRegistry.getGoldSkus();
+        return SkuType.getAllGoldSkus();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.ui.BindingIds2;
 import app.ui.PaywallButtonsBindingImpl;
-import app.ResIds;
+import com.dradatro.android.balance.lite.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResIds.LayoutIds.view_paywall_buttons, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_paywall_buttons, 1);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (tag) {
             case "layout/view_paywall_buttons_0":
-                return ResIds.LayoutIds.view_paywall_buttons;
+                return R.layout.view_paywall_buttons;
         }
         return 0;
     }

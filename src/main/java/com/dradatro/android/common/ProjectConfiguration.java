@@ -29,18 +29,18 @@ import app.ui.AppLifecycleTracker;
 import app.ui.CalorieConstants;
 import app.ui.DrawerItem;
 import app.ui.EventTracker;
-import app.ExperimentHelper;
+import app.ui.ExperimentHelper;
 import app.ui.LegacyMarker;
 import app.ui.LoginPlaceholder;
 import app.ui.MessageManager;
 import app.ui.MessageRegistry;
 import app.ui.NetworkManager;
 import app.ui.PopupDecorator;
-import app.PurchaseUtils;
-import app.ResIds;
+import app.ui.PurchaseUtils;
+import com.dradatro.android.balance.lite.R;
 import app.ui.RtRemoteSettings;
 import app.ui.SsoLifecycleCallbacks;
-import app.TrackingService;
+import app.ui.AdjustTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,7 +105,7 @@ public abstract class ProjectConfiguration {
 
     public List<ActivityListener> getAppLifecycleHandlers() {
         List<ActivityListener> listeners = new ArrayList<>();
-        listeners.add(TrackingService.getInstance());
+        listeners.add(AdjustTracker.getInstance());
         listeners.add(new AppLifecycleTracker());
         return listeners;
     }
@@ -332,11 +332,11 @@ public abstract class ProjectConfiguration {
     }
 
     public String getLoginClientId() {
-        return DradatroBaseApplication.getInstance().getString(ResIds.StringIds.flavor_login_client_id);
+        return DradatroBaseApplication.getInstance().getString(R.string.flavor_login_client_id);
     }
 
     public String getClientSecret() {
-        return DradatroBaseApplication.getInstance().getString(ResIds.StringIds.flavor_secret);
+        return DradatroBaseApplication.getInstance().getString(R.string.flavor_secret);
     }
 
     /**
@@ -344,7 +344,7 @@ public abstract class ProjectConfiguration {
      * instance.
      */
     public final String getGlobalApplicationId(Context context) {
-        return context.getString(ResIds.StringIds.flavor_global_app_id);
+        return context.getString(R.string.flavor_global_app_id);
     }
 
     public boolean isCrossSellingAllowed() {

@@ -10,7 +10,7 @@ import android.view.View;
 import app.ui.FragmentNavigationBinding;
 import app.ui.LinearContentBinding;
 import app.ui.MatchAll;
-import app.ui.ResourceIds;
+import com.dradatro.android.balance.lite.R;
 
 /**
  * Maps this module's two layout resource ids to their generated bindings. Each root view's tag
@@ -27,8 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
 
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.Layouts.fragment_navigation_item, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.Layouts.fragment_navigation, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_navigation_item, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_navigation, 2);
     }
 
 
@@ -90,10 +90,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch(tag) {
             case "layout/fragment_navigation_item_0": {
-                return ResourceIds.Layouts.fragment_navigation_item;
+                return R.layout.fragment_navigation_item;
             }
             case "layout/fragment_navigation_0": {
-                return ResourceIds.Layouts.fragment_navigation;
+                return R.layout.fragment_navigation;
             }
         }
         return 0;

@@ -9,7 +9,7 @@ import java.util.List;
 import app.ui.BaseView;
 import app.ui.NavigationItem;
 import app.ui.NavigationModel;
-import app.ui.Observable4;
+import io.reactivex.Observable;
 
 /**
  * This is the contract between the navigation presenter and its screen.
@@ -52,6 +52,6 @@ public interface NavigationContract {
         /**
          * A stream of NavigationModel values from which the navigation is built.
          */
-        Observable4<NavigationModel> navigation();
+        Observable<NavigationModel> navigation();
     }
 }

@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.ui.BrIds;
-import app.ui.LayoutConstants;
+import com.dradatro.android.balance.lite.R;
 import app.ui.WebViewContainerBinding;
 
 /**
@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutConstants.Layouts.activity_privacy_web_view, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_privacy_web_view, 1);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (tag) {
             case "layout/activity_privacy_web_view_0": {
-                return LayoutConstants.Layouts.activity_privacy_web_view;
+                return R.layout.activity_privacy_web_view;
             }
         }
         return 0;

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import o.ActivitySharingContainerBinding;
-import o.ResourceIds;
+import com.dradatro.android.sharing.databinding.ActivitySharingContainerBinding;
+import com.dradatro.android.balance.lite.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -27,7 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP
-                .put(ResourceIds.layout.activity_sharing_container , LAYOUT_ACTIVITYSHARINGCONTAINER);
+                .put(R.layout.activity_sharing_container , LAYOUT_ACTIVITYSHARINGCONTAINER);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 = new HashMap<String, Integer>(1);
 
         static {
-            sKeys.put("layout/activity_sharing_container_0", ResourceIds.layout.activity_sharing_container);
+            sKeys.put("layout/activity_sharing_container_0", R.layout.activity_sharing_container);
         }
     }
 

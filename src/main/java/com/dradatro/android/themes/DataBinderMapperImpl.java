@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.ui.IncludeToolbarBinding;
-import app.ui.ResourceIds2;
+import com.dradatro.android.balance.lite.R;
 import app.ui.ViewFlags;
 
 /**
@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds2.Layouts.include_toolbar_binding, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_toolbar_binding, 1);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         switch (tag) {
             case "layout/include_toolbar_binding_0": {
-                return ResourceIds2.Layouts.include_toolbar_binding;
+                return R.layout.include_toolbar_binding;
             }
         }
         return 0;

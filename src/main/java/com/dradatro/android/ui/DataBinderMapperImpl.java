@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.ui.AppResources;
+import com.dradatro.android.balance.lite.R;
 import app.ui.BindingIds;
 import app.ui.GenderPickerBinding;
 import app.ui.TopTextBinding;
@@ -25,9 +25,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutIds.view_gender_picker, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutIds.view_bar_chart_month_item, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutIds.activity_translucent_statusbar, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_gender_picker, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_bar_chart_month_item, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_translucent_statusbar, 3);
     }
 
     @Override
@@ -107,13 +107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // accept.
         switch (tag) {
             case "layout/view_bar_chart_month_item_0": {
-                return AppResources.LayoutIds.view_bar_chart_month_item;
+                return R.layout.view_bar_chart_month_item;
             }
             case "layout/view_gender_picker_0": {
-                return AppResources.LayoutIds.view_gender_picker;
+                return R.layout.view_gender_picker;
             }
             case "layout/activity_translucent_statusbar_0": {
-                return AppResources.LayoutIds.activity_translucent_statusbar;
+                return R.layout.activity_translucent_statusbar;
             }
         }
         return 0;

@@ -27,7 +27,6 @@ import app.ui.Emitter;
 import app.ui.FacebookAppProvider;
 import app.ui.HttpTransport2;
 import app.ui.LogFacade;
-import app.ui.Observable4;
 import app.ui.ResultCallback2;
 import app.ui.SetFlagRunnable;
 import app.ui.SportDeviceStore;
@@ -35,6 +34,7 @@ import app.ui.UserDataRequest;
 import app.ui.UserPreferences;
 import app.ui.UserSyncListener;
 import app.ui.WebService;
+import io.reactivex.Observable;
 
 public class UserHelper {
     private static volatile Boolean lastRefreshResult;
@@ -66,8 +66,8 @@ public class UserHelper {
         }
     }
 
-    public static Observable4<Integer> createUploadUserDataObservable(UserData data) {
-        return Observable4.create(new UserDataRequest(data));
+    public static Observable<Integer> createUploadUserDataObservable(UserData data) {
+        return Observable.create(new UserDataRequest(data));
     }
 
     public Long getLoggedInUserId() {
@@ -311,11 +311,11 @@ public class UserHelper {
         }
     }
 
-    public static Observable4<Integer> syncDirtyUserData() {
+    public static Observable<Integer> syncDirtyUserData() {
         UserPreferences userPreferences = UserPreferences.getInstance();
         // Nothing is uploaded when no field is dirty; the empty observable completes without
         // emitting a status.
-        return userPreferences.isDirty() ? Observable4.create(new UserSyncListener(userPreferences)) : Observable4.empty();
+        return userPreferences.isDirty() ? Observable.create(new UserSyncListener(userPreferences)) : Observable.empty();
     }
 
     public static void notifyCallbacks(boolean refreshSuccess) {

@@ -8,9 +8,9 @@ import com.dradatro.android.network.nutrition.domain.FoodSearchResult;
 import java.util.Calendar;
 import java.util.List;
 
-import common.ErrorState;
-import common.ListItem;
-import common.MealType;
+import com.dradatro.android.balance.dashboard.ErrorState;
+import app.ui.ListItem;
+import app.ui.MealType;
 
 /**
  * Stands in for DashboardContract.View. Each View method wraps its arguments in an Event and

@@ -8,18 +8,18 @@ import com.dradatro.android.network.nutrition.domain.response.FoodSearchResponse
 import java.util.Calendar;
 import java.util.List;
 
-import common.AsyncResult;
-import common.BasePresenter;
-import common.BaseView;
-import common.DashboardListener;
-import common.DayListener;
-import common.ErrorState;
-import common.ListItem;
-import common.MealListener;
-import common.MealType;
-import common.NutritionListener;
-import common.ProfileListener;
-import common.SearchListener;
+import com.dradatro.android.balance.dashboard.AsyncResult;
+import app.ui.Presenter;
+import app.ui.BaseView;
+import com.dradatro.android.balance.dashboard.DashboardListener;
+import com.dradatro.android.balance.dashboard.DayListener;
+import com.dradatro.android.balance.dashboard.ErrorState;
+import app.ui.ListItem;
+import com.dradatro.android.balance.dashboard.MealListener;
+import app.ui.MealType;
+import com.dradatro.android.balance.dashboard.NutritionListener;
+import com.dradatro.android.balance.dashboard.ProfileListener;
+import com.dradatro.android.balance.dashboard.SearchListener;
 
 public interface DashboardContract {
 
@@ -132,7 +132,7 @@ public interface DashboardContract {
      * The contract's View interface class goes to BasePresenter, tying every DashboardPresenter to
      * this View type.
      */
-    abstract class DashboardPresenter extends BasePresenter<View> {
+    abstract class DashboardPresenter extends Presenter<View> {
 
         public DashboardPresenter() {
             super(View.class);

@@ -7,9 +7,9 @@ import com.dradatro.android.network.nutrition.domain.Serving;
 
 import java.util.List;
 
-import common.DiaryEntry;
-import common.FoodError;
-import common.ServingUnit;
+import com.dradatro.android.balance.food.DiaryEntry;
+import com.dradatro.android.balance.food.FoodError;
+import com.dradatro.android.balance.food.ServingUnit;
 
 /**
  * Records each View call as a command and passes it to dispatch. The getSubject values mirror the

@@ -7,19 +7,19 @@ import com.dradatro.android.network.nutrition.domain.Serving;
 
 import java.util.List;
 
-import common.ContractPresenter;
-import common.ContractView;
-import common.DiaryEntry;
-import common.FoodError;
-import common.ServingUnit;
-import common.StoredServing;
-import o.su;
+import app.ui.Presenter;
+import app.ui.BaseView;
+import com.dradatro.android.balance.food.DiaryEntry;
+import com.dradatro.android.balance.food.FoodError;
+import com.dradatro.android.balance.food.ServingUnit;
+import com.dradatro.android.balance.food.StoredServing;
+import rx.Observable;
 
 /**
  * Presenter, data source and view contract for the food screen.
  */
 public interface FoodContract {
-  abstract class FoodPresenter extends ContractPresenter<View> {
+  abstract class FoodPresenter extends Presenter<View> {
     public FoodPresenter() {
       super(View.class);
     }
@@ -40,9 +40,9 @@ public interface FoodContract {
   interface FoodDataSource {
     String getFoodId();
 
-    su<Boolean> observePremium();
+    Observable<Boolean> observePremium();
 
-    su<FoodDetail> searchFood(String segment, String marketCountry,
+    Observable<FoodDetail> searchFood(String segment, String marketCountry,
         String language);
 
     void storeServing(StoredServing serving);
@@ -56,7 +56,7 @@ public interface FoodContract {
    * The SUBJECT_ values match what getSubject returns in FoodContract$ViewViewProxy. Keep the two
    * in step when adding a view method.
    */
-  interface View extends ContractView {
+  interface View extends BaseView {
     /**
      * showProgress and hideProgress both use this subject.
      */

@@ -2,7 +2,7 @@ package com.dradatro.android.balance.goaltour;
 
 import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
-import common.GoalTourSteps;
+import com.dradatro.android.balance.goaltour.GoalTourSteps;
 
 /**
  * Proxy for the View. Each call wraps its arguments in an action object and hands it to dispatch

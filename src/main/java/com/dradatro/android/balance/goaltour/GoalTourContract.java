@@ -3,13 +3,12 @@ package com.dradatro.android.balance.goaltour;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
 
-import common.GoalTourSteps;
-import common.GoalTourResult;
-import common.WeightGoalProvider;
-import common.WeightGoal;
-import common.StepPresenter;
-import common.BasePresenter;
-import common.BaseView;
+import com.dradatro.android.balance.goaltour.GoalTourSteps;
+import com.dradatro.android.balance.goaltour.GoalTourResult;
+import com.dradatro.android.balance.goaltour.WeightGoalProvider;
+import app.ui.UserGoalData;
+import app.ui.BaseTourPresenter;
+import app.ui.BaseView;
 
 /**
  * Contract for the goal tour host: the View it drives, its Presenter, and the Navigator that
@@ -37,7 +36,7 @@ public interface GoalTourContract {
      * View.class is this contract's nested View, the same type as the generic parameter, not an
      * Android view class.
      */
-    abstract class Presenter extends BasePresenter<View> {
+    abstract class Presenter extends app.ui.Presenter<View> {
 
         public Presenter() {
             super(View.class);
@@ -47,15 +46,15 @@ public interface GoalTourContract {
 
         public abstract void onFragmentRequested(GoalTourSteps.Step currentFragment);
 
-        public abstract void attachSubPresenter(StepPresenter<?> subPresenter);
+        public abstract void attachSubPresenter(BaseTourPresenter<?> subPresenter);
 
-        public abstract void setSubPresenter(StepPresenter<?> subPresenter);
+        public abstract void setSubPresenter(BaseTourPresenter<?> subPresenter);
 
         public abstract boolean isUpNavigationEnabled();
 
         public abstract void setUpNavigationEnabled(boolean enabled);
 
-        public abstract WeightGoal getWeightGoal();
+        public abstract UserGoalData getWeightGoal();
 
         public abstract void onResultReceived(GoalTourResult requestResult);
 
@@ -77,6 +76,6 @@ public interface GoalTourContract {
         boolean isUpNavigationEnabled();
 
         @Override
-        WeightGoal getWeightGoal();
+        UserGoalData getWeightGoal();
     }
 }

@@ -3,7 +3,7 @@ package com.dradatro.android.balance.meal;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
-import o.Meal;
+import app.ui.Meal;
 
 /**
  * The proxy is itself a MealContract.View. Each call is wrapped in an action and passed to

@@ -6,13 +6,13 @@ import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import java.util.Calendar;
 import java.util.List;
 
-import o.BasePresenter;
-import o.BaseView;
-import o.ConsumptionRequest;
-import o.Meal;
-import o.PlanRequest;
-import o.ResultSource;
-import o.TrackingMeal;
+import app.ui.Presenter;
+import app.ui.BaseView;
+import com.dradatro.android.balance.meal.ConsumptionRequest;
+import app.ui.Meal;
+import com.dradatro.android.balance.plan.PlanRequest;
+import com.dradatro.android.balance.meal.TrackingMeal;
+import io.reactivex.Observable;
 
 public interface MealContract {
 
@@ -33,7 +33,7 @@ public interface MealContract {
     /**
      * Binds the presenter to MealContract.View; subclasses must supply onLoad and onUnload.
      */
-    abstract class MealPresenter extends BasePresenter<MealContract.View> {
+    abstract class MealPresenter extends Presenter<MealContract.View> {
 
         public MealPresenter() {
             super(MealContract.View.class);
@@ -44,9 +44,9 @@ public interface MealContract {
     }
 
     interface MealInteractor {
-        ResultSource<WeightGoalType> loadWeightGoal(Calendar day);
+        Observable<WeightGoalType> loadWeightGoal(Calendar day);
 
-        ResultSource<List<ConsumptionSample.Row>> loadConsumptions(TrackingMeal meal, Calendar day);
+        Observable<List<ConsumptionSample.Row>> loadConsumptions(TrackingMeal meal, Calendar day);
 
         void sendRequest(PlanRequest request);
 

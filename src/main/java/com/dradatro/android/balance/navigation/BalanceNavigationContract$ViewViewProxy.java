@@ -4,7 +4,7 @@ import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
 import java.util.Calendar;
 
-import o.TrackingMeal;
+import com.dradatro.android.balance.meal.TrackingMeal;
 
 /**
  * Each View call becomes an action passed to dispatch. All six actions report subject 0 and are

@@ -6,10 +6,10 @@ import com.dradatro.android.navigation.NavigationContract;
 
 import java.util.Calendar;
 
-import o.BaseView;
-import o.PlanRequest;
-import o.ResultSource;
-import o.TrackingMeal;
+import app.ui.BaseView;
+import com.dradatro.android.balance.plan.PlanRequest;
+import com.dradatro.android.balance.meal.TrackingMeal;
+import io.reactivex.Observable;
 
 public interface BalanceNavigationContract extends NavigationContract {
     /**
@@ -38,9 +38,9 @@ public interface BalanceNavigationContract extends NavigationContract {
 
         void setDayMillis(long j);
 
-        ResultSource<TrackingMeal> loadTrackingMeal(Calendar calendar);
+        Observable<TrackingMeal> loadTrackingMeal(Calendar calendar);
 
-        ResultSource<MeResponse> loadMe();
+        Observable<MeResponse> loadMe();
 
         boolean isPremium();
 

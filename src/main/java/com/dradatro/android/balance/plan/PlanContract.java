@@ -4,10 +4,10 @@ import com.dradatro.android.balance.data.local.plan.tables.NutritionPlan;
 
 import java.util.List;
 
-import o.BaseView;
-import o.BasePresenter;
-import o.PlanType;
-import o.ResultSource;
+import app.ui.BaseView;
+import app.ui.Presenter;
+import app.ui.NutritionPlanType;
+import io.reactivex.Observable;
 
 public interface PlanContract {
 
@@ -21,7 +21,7 @@ public interface PlanContract {
      * Binds the presenter to PlanContract.View. Unlike the meal presenter, it declares no
      * lifecycle methods of its own.
      */
-    abstract class PlanPresenter extends BasePresenter<PlanContract.View> {
+    abstract class PlanPresenter extends Presenter<PlanContract.View> {
 
         public PlanPresenter() {
             super(View.class);
@@ -29,10 +29,10 @@ public interface PlanContract {
     }
 
     interface PlanInteractor {
-        ResultSource<NutritionPlan.Row> loadNutritionPlan();
+        Observable<NutritionPlan.Row> loadNutritionPlan();
 
-        ResultSource<PlanType> loadPlanPreview();
+        Observable<NutritionPlanType> loadPlanPreview();
 
-        List<PlanType> getPromotionPlans(PlanType plan);
+        List<NutritionPlanType> getPromotionPlans(NutritionPlanType plan);
     }
 }

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import shared.LocaleManager;
-import shared.LocaleUtils;
+import com.dradatro.android.balance.receiver.LocaleManager;
+import com.dradatro.android.balance.receiver.LocaleUtils;
 
 /**
  * On each broadcast, reads language and country from the context into LocaleManager.

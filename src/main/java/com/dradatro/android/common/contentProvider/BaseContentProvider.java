@@ -20,7 +20,7 @@ import com.dradatro.android.common.contentProvider.statements.Update;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui.Logger2;
+import app.ui.LogFacade;
 
 /**
  * Base ContentProvider that implements the basic needs of an android.content.ContentProvider.
@@ -91,7 +91,7 @@ public abstract class BaseContentProvider extends ContentProvider {
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception exp) {
-			Logger2.error(TAG, "bulkInsert", exp);
+			LogFacade.e(TAG, "bulkInsert", exp);
 		} finally {
 			db.endTransaction();
 		}

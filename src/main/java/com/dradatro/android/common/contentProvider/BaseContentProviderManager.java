@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ui.Logger2;
+import app.ui.LogFacade;
 
 public abstract class BaseContentProviderManager {
 
@@ -73,7 +73,7 @@ public abstract class BaseContentProviderManager {
 					commit();
 				} catch (Exception e) {
 					rollback();
-					Logger2.error(TAG, "delete", e);
+					LogFacade.e(TAG, "delete", e);
 				}
 			}
 
@@ -142,7 +142,7 @@ public abstract class BaseContentProviderManager {
 					setResult(result);
 				} catch (Exception e) {
 					rollback();
-					Logger2.error(TAG, "insert", e);
+					LogFacade.e(TAG, "insert", e);
 				}
 			}
 

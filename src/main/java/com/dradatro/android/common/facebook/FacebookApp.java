@@ -34,13 +34,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sdk.CallbackManager;
-import sdk.FacebookCallback;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import app.ui.FacebookConfiguration;
-import sdk.FacebookSdk;
-import sdk.GraphResponse;
-import sdk.HttpMethod;
-import sdk.ShareDialog;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphResponse;
+import com.facebook.HttpMethod;
+import com.facebook.share.widget.ShareDialog;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -5,8 +5,7 @@ import android.support.annotation.StringRes;
 
 import com.dradatro.android.common.logincomponent.registration.RegistrationData;
 
-import shared.BasePresenter;
-import shared.BaseView;
+import app.ui.BaseView;
 
 /**
  * Holds the login screen's view and presenter types. The proxy implements every View method, so a
@@ -58,7 +57,7 @@ public interface LoginContract {
         void startRegistration();
     }
 
-    public static abstract class Presenter extends BasePresenter<View> {
+    public static abstract class Presenter extends app.ui.Presenter<View> {
         public Presenter() {
             super(View.class);
         }

@@ -16,7 +16,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.dradatro.android.common.ProjectConfiguration;
 
-import app.ui.AppResources3;
+import com.dradatro.android.balance.lite.R;
 import app.ui.BitmapHelper;
 import app.ui.LogFacade;
 import app.ui.PopupDecorator;
@@ -124,7 +124,7 @@ public class NotificationReceiver extends BroadcastReceiver
 
             builder = new NotificationCompat.Builder( context );
 
-        builder.setColor( context.getResources().getColor(AppResources3.Colors.primary) );
+        builder.setColor( context.getResources().getColor(R.color.primary) );
 
         builder.setContentTitle( title );
         builder.setContentText( text );

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.ApiEndpoint;
-import app.ui.AppResources3;
+import com.dradatro.android.balance.lite.R;
 import app.ui.FailureResult;
 import app.ui.HttpTransport2;
 import app.ui.Log2;
@@ -52,7 +52,7 @@ public class SharingService extends IntentService {
     }
 
     private int getIconResId(SharingRequest request) {
-        return (request.options.placeholderResId != 0) ? request.options.placeholderResId : AppResources3.DrawableIds.ic_stat_notification;
+        return (request.options.placeholderResId != 0) ? request.options.placeholderResId : R.drawable.ic_stat_notification;
     }
 
     public class SharingRequest {
@@ -143,8 +143,8 @@ public class SharingService extends IntentService {
     private void showProgressNotification(SharingRequest request, String message) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder( this );
 
-        builder.setColor( getResources().getColor( AppResources3.Colors.primary ) );
-        builder.setSmallIcon( getIconResId(request) ).setProgress( 0, 0, true ).setContentTitle( getString( AppResources3.Strings.sharing_in_progress ) );
+        builder.setColor( getResources().getColor( R.color.primary ) );
+        builder.setSmallIcon( getIconResId(request) ).setProgress( 0, 0, true ).setContentTitle( getString( R.string.sharing_in_progress ) );
 
         if (!TextUtils.isEmpty(message)) {
             builder.setContentText(message);
@@ -159,7 +159,7 @@ public class SharingService extends IntentService {
         if( NetworkUtils2.isNetworkAvailable(this) ) {
             if (request.status.flagTwo) {
                 LogFacade.debug(TAG, "Begin sharing twitter");
-                showProgressNotification(request, getString(AppResources3.Strings.sharing_in_progress_for_provider, getString(AppResources3.Strings.twitter)));
+                showProgressNotification(request, getString(R.string.sharing_in_progress_for_provider, getString(R.string.twitter)));
                 shareTwitter(request);
             }
 
@@ -182,37 +182,37 @@ public class SharingService extends IntentService {
 
 
         if (status.flagFour) {
-            failedProvider.add(getString(AppResources3.Strings.facebook));
+            failedProvider.add(getString(R.string.facebook));
         } else if (request.options.showCaption) {
-            succeededProvider.add(getString(AppResources3.Strings.facebook));
+            succeededProvider.add(getString(R.string.facebook));
         }
 
         if (status.flagFive) {
-            failedProvider.add(getString(AppResources3.Strings.twitter));
+            failedProvider.add(getString(R.string.twitter));
         } else if (request.options.allowEdit) {
-            succeededProvider.add(getString(AppResources3.Strings.twitter));
+            succeededProvider.add(getString(R.string.twitter));
         }
 
         String failedProviderString = TextUtils.join(", ", failedProvider);
         String succededProviderString = TextUtils.join(", ", succeededProvider);
         if (status.flagThree) {
-            notificationHelper.setTitle(getString(AppResources3.Strings.sharing_error_title));
-            notificationHelper.setText(getString(AppResources3.Strings.network_error_occured));
+            notificationHelper.setTitle(getString(R.string.sharing_error_title));
+            notificationHelper.setText(getString(R.string.network_error_occured));
         } else if (status.flagSix) {
-            notificationHelper.setTitle(getString(AppResources3.Strings.sharing_error_title));
-            notificationHelper.setText(getString(AppResources3.Strings.sharing_not_completed));
+            notificationHelper.setTitle(getString(R.string.sharing_error_title));
+            notificationHelper.setText(getString(R.string.sharing_not_completed));
 
         } else if (succeededProvider.isEmpty()) {
             // no sharing succeeded at all
-            notificationHelper.setTitle(getString(AppResources3.Strings.sharing_error_title));
-            notificationHelper.setText(getString(AppResources3.Strings.sharing_failed_for_provider, failedProviderString));
+            notificationHelper.setTitle(getString(R.string.sharing_error_title));
+            notificationHelper.setText(getString(R.string.sharing_failed_for_provider, failedProviderString));
         } else {
-            notificationHelper.setTitle(getString(AppResources3.Strings.sharing_failed_for_provider, failedProviderString));
-            notificationHelper.setText(getString(AppResources3.Strings.sharing_succeeded_for_provider, succededProviderString));
+            notificationHelper.setTitle(getString(R.string.sharing_failed_for_provider, failedProviderString));
+            notificationHelper.setText(getString(R.string.sharing_succeeded_for_provider, succededProviderString));
         }
 
         PendingIntent resumePendingIntent = PendingIntent.getService(this, 0, resumeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationHelper.addAction(AppResources3.DrawableIds.ic_sync, getString(AppResources3.Strings.retry), resumePendingIntent);
+        notificationHelper.addAction(R.drawable.ic_sync, getString(R.string.retry), resumePendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(2049, notificationHelper.build());
@@ -275,14 +275,14 @@ public class SharingService extends IntentService {
 
         NotificationHelper notificationHelper = new NotificationHelper(this);
         notificationHelper.setSmallIcon( getIconResId(request) );
-        notificationHelper.setTitle(getString(AppResources3.Strings.sharing_success));
+        notificationHelper.setTitle(getString(R.string.sharing_success));
         List<String> sharedProvider = new ArrayList<>(2);
         if (request.options.allowEdit) {
-            sharedProvider.add(getString(AppResources3.Strings.twitter));
+            sharedProvider.add(getString(R.string.twitter));
         }
 
         String sharedProviderString = TextUtils.join(", ", sharedProvider);
-        notificationHelper.setText(getString(AppResources3.Strings.sharing_succeeded_for_provider, sharedProviderString));
+        notificationHelper.setText(getString(R.string.sharing_succeeded_for_provider, sharedProviderString));
 
         if (request.options.showShareButton) {
 
@@ -293,7 +293,7 @@ public class SharingService extends IntentService {
 
                 PendingIntent openPostPendingIntent = PendingIntent.getActivity(this, 0, openPostIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                notificationHelper.addAction(AppResources3.DrawableIds.ic_twitter, getString(AppResources3.Strings.open_post), openPostPendingIntent);
+                notificationHelper.addAction(R.drawable.ic_twitter, getString(R.string.open_post), openPostPendingIntent);
             }
         }
 

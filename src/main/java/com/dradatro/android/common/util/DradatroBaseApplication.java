@@ -16,29 +16,29 @@ import app.ui.AppCloseEvent;
 import app.ui.AppOpenEvent;
 import app.ui.AppStartHandler;
 import app.ui.AppStartRunnable;
-import app.AppState;
+import app.ui.AppState;
 import app.ui.ActivityLifecycleDispatcher;
-import app.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.BehaviourTracker;
 import app.ui.BuildFlavor;
-import app.DisposableContainer;
+import io.reactivex.disposables.CompositeDisposable;
 import app.ui.FacebookConfig;
 import app.ui.FacebookConfiguration;
 import app.ui.FacebookConfigurationProvider;
 import app.ui.GoogleSignInHelper;
 import app.ui.ImageLoader;
 import app.ui.IntegerResultConsumer;
-import app.Logger2;
+import app.ui.LogFacade;
 import app.ui.LoginCompatUtil;
-import app.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.MeResponseConsumer;
 import app.ui.NewRelicInitCallbacks;
 import app.ui.NewRelicReporter;
 import app.ui.ProjectConfigProvider;
 import app.ui.SsoLifecycleHelper;
 import app.ui.StartupTimeTracker;
-import app.TrackingManager;
-import app.TrackingService;
+import app.ui.TrackingManager;
+import app.ui.AdjustTracker;
 import app.ui.UserPreferences;
 
 public abstract class DradatroBaseApplication extends RtApplication implements FacebookConfigurationProvider, ProjectConfigProvider {
@@ -56,7 +56,7 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
 
     private boolean appStartHandled = false;
 
-    private final DisposableContainer disposables = new DisposableContainer();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Volatile so that a thread other than the one running onCreate sees the published instance.
@@ -93,23 +93,23 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
     private void onUserEvent(UserPreferences prefs, Integer event) {
         ProjectConfiguration projectConfiguration = ProjectConfiguration.getInstance();
         if (event.intValue() == 0) {
-            Logger2.i(TAG, "onUserEvent: EVENT_USER_LOGGED_IN");
-            TrackingService.getInstance().setLoggedOut(false);
+            LogFacade.i(TAG, "onUserEvent: EVENT_USER_LOGGED_IN");
+            AdjustTracker.getInstance().setLoggedOut(false);
             projectConfiguration.updateUi(DradatroBaseApplication.this);
         } else if (event.intValue() == 2) {
-            Logger2.i(TAG, "onUserEvent: EVENT_USER_LOGGED_OUT");
+            LogFacade.i(TAG, "onUserEvent: EVENT_USER_LOGGED_OUT");
             // Tracking and settings are marked logged out before the configuration's logout hook
             // and the UI refresh run.
-            TrackingService.getInstance().setLoggedOut(true);
+            AdjustTracker.getInstance().setLoggedOut(true);
             AppState.getSettings().isLoggedOut.set(true);
             projectConfiguration.onUserLoggedOut(DradatroBaseApplication.this);
             projectConfiguration.updateUi(DradatroBaseApplication.this);
             GoogleSignInHelper.requestDisableAutoSignIn();
         } else if (event.intValue() == 1) {
-            Logger2.i(TAG, "onUserEvent: EVENT_USER_DATA_UPDATED");
+            LogFacade.i(TAG, "onUserEvent: EVENT_USER_DATA_UPDATED");
             NewRelicReporter.setAdvertisingIdAttribute();
         } else if (event.intValue() == 3) {
-            Logger2.i(TAG, "onUserEvent: EVENT_USER_LOGIN_EXPIRED");
+            LogFacade.i(TAG, "onUserEvent: EVENT_USER_LOGIN_EXPIRED");
             // start main activity with re-login
             Intent intent = new Intent(this, LoginCompatUtil.getMainActivityClass());
             intent.putExtra("relogin", true);
@@ -180,7 +180,7 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
             AppState.getSettings().isInForeground.set(false);
             TrackingManager.INSTANCE.sendEvent(new AppCloseEvent());
         } catch (Exception e) {
-            Logger2.e(TAG, "onAppEntersBackground", e);
+            LogFacade.e(TAG, "onAppEntersBackground", e);
         }
 
     }
@@ -223,16 +223,16 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
         //listen for user-event changes
         disposables.add(
                 UserPreferences.getInstance().observeLoginState()
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new IntegerResultConsumer(this))
         );
 
         //listen for user-me changes
         disposables.add(
                 UserPreferences.getInstance().observeMeResponse()
-                        .subscribeOn(BackgroundSchedulers.io())
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MeResponseConsumer(this))
         );
 

@@ -8,8 +8,8 @@ import com.adjust.sdk.AdjustReferrerReceiver;
 import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.dradatro.android.common.ProjectConfiguration;
 
-import app.Logger2;
-import app.TrackingService;
+import app.ui.LogFacade;
+import app.ui.AdjustTracker;
 
 /**
  * Forwards the install-referrer broadcast to Adjust, to TrackingService as a deeplink, and to
@@ -28,9 +28,9 @@ public class InstallRefererReceiver extends BroadcastReceiver {
                 String referrer = intent.getStringExtra("referrer");
                 // The referrer extra is passed on as it is, including null when the broadcast
                 // carries no "referrer".
-                TrackingService.getInstance().handleDeeplink(referrer, false);
+                AdjustTracker.getInstance().handleDeeplink(referrer, false);
             } catch (Exception e) {
-                Logger2.e("InstallRefererReceiver", "Adjust-InstallTracking exception "+e.getMessage());
+                LogFacade.e("InstallRefererReceiver", "Adjust-InstallTracking exception "+e.getMessage());
             }
         }
 
@@ -45,7 +45,7 @@ public class InstallRefererReceiver extends BroadcastReceiver {
         try {
             new CampaignTrackingReceiver().onReceive(context, intent);
         } catch (Exception e) {
-            Logger2.debug("InstallRefererReceiver", "Failed to track Google Analytics install "+e.getMessage());
+            LogFacade.debug("InstallRefererReceiver", "Failed to track Google Analytics install "+e.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.dradatro.android.content.net;
 
-import o.Metadata;
+import kotlin.Metadata;
 
 import okhttp3.ResponseBody;
 

@@ -26,15 +26,15 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.BundleAnalytics;
-import app.FileUtils;
-import app.Logger;
-import app.RetrofitProvider;
-import app.RnaPreferences;
-import app.RnaUtils;
-import app.ScheduleParams;
-import app.Version;
-import app.ZipUtils;
+import com.dradatro.android.content.rna.BundleAnalytics;
+import com.dradatro.android.content.rna.FileUtils;
+import app.ui.LogFacade;
+import com.dradatro.android.content.rna.RetrofitProvider;
+import com.dradatro.android.content.rna.RnaPreferences;
+import com.dradatro.android.content.rna.RnaUtils;
+import com.dradatro.android.content.rna.ScheduleParams;
+import com.dradatro.android.content.rna.Version;
+import com.dradatro.android.content.rna.ZipUtils;
 import o.ce;
 import o.cj;
 
@@ -274,7 +274,7 @@ public class RnaUpdateService extends SimpleJobService {
             return false;
         } catch (IOException e) {
             this.failureReason = FailureReason.DownloadFailed;
-            Logger.e("RnaUpdateService", "download", e);
+            LogFacade.e("RnaUpdateService", "download", e);
             return false;
         }
     }
@@ -317,7 +317,7 @@ public class RnaUpdateService extends SimpleJobService {
             return false;
         } catch (IOException e2) {
             this.failureReason = FailureReason.UnzipFailed;
-            Logger.e("RnaUpdateService", "unzip", e2);
+            LogFacade.e("RnaUpdateService", "unzip", e2);
             return false;
         }
     }
@@ -378,7 +378,7 @@ public class RnaUpdateService extends SimpleJobService {
 
     private void log(String str) {
         if (str != null) {
-            Logger.d("RnaUpdateService", str);
+            LogFacade.debug("RnaUpdateService", str);
         }
     }
 

@@ -133,23 +133,23 @@ public class SampleFacade extends ContentProviderFacade {
 	public List<String> getCreateTableStatements() {
 		List<String> statements = new LinkedList<String>();
 		
-		statements.add(QuantifiedTraces.quantifiedTraceTable.getCreateStatement());
-		statements.add(DailySessions.dailySessionSchema.getCreateStatement());
-		statements.add(Measurements.measurementTable.getCreateStatement());
-		statements.add(MovementTable.movementSchema.getCreateStatement());
-		statements.add(SleepSessionDb.sleepSessionTable.getCreateStatement());
-		statements.add(TimezoneSamples.timezoneSampleTable.getCreateStatement());
-		statements.add(Relationships2.relationshipTable.getCreateStatement());
-		statements.add(DataTable.dataSchema.getCreateStatement());
-		statements.add(TraceDb.traceTable.getCreateStatement());
-        statements.add(MoodSamples.moodSampleTable.getCreateStatement());
-        statements.add(DreamTable.dreamSchema.getCreateStatement());
-        statements.add(DailyStepSessionTables.dailyStepSessionTable.getCreateStatement());
-		statements.add(ApplicationTable.applicationSchema.getCreateStatement());
-		statements.add(DailyValueCalculationStateTable.dailyValueCalculationStateSchema.getCreateStatement());
-		statements.add(TraceVersionDb.traceVersionTable.getCreateStatement());
-		statements.add(SportSessionDb.sportSessionTable.getCreateStatement());
-		statements.add(ConsumptionSample.consumptionTable.getCreateStatement());
+		statements.add(QuantifiedTraces.QuantifiedTraceTable.getCreateStatement());
+		statements.add(DailySessions.DailySessionSchema.getCreateStatement());
+		statements.add(Measurements.MeasurementTable.getCreateStatement());
+		statements.add(MovementTable.MovementSchema.getCreateStatement());
+		statements.add(SleepSessionDb.SleepSessionTable.getCreateStatement());
+		statements.add(TimezoneSamples.TimezoneSampleTable.getCreateStatement());
+		statements.add(Relationships2.RelationshipTable.getCreateStatement());
+		statements.add(DataTable.DataSchema.getCreateStatement());
+		statements.add(TraceDb.TraceTable.getCreateStatement());
+        statements.add(MoodSamples.MoodSampleTable.getCreateStatement());
+        statements.add(DreamTable.DreamSchema.getCreateStatement());
+        statements.add(DailyStepSessionTables.DailyStepSessionTable.getCreateStatement());
+		statements.add(ApplicationTable.ApplicationSchema.getCreateStatement());
+		statements.add(DailyValueCalculationStateTable.DailyValueCalculationStateSchema.getCreateStatement());
+		statements.add(TraceVersionDb.TraceVersionTable.getCreateStatement());
+		statements.add(SportSessionDb.SportSessionTable.getCreateStatement());
+		statements.add(ConsumptionSample.ConsumptionTable.getCreateStatement());
 
 		return statements;
 	}
@@ -158,34 +158,34 @@ public class SampleFacade extends ContentProviderFacade {
 	public List<String> getCreateIndexStatements() {
 		List<String> statements = new LinkedList<String>();
 		
-		statements.addAll(QuantifiedTraces.quantifiedTraceTable.getCreateIndexStatements());
+		statements.addAll(QuantifiedTraces.QuantifiedTraceTable.getCreateIndexStatements());
 
-		statements.addAll(DailySessions.dailySessionSchema.getCreateIndexStatements());
+		statements.addAll(DailySessions.DailySessionSchema.getCreateIndexStatements());
 
-		statements.addAll(MovementTable.movementSchema.getCreateIndexStatements());
+		statements.addAll(MovementTable.MovementSchema.getCreateIndexStatements());
 
-		statements.addAll(SleepSessionDb.sleepSessionTable.getCreateIndexStatements());
+		statements.addAll(SleepSessionDb.SleepSessionTable.getCreateIndexStatements());
 		
-		statements.addAll(Measurements.measurementTable.getCreateIndexStatements());
+		statements.addAll(Measurements.MeasurementTable.getCreateIndexStatements());
 		
-		statements.addAll(Relationships2.relationshipTable.getCreateIndexStatements());
+		statements.addAll(Relationships2.RelationshipTable.getCreateIndexStatements());
 		
-		statements.addAll(DataTable.dataSchema.getCreateIndexStatements());
+		statements.addAll(DataTable.DataSchema.getCreateIndexStatements());
 
-		statements.addAll(TraceDb.traceTable.getCreateIndexStatements());
+		statements.addAll(TraceDb.TraceTable.getCreateIndexStatements());
 
-        statements.addAll(MoodSamples.moodSampleTable.getCreateIndexStatements());
+        statements.addAll(MoodSamples.MoodSampleTable.getCreateIndexStatements());
 
-		statements.addAll(DreamTable.dreamSchema.getCreateIndexStatements());
+		statements.addAll(DreamTable.DreamSchema.getCreateIndexStatements());
 
-		statements.addAll(DailyStepSessionTables.dailyStepSessionTable.getCreateIndexStatements());
-		statements.addAll(TimezoneSamples.timezoneSampleTable.getCreateIndexStatements());
+		statements.addAll(DailyStepSessionTables.DailyStepSessionTable.getCreateIndexStatements());
+		statements.addAll(TimezoneSamples.TimezoneSampleTable.getCreateIndexStatements());
 
-		statements.addAll(ApplicationTable.applicationSchema.getCreateIndexStatements());
-		statements.addAll(DailyValueCalculationStateTable.dailyValueCalculationStateSchema.getCreateIndexStatements());
-		statements.addAll(TraceVersionDb.traceVersionTable.getCreateIndexStatements());
-		statements.addAll(SportSessionDb.sportSessionTable.getCreateIndexStatements());
-		statements.addAll(ConsumptionSample.consumptionTable.getCreateIndexStatements());
+		statements.addAll(ApplicationTable.ApplicationSchema.getCreateIndexStatements());
+		statements.addAll(DailyValueCalculationStateTable.DailyValueCalculationStateSchema.getCreateIndexStatements());
+		statements.addAll(TraceVersionDb.TraceVersionTable.getCreateIndexStatements());
+		statements.addAll(SportSessionDb.SportSessionTable.getCreateIndexStatements());
+		statements.addAll(ConsumptionSample.ConsumptionTable.getCreateIndexStatements());
 		
 		return statements;
 	}
@@ -346,8 +346,8 @@ public class SampleFacade extends ContentProviderFacade {
 	private List<String> createConsumptionTable() {
 		List<String> stmts = new LinkedList<String>();
 
-		stmts.add(ConsumptionSample.consumptionTable.getCreateStatement());
-		stmts.addAll(ConsumptionSample.consumptionTable.getCreateIndexStatements());
+		stmts.add(ConsumptionSample.ConsumptionTable.getCreateStatement());
+		stmts.addAll(ConsumptionSample.ConsumptionTable.getCreateIndexStatements());
 		
 		return stmts;
 	}
@@ -362,7 +362,7 @@ public class SampleFacade extends ContentProviderFacade {
 		stmts.add("DROP INDEX IF EXISTS SleepSession_1");
 		stmts.add("DROP INDEX IF EXISTS SleepSession_2");
 		stmts.add("DROP INDEX IF EXISTS SleepSession_3");
-		stmts.addAll(SleepSessionDb.sleepSessionTable.getCreateIndexStatements());
+		stmts.addAll(SleepSessionDb.SleepSessionTable.getCreateIndexStatements());
 		
 		return stmts;
 	}

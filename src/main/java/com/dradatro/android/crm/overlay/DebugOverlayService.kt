@@ -9,8 +9,8 @@ import android.os.Handler
 import android.os.Looper
 import android.support.v4.app.NotificationCompat
 
-import o.NotificationHelper
-import o.OverlayHelper
+import app.ui.NotificationHelper
+import com.dradatro.android.crm.overlay.OverlayHelper
 
 class DebugOverlayService : Service() {
 

@@ -3,9 +3,9 @@ package com.dradatro.android.login.registration;
 import android.support.annotation.StringRes;
 
 import app.ui.BaseView;
-import app.ui.Observable4;
 import app.ui.Presenter;
 import app.ui.RegistrationResult;
+import io.reactivex.Observable;
 
 /**
  * Contract between the registration screen and its presenter. RegistrationContract$ViewViewProxy
@@ -83,7 +83,7 @@ public interface RegistrationContract {
 
         boolean isTermsAccepted(CharSequence text);
 
-        Observable4<RegistrationResult> getLoginObservable();
+        Observable<RegistrationResult> getLoginObservable();
 
         void register();
     }

@@ -3,8 +3,7 @@ package com.dradatro.android.network.photos;
 import com.dradatro.android.network.photos.data.background.ShareableBackgroundStructure;
 import com.dradatro.android.network.photos.data.groupavatar.GroupAvatarStructure;
 
-import o.ResponseCall;
-import o.UploadCall;
+import retrofit2.Call;
 
 import okhttp3.MultipartBody;
 
@@ -25,7 +24,7 @@ public interface PhotosEndpoint {
      * Retrieves the shareable backgrounds from the Photos Service.
      */
     @GET("/photos/v2/shareable_backgrounds")
-    ResponseCall<ShareableBackgroundStructure> getShareableBackgrounds();
+    Call<ShareableBackgroundStructure> getShareableBackgrounds();
 
     /**
      * Retrieves the Avatar of a Group from the Photos Service.
@@ -33,7 +32,7 @@ public interface PhotosEndpoint {
      * @param groupId The Group ID of the Group to retrieve the Avatar from
      */
     @GET("/photos/v2/groups/{group_id}/avatar")
-    ResponseCall<GroupAvatarStructure> getGroupAvatarV2(@Path("group_id") String groupId);
+    Call<GroupAvatarStructure> getGroupAvatarV2(@Path("group_id") String groupId);
 
     /**
      * Uploads an Avatar for the given Group ID.
@@ -44,7 +43,7 @@ public interface PhotosEndpoint {
      */
     @Multipart
     @PUT("/photos/v2/groups/{group_id}/avatar")
-    UploadCall uploadGroupAvatarV2(@Path("group_id") String groupId,
+    Call<GroupAvatarStructure> uploadGroupAvatarV2(@Path("group_id") String groupId,
             @Part MultipartBody.Part file,
             @Part MultipartBody.Part fileChecksum);
 }

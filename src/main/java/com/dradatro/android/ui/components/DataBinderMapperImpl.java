@@ -15,7 +15,7 @@ import app.ui.CtaItemBinding;
 import app.ui.DetailBinding;
 import app.ui.IconItemBinding;
 import app.ui.PositionItemBinding;
-import app.ui.ResourceIds3;
+import com.dradatro.android.balance.lite.R;
 import app.ui.RoundProgressIndicatorBinding;
 import app.ui.SlidingCardsBinding;
 import app.ui.ValuePickerBinding;
@@ -33,17 +33,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.list_item_numeric, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.view_empty_state, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.view_value_picker, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.view_compact_view_header, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.view_value_slider, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.list_item_icon, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.view_round_progress_indicator, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.list_item_bullet, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.view_sliding_cards, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.view_promotion_compact, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds3.Layout2.list_item_sliding_card, 11);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_numeric, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_empty_state, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_value_picker, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_compact_view_header, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_value_slider, 5);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_icon, 6);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_round_progress_indicator, 7);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_bullet, 8);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_sliding_cards, 9);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_promotion_compact, 10);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_sliding_card, 11);
     }
 
     @Override
@@ -185,37 +185,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Must list exactly the tags the binder methods accept. Any other tag, or null, yields 0.
         switch (tag) {
             case "layout/view_round_progress_indicator_0": {
-                return ResourceIds3.Layout2.view_round_progress_indicator;
+                return R.layout.view_round_progress_indicator;
             }
             case "layout/view_sliding_cards_0": {
-                return ResourceIds3.Layout2.view_sliding_cards;
+                return R.layout.view_sliding_cards;
             }
             case "layout/view_compact_view_header_0": {
-                return ResourceIds3.Layout2.view_compact_view_header;
+                return R.layout.view_compact_view_header;
             }
             case "layout/list_item_bullet_0": {
-                return ResourceIds3.Layout2.list_item_bullet;
+                return R.layout.list_item_bullet;
             }
             case "layout/list_item_icon_0": {
-                return ResourceIds3.Layout2.list_item_icon;
+                return R.layout.list_item_icon;
             }
             case "layout/view_empty_state_0": {
-                return ResourceIds3.Layout2.view_empty_state;
+                return R.layout.view_empty_state;
             }
             case "layout/view_promotion_compact_0": {
-                return ResourceIds3.Layout2.view_promotion_compact;
+                return R.layout.view_promotion_compact;
             }
             case "layout/view_value_slider_0": {
-                return ResourceIds3.Layout2.view_value_slider;
+                return R.layout.view_value_slider;
             }
             case "layout/list_item_sliding_card_0": {
-                return ResourceIds3.Layout2.list_item_sliding_card;
+                return R.layout.list_item_sliding_card;
             }
             case "layout/list_item_numeric_0": {
-                return ResourceIds3.Layout2.list_item_numeric;
+                return R.layout.list_item_numeric;
             }
             case "layout/view_value_picker_0": {
-                return ResourceIds3.Layout2.view_value_picker;
+                return R.layout.view_value_picker;
             }
         }
         return 0;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import userprofile.UserProfile;
+import app.ui.UserProfile;
 
 public class EditData implements Parcelable {
     public String avatarUrl;

@@ -11,10 +11,10 @@ import at.dradatro.server.comm.resources.data.user.UserData;
 import java.util.Calendar;
 
 import app.ui.BaseView;
-import common.Completion;
-import app.ui.Observable4;
+import io.reactivex.Completable;
 import app.ui.Presenter;
 import app.ui.UserPreferences;
+import io.reactivex.Observable;
 
 /**
  * Contract for the profile edit screen: what the view can be told to show, and what the presenter
@@ -73,9 +73,9 @@ public interface UserProfileEditContract
 
     interface UserProfileEditPresenter
     {
-        Completion getEmailInput();
+        Completable getEmailInput();
 
-        Completion getNameInput();
+        Completable getNameInput();
 
         UserPreferences getSettings();
 
@@ -85,7 +85,7 @@ public interface UserProfileEditContract
         @NonNull
         Calendar getDateForOffset(int offset, @NonNull Calendar startDate);
 
-        Observable4<Integer> uploadUserData(Context context, UserData userData);
+        Observable<Integer> uploadUserData(Context context, UserData userData);
 
         boolean isUserDataChanged(UserData userData);
 

@@ -7,18 +7,20 @@ import android.net.Uri;
 
 import com.dradatro.android.common.contentProvider.BaseContentProvider;
 
+import app.ui.BalanceSqliteOpenHelper;
+
 public class BalanceContentProvider extends BaseContentProvider {
     /**
      * Static, so all provider instances in the process share one helper; onCreate builds it only
      * the first time.
      */
-    private static BalanceSQLiteOpenHelper dbHelper;
+    private static BalanceSqliteOpenHelper dbHelper;
 
     @Override
     public boolean onCreate() {
         super.onCreate();
         if (dbHelper == null) {
-            dbHelper = new BalanceSQLiteOpenHelper(getContext());
+            dbHelper = new BalanceSqliteOpenHelper(getContext());
         }
         return true;
     }

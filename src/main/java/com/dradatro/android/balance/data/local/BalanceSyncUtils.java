@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import o.Logger;
-import o.ServiceLocator;
-import o.SyncRequest;
+import app.ui.LogFacade;
+import com.dradatro.android.common.ServiceLocator;
+import com.dradatro.android.network.sample.data.SyncRequest;
 
 public class BalanceSyncUtils {
     private static final String TAG = "BalanceSyncUtils";
@@ -33,7 +33,7 @@ public class BalanceSyncUtils {
 
             return app;
         } catch (Exception e) {
-            Logger.forTag(TAG).log(e, "createApplication");
+            LogFacade.e(TAG, "createApplication", e);
         }
 
         return null;

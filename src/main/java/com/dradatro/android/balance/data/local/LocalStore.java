@@ -5,11 +5,11 @@ import com.dradatro.android.network.nutrition.domain.FoodDetail;
 
 import java.util.List;
 
-import o.Completable;
-import o.DailySessions;
-import o.LocalDate;
-import o.MealType;
-import o.Observable;
+import rx.Completable;
+import app.ui.DailySessions;
+import org.threeten.bp.LocalDate;
+import app.ui.MealType;
+import rx.Observable;
 
 /**
  * Reads are exposed as Observables. Each Async write returns a Completable, and its void

@@ -16,19 +16,19 @@ import o.BlockingObservable;
 import o.Completable;
 import o.CompletableSubscribeOn;
 import o.CreateOnSubscribe;
-import o.DailySessionHelper;
-import o.DailySessionProvider;
-import o.DailySessions;
+import app.ui.DailySessionHelper;
+import com.dradatro.android.balance.data.local.DailySessionProvider;
+import app.ui.DailySessions;
 import o.ErrorActions;
 import o.FilterOnSubscribe;
 import o.LiftOnSubscribe;
-import o.LocalDate;
-import o.Logger;
+import com.dradatro.android.balance.data.local.LocalDate;
+import app.ui.LogFacade;
 import o.MapOnSubscribe;
 import o.Mapper;
-import o.MealType;
+import app.ui.MealType;
 import o.Observable;
-import o.SampleManager;
+import com.dradatro.android.contentProvider.sample.SampleManager;
 import o.ScalarFlatMapOnSubscribe;
 import o.ScalarObservable;
 import o.Scheduler;
@@ -55,7 +55,7 @@ public class NutritionLocalStore implements LocalStore {
         return FoodContentProviderManager.getInstance(context).getConsumptions(userId, day)
                 .doOnNext(consumptions -> {
                     String msg = "getConsumptions for " + day + "; found " + consumptions.size() + " consumptions.";
-                    Logger.forTag(TAG).log(msg);
+                    LogFacade.debug(TAG, msg);
                 });
     }
 
@@ -188,7 +188,7 @@ public class NutritionLocalStore implements LocalStore {
     public void saveFoodDetail(FoodDetail foodDetail) {
         // foodDetail is dereferenced here on the caller's thread, before any scheduling.
         String msg = "Saving '" + foodDetail.getName() + "' with id '" + foodDetail.getId() + "'";
-        Logger.forTag(TAG).log(msg);
+        LogFacade.debug(TAG, msg);
 
         Observable observable = Observable.fromCallable(() -> FoodContentProviderManager.getInstance(context).insertFoodDetail(foodDetail));
         // subscribe on the io scheduler without handling the result

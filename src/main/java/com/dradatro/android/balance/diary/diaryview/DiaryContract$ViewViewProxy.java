@@ -4,8 +4,8 @@ import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
 import java.util.Calendar;
 
-import common.DailySession;
-import common.DiaryListener;
+import app.ui.DailySessions.DailySession;
+import com.dradatro.android.balance.diary.diaryview.DiaryListener;
 
 /**
  * Implements the View by turning each call into a ViewAction and handing it to dispatch. getView

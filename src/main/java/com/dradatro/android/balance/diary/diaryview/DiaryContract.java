@@ -7,15 +7,15 @@ import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import java.util.Calendar;
 import java.util.List;
 
-import common.AsyncResult;
-import common.BasePresenter;
-import common.BaseView;
-import common.DailySession;
-import common.DaySummaries;
-import common.DiaryDate;
-import common.DiaryEvents;
-import common.DiaryListener;
-import common.SessionItem;
+import com.dradatro.android.balance.dashboard.AsyncResult;
+import app.ui.Presenter;
+import app.ui.BaseView;
+import app.ui.DailySessions.DailySession;
+import com.dradatro.android.balance.diary.diaryview.DaySummaries;
+import com.dradatro.android.balance.diary.diaryview.DiaryDate;
+import com.dradatro.android.balance.diary.diaryview.DiaryEvents;
+import com.dradatro.android.balance.diary.diaryview.DiaryListener;
+import com.dradatro.android.balance.diary.diaryview.SessionItem;
 
 /**
  * MVP contract for the diary screen. It groups the view calls, the presenter base class and the
@@ -48,7 +48,7 @@ public interface DiaryContract {
      * Binds the presenter to View.class through the base constructor and also receives DiaryEvents
      * callbacks.
      */
-    abstract class DiaryPresenter extends BasePresenter<View> implements DiaryEvents.Listener {
+    abstract class DiaryPresenter extends Presenter<View> implements DiaryEvents.Listener {
         public DiaryPresenter() {
             super(View.class);
         }

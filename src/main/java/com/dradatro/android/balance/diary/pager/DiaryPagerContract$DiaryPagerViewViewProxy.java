@@ -5,7 +5,7 @@ import com.dradatro.android.mvp.view.proxy.ViewProxy;
 import java.util.Calendar;
 import java.util.List;
 
-import common.DiaryDay;
+import com.dradatro.android.balance.diary.pager.DiaryDay;
 
 /**
  * Stands in for DiaryPagerView. Each call is wrapped in a command and passed to dispatch, and the

@@ -3,9 +3,9 @@ package com.dradatro.android.balance.diary.pager;
 import java.util.Calendar;
 import java.util.List;
 
-import common.ContractPresenter;
-import common.ContractView;
-import common.DiaryDay;
+import app.ui.Presenter;
+import app.ui.BaseView;
+import com.dradatro.android.balance.diary.pager.DiaryDay;
 
 /**
  * Presenter and view contract for the diary pager. Each view method has a matching command class
@@ -13,7 +13,7 @@ import common.DiaryDay;
  */
 public interface DiaryPagerContract {
 
-    abstract class DiaryPagerPresenter extends ContractPresenter<DiaryPagerView> {
+    abstract class DiaryPagerPresenter extends Presenter<DiaryPagerView> {
 
         public DiaryPagerPresenter() {
             // Hands the view interface class to the base presenter.
@@ -27,7 +27,7 @@ public interface DiaryPagerContract {
         public abstract void reload();
     }
 
-    interface DiaryPagerView extends ContractView {
+    interface DiaryPagerView extends BaseView {
 
         void showWeek(final Calendar start, final Calendar middle, final Calendar end);
 

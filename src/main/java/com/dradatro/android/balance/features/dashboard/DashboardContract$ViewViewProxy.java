@@ -7,10 +7,10 @@ import java.util.List;
 
 import app.ui.BalanceError;
 import app.ui.DashboardItem;
-import app.MealType;
-import app.ui.Qo;
-import app.ui.RK;
-import app.ui.ajl;
+import app.ui.MealType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import org.threeten.bp.LocalDate;
 
 // Forwards each view call as a command object dispatched through the ViewProxy.
 public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract.View> implements DashboardContract.View {
@@ -73,7 +73,7 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
     }
 
     @Override
-    public void showError(BalanceError error, RK<Qo> response) {
+    public void showError(BalanceError error, Function0<Unit> response) {
         dispatch(new ShowErrorAction(error, response));
     }
 
@@ -83,7 +83,7 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
     }
 
     @Override
-    public void showDatePicker(ajl current, ajl minDate, ajl maxDate) {
+    public void showDatePicker(LocalDate current, LocalDate minDate, LocalDate maxDate) {
         dispatch(new ShowDatePickerAction(current, minDate, maxDate));
     }
 
@@ -135,7 +135,7 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
     }
 
     @Override
-    public void showDate(ajl day) {
+    public void showDate(LocalDate day) {
         dispatch(new ShowDateAction(day));
     }
 
@@ -150,7 +150,7 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
     }
 
     @Override
-    public void finishActivityWithDay(ajl day, MealType mealType) {
+    public void finishActivityWithDay(LocalDate day, MealType mealType) {
         dispatch(new FinishActivityWithDayAction(day, mealType));
     }
 
@@ -434,9 +434,9 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
      */
     static class ShowErrorAction implements ViewProxy.Action {
         private final BalanceError error;
-        private final RK<Qo> response;
+        private final Function0<Unit> response;
 
-        private ShowErrorAction(BalanceError error, RK<Qo> response) {
+        private ShowErrorAction(BalanceError error, Function0<Unit> response) {
             this.error = error;
             this.response = response;
         }
@@ -495,11 +495,11 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
      * the constructor and applyTo both keep the current, min, max order. Change them together.
      */
     static class ShowDatePickerAction implements ViewProxy.Action {
-        private final ajl dayOne;
-        private final ajl dayThree;
-        private final ajl dayTwo;
+        private final LocalDate dayOne;
+        private final LocalDate dayThree;
+        private final LocalDate dayTwo;
 
-        private ShowDatePickerAction(ajl dayOne, ajl dayTwo, ajl dayThree) {
+        private ShowDatePickerAction(LocalDate dayOne, LocalDate dayTwo, LocalDate dayThree) {
             this.dayOne = dayOne;
             this.dayTwo = dayTwo;
             this.dayThree = dayThree;
@@ -762,9 +762,9 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
      * Id 6 is used only by this action.
      */
     static class ShowDateAction implements ViewProxy.Action {
-        private final ajl day;
+        private final LocalDate day;
 
-        private ShowDateAction(ajl day) {
+        private ShowDateAction(LocalDate day) {
             this.day = day;
         }
 
@@ -847,10 +847,10 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
      * gave them.
      */
     static class FinishActivityWithDayAction implements ViewProxy.Action {
-        private final ajl day;
+        private final LocalDate day;
         private final MealType mealType;
 
-        private FinishActivityWithDayAction(ajl day, MealType mealType) {
+        private FinishActivityWithDayAction(LocalDate day, MealType mealType) {
             this.day = day;
             this.mealType = mealType;
         }

@@ -2,9 +2,9 @@ package com.dradatro.android.balance.features.main;
 
 import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
-import app.CalendarDate;
+import org.threeten.bp.LocalDate;
 import app.ui.MealTab;
-import app.MealType;
+import app.ui.MealType;
 
 /**
  * Implements View by wrapping every call in an Action and handing it to dispatch instead of
@@ -31,7 +31,7 @@ public class MainActivityContract$ViewViewProxy extends ViewProxy<MainActivityCo
   }
 
   @Override
-  public void showDiaryForDay(CalendarDate today) {
+  public void showDiaryForDay(LocalDate today) {
     dispatch(new ShowDiaryForDayAction(today));
   }
 
@@ -39,7 +39,7 @@ public class MainActivityContract$ViewViewProxy extends ViewProxy<MainActivityCo
    * Both arguments are stored in the action as passed and may be null.
    */
   @Override
-  public void openDashboard(MealType mealType, CalendarDate day) {
+  public void openDashboard(MealType mealType, LocalDate day) {
     dispatch(new OpenDashboardAction(mealType, day));
   }
 
@@ -184,9 +184,9 @@ public class MainActivityContract$ViewViewProxy extends ViewProxy<MainActivityCo
   static class OpenDashboardAction implements ViewProxy.Action {
     private final MealType mealType;
 
-    private final CalendarDate day;
+    private final LocalDate day;
 
-    private OpenDashboardAction(MealType mealType, CalendarDate day) {
+    private OpenDashboardAction(MealType mealType, LocalDate day) {
       this.mealType = mealType;
       this.day = day;
     }
@@ -212,9 +212,9 @@ public class MainActivityContract$ViewViewProxy extends ViewProxy<MainActivityCo
   }
 
   static class ShowDiaryForDayAction implements ViewProxy.Action {
-    private final CalendarDate day;
+    private final LocalDate day;
 
-    private ShowDiaryForDayAction(CalendarDate day) {
+    private ShowDiaryForDayAction(LocalDate day) {
       this.day = day;
     }
 

@@ -6,12 +6,12 @@ import at.dradatro.server.comm.resources.data.user.MeResponse;
 
 import app.ui.BalanceSync;
 import app.ui.BaseView;
-import app.CalendarDate;
-import app.DataStream;
-import app.DataTask;
+import org.threeten.bp.LocalDate;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import app.ui.MealTab;
 import app.ui.MealTrackingEvent;
-import app.MealType;
+import app.ui.MealType;
 import app.ui.Presenter;
 
 /**
@@ -21,7 +21,7 @@ public interface MainActivityContract {
 
     interface View extends BaseView {
 
-        void showDiaryForDay(CalendarDate today);
+        void showDiaryForDay(LocalDate today);
 
         void showApiDeprecatedDialog();
 
@@ -30,7 +30,7 @@ public interface MainActivityContract {
         /**
          * Either argument may be null.
          */
-        void openDashboard(@Nullable MealType mealType, @Nullable CalendarDate day);
+        void openDashboard(@Nullable MealType mealType, @Nullable LocalDate day);
 
         void setSoftInputModeToResize();
 
@@ -57,9 +57,9 @@ public interface MainActivityContract {
 
         boolean isLoggedIn();
 
-        DataStream<MeResponse> getMeResponse();
+        Observable<MeResponse> getMeResponse();
 
-        DataStream<BalanceSync.Result> getDiaryData();
+        Observable<BalanceSync.Result> getDiaryData();
 
         long getSelectedDay();
 
@@ -69,7 +69,7 @@ public interface MainActivityContract {
 
         void onTabSelected(MealTrackingEvent event);
 
-        DataTask<MealType> loadDashboard(CalendarDate now);
+        Single<MealType> loadDashboard(LocalDate now);
     }
 
 }

@@ -9,11 +9,11 @@ import android.support.v7.widget.Toolbar;
 
 import com.dradatro.android.balance.lite.R;
 
-import common.ActivityWithToolbarAndContainerBinding;
-import common.BaseActivity;
-import common.TokenStore;
-import common.UserAccountManager;
-import common.WebViewFragment;
+import app.ui.ActivityWithToolbarAndContainerBinding;
+import app.ui.BaseActivity;
+import com.dradatro.android.user.TokenStore;
+import com.dradatro.android.user.UserAccountManager;
+import com.dradatro.android.balance.features.settings.WebViewFragment;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseActivity {
 
         final ActivityWithToolbarAndContainerBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_with_toolbar_and_container);
 
-        final Toolbar toolbar = binding.toolbarContainer.toolbar;
+        final Toolbar toolbar = binding.toolbarInclude.toolbar;
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -2,10 +2,10 @@ package com.dradatro.android.balance.goaltour.choosegoal;
 
 import com.dradatro.android.balance.data.local.weightgoal.WeightGoalType;
 
-import common.InteractorDependencies;
-import common.StepInteractor;
-import common.StepPresenter;
-import common.BaseView;
+import com.dradatro.android.balance.goaltour.InteractorDependencies;
+import com.dradatro.android.balance.goaltour.StepInteractor;
+import app.ui.BaseTourPresenter;
+import app.ui.BaseView;
 
 /**
  * Contract for the step where a WeightGoalType is chosen. Its Presenter and Interactor build on
@@ -18,7 +18,7 @@ public interface ChooseGoalContract {
         void onNavigateForwardClicked();
     }
 
-    abstract class Presenter extends StepPresenter<View> {
+    abstract class Presenter extends BaseTourPresenter<View> {
 
         public Presenter() {
             super(View.class);

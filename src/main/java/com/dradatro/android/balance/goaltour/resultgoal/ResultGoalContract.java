@@ -1,10 +1,10 @@
 package com.dradatro.android.balance.goaltour.resultgoal;
 
-import common.InteractorDependencies;
-import common.StepInteractor;
-import common.WeightGoal;
-import common.StepPresenter;
-import common.BaseView;
+import com.dradatro.android.balance.goaltour.InteractorDependencies;
+import com.dradatro.android.balance.goaltour.StepInteractor;
+import app.ui.UserGoalData;
+import app.ui.BaseTourPresenter;
+import app.ui.BaseView;
 
 public interface ResultGoalContract {
 
@@ -13,7 +13,7 @@ public interface ResultGoalContract {
         void setMaxAllowedCalories(double v);
     }
 
-    abstract class Presenter extends StepPresenter<View> {
+    abstract class Presenter extends BaseTourPresenter<View> {
 
         public Presenter() {
             super(View.class);
@@ -30,6 +30,6 @@ public interface ResultGoalContract {
          * Returns a double, the type View.setMaxAllowedCalories takes, so the result passes on
          * without conversion.
          */
-        public abstract double calculateMaxCalories(WeightGoal weightGoal);
+        public abstract double calculateMaxCalories(UserGoalData weightGoal);
     }
 }

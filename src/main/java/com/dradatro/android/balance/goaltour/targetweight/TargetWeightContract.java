@@ -2,11 +2,11 @@ package com.dradatro.android.balance.goaltour.targetweight;
 
 import android.support.annotation.NonNull;
 
-import common.InteractorDependencies;
-import common.StepInteractor;
-import common.WeightGoal;
-import common.StepPresenter;
-import common.BaseView;
+import com.dradatro.android.balance.goaltour.InteractorDependencies;
+import com.dradatro.android.balance.goaltour.StepInteractor;
+import app.ui.UserGoalData;
+import app.ui.BaseTourPresenter;
+import app.ui.BaseView;
 
 public interface TargetWeightContract {
 
@@ -22,7 +22,7 @@ public interface TargetWeightContract {
         void requestTargetWeightUpdate();
     }
 
-    abstract class Presenter extends StepPresenter<View> {
+    abstract class Presenter extends BaseTourPresenter<View> {
 
         public Presenter() {
             super(View.class);
@@ -37,11 +37,11 @@ public interface TargetWeightContract {
             super(interactorDeps);
         }
 
-        public abstract float getMinWeight(@NonNull WeightGoal goal);
+        public abstract float getMinWeight(@NonNull UserGoalData goal);
 
-        public abstract float getMaxWeight(@NonNull WeightGoal goal);
+        public abstract float getMaxWeight(@NonNull UserGoalData goal);
 
-        public abstract float getStepWeight(@NonNull WeightGoal goal);
+        public abstract float getStepWeight(@NonNull UserGoalData goal);
     }
 
 

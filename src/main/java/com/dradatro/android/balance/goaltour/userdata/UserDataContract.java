@@ -2,11 +2,11 @@ package com.dradatro.android.balance.goaltour.userdata;
 
 import java.util.Calendar;
 
-import common.UserProfile;
-import common.InteractorDependencies;
-import common.StepInteractor;
-import common.StepPresenter;
-import common.BaseView;
+import app.ui.UserProfile;
+import com.dradatro.android.balance.goaltour.InteractorDependencies;
+import com.dradatro.android.balance.goaltour.StepInteractor;
+import app.ui.BaseTourPresenter;
+import app.ui.BaseView;
 
 public interface UserDataContract {
 
@@ -38,7 +38,7 @@ public interface UserDataContract {
         void showBirthDateError(boolean error);
     }
 
-    abstract class Presenter extends StepPresenter<View> {
+    abstract class Presenter extends BaseTourPresenter<View> {
 
         public Presenter() {
             super(View.class);

@@ -4,7 +4,7 @@ import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
 import java.util.List;
 
-import o.PlanType;
+import app.ui.NutritionPlanType;
 
 /**
  * Each View call is wrapped in an action and handed to dispatch. Only showPromotionContent
@@ -17,7 +17,7 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
     }
 
     @Override
-    public void showPromotionContent(PlanType promotion, List<PlanType> plans) {
+    public void showPromotionContent(NutritionPlanType promotion, List<NutritionPlanType> plans) {
         this.dispatch(new ShowPromotionAction(promotion, plans, (byte) 0));
     }
 
@@ -27,7 +27,7 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
     }
 
     @Override
-    public void showPlanPreview(PlanType preview) {
+    public void showPlanPreview(NutritionPlanType preview) {
         this.dispatch(new ShowPlanPreviewAction(preview, (byte) 0));
     }
 
@@ -132,7 +132,7 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
     }
 
     static final class ShowPlanPreviewAction implements ViewProxy.ViewAction {
-        private final PlanType preview;
+        private final NutritionPlanType preview;
 
         @Override
         public final int getSubject() {
@@ -144,7 +144,7 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
             return false;
         }
 
-        private ShowPlanPreviewAction(PlanType preview) {
+        private ShowPlanPreviewAction(NutritionPlanType preview) {
             this.preview = preview;
         }
 
@@ -153,7 +153,7 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
             ((PlanPaywallContract.View) obj).showPlanPreview(this.preview);
         }
 
-        ShowPlanPreviewAction(PlanType x0, byte b) {
+        ShowPlanPreviewAction(NutritionPlanType x0, byte b) {
             this(x0);
         }
     }
@@ -187,8 +187,8 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
      * runs reach showPromotionContent.
      */
     static final class ShowPromotionAction implements ViewProxy.ViewAction {
-        private final List<PlanType> plans;
-        private final PlanType promotion;
+        private final List<NutritionPlanType> plans;
+        private final NutritionPlanType promotion;
 
         /**
          * Equals SUBJECT_PROMO_PLAN. All other actions in this proxy use 0.
@@ -203,7 +203,7 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
             return true;
         }
 
-        private ShowPromotionAction(PlanType promotion, List<PlanType> plans) {
+        private ShowPromotionAction(NutritionPlanType promotion, List<NutritionPlanType> plans) {
             this.promotion = promotion;
             this.plans = plans;
         }
@@ -213,7 +213,7 @@ public class PlanPaywallContract$ViewViewProxy extends ViewProxy<PlanPaywallCont
             ((PlanPaywallContract.View) obj).showPromotionContent(this.promotion, this.plans);
         }
 
-        ShowPromotionAction(PlanType x0, List x1, byte b) {
+        ShowPromotionAction(NutritionPlanType x0, List x1, byte b) {
             this(x0, x1);
         }
     }

@@ -7,11 +7,11 @@ import com.dradatro.android.balance.plan.PlanContract;
 
 import java.util.List;
 
-import o.BasePresenter;
-import o.BaseView;
-import o.ItemAdapter;
-import o.PlanType;
-import o.ResultSource;
+import app.ui.Presenter;
+import app.ui.BaseView;
+import com.dradatro.android.balance.plan.ItemAdapter;
+import app.ui.NutritionPlanType;
+import io.reactivex.Observable;
 
 public interface PlanPaywallContract {
 
@@ -22,11 +22,11 @@ public interface PlanPaywallContract {
          */
         int SUBJECT_PROMO_PLAN = 1;
 
-        void showPromotionContent(PlanType promotion, List<PlanType> plans);
+        void showPromotionContent(NutritionPlanType promotion, List<NutritionPlanType> plans);
 
         void startPlan();
 
-        void showPlanPreview(PlanType request);
+        void showPlanPreview(NutritionPlanType request);
 
         void purchase(String subscriptionId, int durationType);
 
@@ -38,8 +38,8 @@ public interface PlanPaywallContract {
     /**
      * The presenter also serves as the ItemAdapter callback for PlanType items.
      */
-    abstract class PlanPaywallPresenter extends BasePresenter<PlanPaywallContract.View>
-            implements ItemAdapter.Callback<PlanType> {
+    abstract class PlanPaywallPresenter extends Presenter<PlanPaywallContract.View>
+            implements ItemAdapter.Callback<NutritionPlanType> {
 
         public PlanPaywallPresenter() {
             super(View.class);
@@ -59,7 +59,7 @@ public interface PlanPaywallContract {
      * and preview loaders.
      */
     interface PlanPaywallInteractor extends PlanContract.PlanInteractor {
-        ResultSource<NutritionPlan.Row> loadPaywallPlan(PlanType paywallPlanId);
+        Observable<NutritionPlan.Row> loadPaywallPlan(NutritionPlanType paywallPlanId);
 
         boolean hasPremium();
     }

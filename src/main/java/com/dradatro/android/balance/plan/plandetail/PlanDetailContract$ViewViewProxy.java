@@ -5,7 +5,7 @@ import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
 import java.util.List;
 
-import shared.PlanType;
+import app.ui.NutritionPlanType;
 
 /**
  * Stands in for the real view. Each View call is wrapped in an event and handed to dispatch, and
@@ -14,9 +14,9 @@ import shared.PlanType;
 public class PlanDetailContract$ViewViewProxy extends ViewProxy<PlanDetailContract.View> implements PlanDetailContract.View {
 
     static final class OpenPlanPreviewEvent implements ViewEvent {
-        private final PlanType plan;
+        private final NutritionPlanType plan;
 
-        private OpenPlanPreviewEvent(PlanType plan) {
+        private OpenPlanPreviewEvent(NutritionPlanType plan) {
             this.plan = plan;
         }
 
@@ -24,7 +24,7 @@ public class PlanDetailContract$ViewViewProxy extends ViewProxy<PlanDetailContra
          * The byte argument is ignored. This constructor only forwards to the private one so the
          * outer class can create the event.
          */
-        OpenPlanPreviewEvent(PlanType planType, byte b) {
+        OpenPlanPreviewEvent(NutritionPlanType planType, byte b) {
             this(planType);
         }
 
@@ -46,10 +46,10 @@ public class PlanDetailContract$ViewViewProxy extends ViewProxy<PlanDetailContra
     }
 
     static final class ShowPlanDetailEvent implements ViewEvent {
-        private final List<PlanType> plans;
+        private final List<NutritionPlanType> plans;
         private final NutritionPlan.Row row;
 
-        private ShowPlanDetailEvent(NutritionPlan.Row row, List<PlanType> plans) {
+        private ShowPlanDetailEvent(NutritionPlan.Row row, List<NutritionPlanType> plans) {
             this.row = row;
             this.plans = plans;
         }
@@ -77,12 +77,12 @@ public class PlanDetailContract$ViewViewProxy extends ViewProxy<PlanDetailContra
     }
 
     @Override // com.dradatro.android.balance.plan.plandetail.PlanDetailContract.View
-    public void showPlanDetail(NutritionPlan.Row row, List<PlanType> list) {
+    public void showPlanDetail(NutritionPlan.Row row, List<NutritionPlanType> list) {
         dispatch(new ShowPlanDetailEvent(row, list, (byte) 0));
     }
 
     @Override // com.dradatro.android.balance.plan.plandetail.PlanDetailContract.View
-    public void openPlanPreview(PlanType plan) {
+    public void openPlanPreview(NutritionPlanType plan) {
         dispatch(new OpenPlanPreviewEvent(plan, (byte) 0));
     }
 

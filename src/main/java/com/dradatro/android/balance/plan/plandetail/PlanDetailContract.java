@@ -5,10 +5,9 @@ import com.dradatro.android.balance.plan.PlanContract;
 
 import java.util.List;
 
-import shared.BasePresenter;
-import shared.BaseView;
-import shared.ItemList;
-import shared.PlanType;
+import app.ui.BaseView;
+import com.dradatro.android.balance.plan.ItemList;
+import app.ui.NutritionPlanType;
 
 /**
  * Groups the navigation, view and presenter types for the plan detail screen. The proxy implements
@@ -25,15 +24,15 @@ public interface PlanDetailContract {
          */
         public static final int SUBJECT_PLAN_DETAIL = 1;
 
-        void openPlanPreview(PlanType planType);
+        void openPlanPreview(NutritionPlanType planType);
 
-        void showPlanDetail(NutritionPlan.Row row, List<PlanType> list);
+        void showPlanDetail(NutritionPlan.Row row, List<NutritionPlanType> list);
     }
 
     /**
      * Besides the view, it also receives PlanType item events from an ItemList.
      */
-    public static abstract class Presenter extends BasePresenter<View> implements ItemList.Listener<PlanType> {
+    public static abstract class Presenter extends app.ui.Presenter<View> implements ItemList.Listener<NutritionPlanType> {
         public Presenter() {
             super(View.class);
         }

@@ -2,7 +2,7 @@ package com.dradatro.android.balance.plan.planpreview;
 
 import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
-import shared.PlanType;
+import app.ui.NutritionPlanType;
 
 /**
  * Stands in for the real view. Every View call becomes an event passed to dispatch instead of
@@ -98,18 +98,18 @@ public class PlanPreviewContract$ViewViewProxy extends ViewProxy<PlanPreviewCont
     }
 
     static final class ShowPlanPreviewEvent implements ViewEvent {
-        private final PlanType plan;
+        private final NutritionPlanType plan;
         /**
          * Holds the isPremiumPlan argument of showPlanPreview under this name.
          */
         private final boolean selected;
 
-        private ShowPlanPreviewEvent(PlanType plan, boolean selected) {
+        private ShowPlanPreviewEvent(NutritionPlanType plan, boolean selected) {
             this.plan = plan;
             this.selected = selected;
         }
 
-        ShowPlanPreviewEvent(PlanType planType, boolean selected, byte b) {
+        ShowPlanPreviewEvent(NutritionPlanType planType, boolean selected, byte b) {
             this(planType, selected);
         }
 
@@ -132,7 +132,7 @@ public class PlanPreviewContract$ViewViewProxy extends ViewProxy<PlanPreviewCont
     }
 
     @Override // com.dradatro.android.balance.plan.planpreview.PlanPreviewContract.View
-    public void showPlanPreview(PlanType plan, boolean isPremiumPlan) {
+    public void showPlanPreview(NutritionPlanType plan, boolean isPremiumPlan) {
         dispatch(new ShowPlanPreviewEvent(plan, isPremiumPlan, (byte) 0));
     }
 

@@ -4,10 +4,9 @@ import android.support.annotation.NonNull;
 
 import com.dradatro.android.balance.data.local.plan.tables.NutritionPlan;
 
-import shared.BasePresenter;
-import shared.BaseView;
-import shared.PlanType;
-import shared.ResultSource;
+import app.ui.BaseView;
+import app.ui.NutritionPlanType;
+import io.reactivex.Observable;
 
 /**
  * Groups the interactor, view and presenter types for the plan preview screen. Each View method
@@ -21,9 +20,9 @@ public interface PlanPreviewContract {
         /**
          * Gives back a ResultSource rather than the row itself.
          */
-        ResultSource<NutritionPlan.Row> loadPlanRow(PlanType planType);
+        Observable<NutritionPlan.Row> loadPlanRow(NutritionPlanType planType);
 
-        void selectPlan(PlanType planType);
+        void selectPlan(NutritionPlanType planType);
     }
 
     public interface View extends BaseView {
@@ -41,10 +40,10 @@ public interface PlanPreviewContract {
         /**
          * The proxy event stores isPremiumPlan in its field named selected.
          */
-        void showPlanPreview(PlanType planType, boolean isPremiumPlan);
+        void showPlanPreview(NutritionPlanType planType, boolean isPremiumPlan);
     }
 
-    public static abstract class Presenter extends BasePresenter<View> {
+    public static abstract class Presenter extends app.ui.Presenter<View> {
         public Presenter() {
             super(View.class);
         }

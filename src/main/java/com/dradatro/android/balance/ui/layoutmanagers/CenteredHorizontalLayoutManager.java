@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import app.CenteredSmoothScroller;
+import com.dradatro.android.balance.ui.layoutmanagers.CenteredSmoothScroller;
 
 /**
  * Horizontal LinearLayoutManager that pads its content so the last scrolled-to child is centered

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.firebase.jobdispatcher.JobService;
 
-import shared.BaseRule;
-import shared.ScheduledJob;
+import app.ui.BaseRule;
+import com.firebase.jobdispatcher.JobParameters;
 
 public abstract class BaseNotificationRule extends BaseRule {
 
@@ -20,7 +20,7 @@ public abstract class BaseNotificationRule extends BaseRule {
 
         // Posts the notification carried in the job's extras, if any.
         @Override
-        public boolean onStartJob(ScheduledJob job) {
+        public boolean onStartJob(JobParameters job) {
             if (job.getExtras() != null) {
                 if (job.getExtras().containsKey("notificationExtra")) {
                     Notification notification = job.getExtras().getParcelable("notificationExtra");
@@ -38,7 +38,7 @@ public abstract class BaseNotificationRule extends BaseRule {
         }
 
         @Override
-        public boolean onStopJob(ScheduledJob job) {
+        public boolean onStopJob(JobParameters job) {
             // False: a stopped job is not retried.
             return false;
         }

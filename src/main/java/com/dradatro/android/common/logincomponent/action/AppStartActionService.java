@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import core.AppStartAction;
-import core.AppStartActionCallback;
-import core.AppStartConfigProvider;
+import app.ui.AppStartAction;
+import app.ui.AppStartActionCallback;
+import app.ui.AppStartConfigProvider;
 
 /**
  * Runs the application's configured start actions one at a time, chained through this callback.

@@ -1,7 +1,7 @@
 package com.dradatro.android.common.logincomponent.additionalinfo;
 
-import core.BasePresenter;
-import core.BaseView;
+import app.ui.Presenter;
+import app.ui.BaseView;
 
 public interface UserAdditionalInfoContract {
 
@@ -13,7 +13,7 @@ public interface UserAdditionalInfoContract {
         void onInputChanged(String text);
     }
 
-    public abstract class AdditionalInfoPresenter extends BasePresenter<View> {
+    public abstract class AdditionalInfoPresenter extends Presenter<View> {
         public abstract void onBackPressed();
 
         public abstract void onContinueClicked();

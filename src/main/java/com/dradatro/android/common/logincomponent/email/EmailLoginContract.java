@@ -2,12 +2,12 @@ package com.dradatro.android.common.logincomponent.email;
 
 import android.support.annotation.StringRes;
 
-import core.BasePresenter;
-import core.BaseView;
+import app.ui.Presenter;
+import app.ui.BaseView;
 
 public interface EmailLoginContract {
 
-    public abstract class EmailLoginPresenter extends BasePresenter<View> {
+    public abstract class EmailLoginPresenter extends Presenter<View> {
         /**
          * Here too, View is the nested contract View, not android.view.View.
          */

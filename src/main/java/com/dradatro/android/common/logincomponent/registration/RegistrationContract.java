@@ -2,10 +2,10 @@ package com.dradatro.android.common.logincomponent.registration;
 
 import android.support.annotation.StringRes;
 
-import o.su;
-import shared.BasePresenter;
-import shared.BaseView;
-import shared.RegistrationResult;
+import rx.Observable;
+import app.ui.Presenter;
+import app.ui.BaseView;
+import app.ui.RegistrationResult;
 
 /**
  * Groups the registration screen's view interface, its presenter base class and the presenter
@@ -13,7 +13,7 @@ import shared.RegistrationResult;
  */
 public interface RegistrationContract {
 
-    public abstract class RegistrationViewBase extends BasePresenter<View> {
+    public abstract class RegistrationViewBase extends Presenter<View> {
         public RegistrationViewBase() {
             // The class token passed here must name the same View interface as the type argument.
             super(View.class);
@@ -89,7 +89,7 @@ public interface RegistrationContract {
 
         boolean isFormValid();
 
-        su<RegistrationResult> getRegistrationStream();
+        Observable<RegistrationResult> getRegistrationStream();
 
         RegistrationData getRegistrationData();
 

@@ -28,7 +28,6 @@ import app.ui.BackgroundScheduler;
 import app.ui.Disposable2;
 import app.ui.FriendsCacheManager;
 import app.ui.MainThreadScheduler;
-import app.ui.Observable4;
 import app.ui.DradatroReactManager;
 import app.ui.SocialEndpointWrapper;
 
@@ -38,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import io.reactivex.Observable;
 
 /**
  * Bridge module for friend lists and friendship requests. While it is registered on the EventBus,
@@ -105,7 +105,7 @@ public class FriendsModule extends ReactContextBaseJavaModule
         // Loading runs on the io scheduler and the result is delivered on the main thread. If
         // loading fails, loadFriends rejects the promise first, and the empty list that follows is
         // still mapped and passed to resolve.
-        getFriendsSubscription = Observable4.fromCallable(() -> loadFriends(context, userId, promise))
+        getFriendsSubscription = Observable.fromCallable(() -> loadFriends(context, userId, promise))
                 .map(friends -> friendsListToWritableArray(friends))
                 .subscribeOn(BackgroundScheduler.io())
                 .observeOn(MainThreadScheduler.mainThread())

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 
 import app.ui.ActivityProvider;
-import common.FacebookAccessTokenTracker;
+import com.facebook.AccessTokenTracker;
 import app.ui.FacebookAppProvider;
 import app.ui.DradatroReactManager;
 import app.ui.StringUtils2;
@@ -28,10 +28,10 @@ public class NewsFeedModule extends ContentModule {
    * onCatalystInstanceDestroy, so it tracks only while the React instance exists.
    */
   @NonNull
-  private final FacebookAccessTokenTracker fbAccessTokenTracker =
-      new FacebookAccessTokenTracker() {
+  private final AccessTokenTracker fbAccessTokenTracker =
+      new AccessTokenTracker() {
         @Override
-        public void onTokenChanged(
+        public void onCurrentAccessTokenChanged(
             final AccessToken oldAccessToken, final AccessToken newAccessToken) {
           sendEventFacebookAccessTokenChanged(newAccessToken);
         }

@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.dradatro.android.content.react.managers.notifications.NotificationInboxBell;
 
 import app.ui.ActivityProvider;
-import common.CallbackResult;
+import kotlin.Unit;
 import app.ui.ContentTypeUtils;
 import app.ui.EmarsysHelper;
 import app.ui.InboxCallback;
@@ -77,7 +77,7 @@ public class NotificationInboxModule extends ContentModule {
 
   /* Internal methods ************************************************************************* */
 
-  public static CallbackResult handleInboxResponse(NotificationInboxModule context, Promise promise, InboxResult list) {
+  public static Unit handleInboxResponse(NotificationInboxModule context, Promise promise, InboxResult list) {
     return context.handleInboxResponseBody(promise, list);
   }
 
@@ -86,7 +86,7 @@ public class NotificationInboxModule extends ContentModule {
    * on or off: any unseen count above 0 turns it on, and 0 turns it off. A null helper skips the
    * badge update.
    */
-  private CallbackResult handleInboxResponseBody(@NonNull final Promise promise, InboxResult response) {
+  private Unit handleInboxResponseBody(@NonNull final Promise promise, InboxResult response) {
     promise.resolve(ContentTypeUtils.INSTANCE.notificationsToWritableArray(response.getNotifications()));
 
     NotificationBadgeHelper badgeHelper = DradatroReactManager.getInstance().getNotificationBadgeHelper();

@@ -30,7 +30,7 @@ import app.ui.Relationships2;
 import app.ui.SampleContentManager;
 import app.ui.SampleUtils;
 import app.ui.StringUtils2;
-import app.TableBuilder;
+import app.ui.TableBuilder;
 
 /**
  * Corresponds to the dbtable Consumption

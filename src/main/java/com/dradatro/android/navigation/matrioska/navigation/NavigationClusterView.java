@@ -11,10 +11,10 @@ import com.dradatro.android.matrioska.clusterview.ClusterView;
 import com.dradatro.android.matrioska.clusterview.FragmentClusterView;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
-import app.ui.Observable4;
-import app.ui.Subject2;
-import app.ui.Subjects;
 
 public class NavigationClusterView extends FragmentClusterView {
 
@@ -22,7 +22,7 @@ public class NavigationClusterView extends FragmentClusterView {
      * Created per instance and not parceled, so an instance rebuilt from a Parcel starts with a
      * fresh subject and no subscribers.
      */
-    private final Subject2<String> tabChangedObservable = Subjects.create();
+    private final Subject<String> tabChangedObservable = PublishSubject.create();
     private NavigationConfig config;
 
     public NavigationClusterView(final String id, final String title, final List<ClusterView> children, NavigationConfig config) {
@@ -73,7 +73,7 @@ public class NavigationClusterView extends FragmentClusterView {
         public NavigationClusterView[] newArray(final int size) {return new NavigationClusterView[size];}
     };
 
-    public Observable4<String> getTabChangedObservable() {
+    public Observable<String> getTabChangedObservable() {
         // hide exposes a read-only stream, so subscribers cannot push tab ids themselves.
         return tabChangedObservable.hide();
     }

@@ -3,7 +3,7 @@ package com.dradatro.android.navigation.matrioska.navigation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.Navigation.TitleState;
+import app.ui.NavigationConfig.TitleState;
 
 /**
  * Parcelable tab bar settings: the default tab index and an optional title state.

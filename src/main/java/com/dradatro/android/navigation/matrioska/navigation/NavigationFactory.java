@@ -4,8 +4,8 @@ import com.dradatro.android.matrioska.clusterview.ClusterView;
 
 import java.util.List;
 
-import app.FactoryObserver;
-import app.Navigation.TitleState;
+import com.dradatro.android.matrioska.clusterview.FactoryObserver;
+import app.ui.NavigationConfig.TitleState;
 
 import org.json.JSONException;
 import org.json.JSONObject;

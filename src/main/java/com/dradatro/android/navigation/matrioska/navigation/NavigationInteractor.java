@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.InteractorCallable;
-import app.Navigation;
+import app.ui.NavigationConfig;
 import app.ui.NavigationItem;
-import app.ReactiveSource;
-import app.ui.ResourceIds;
+import com.dradatro.android.balance.lite.R;
+import io.reactivex.Observable;
 
 /**
  * Builds the Navigation model from the item cluster views among the children.
@@ -31,11 +31,11 @@ public class NavigationInteractor implements NavigationContract.NavigationProvid
     }
 
     @Override
-    public ReactiveSource<Navigation> navigation() {
-        return ReactiveSource.fromCallable(new InteractorCallable(this));
+    public Observable<NavigationConfig> navigation() {
+        return Observable.fromCallable(new InteractorCallable(this));
     }
 
-    private Navigation createNavigationConfig() throws Exception {
+    private NavigationConfig createNavigationConfig() throws Exception {
         List<NavigationItem> navigationItems = new ArrayList<>();
         // Children of other types are skipped, and the default tab index below is applied to this
         // filtered list rather than to the children list.
@@ -53,7 +53,7 @@ public class NavigationInteractor implements NavigationContract.NavigationProvid
         if (defaultItem == null) {
             defaultItem = navigationItems.get(0);
         }
-        return new Navigation
+        return new NavigationConfig
                 .Builder(defaultItem, navigationItems)
                 .setTitleState(clusterView.getConfig().getTitleState())
                 .build();
@@ -72,7 +72,7 @@ public class NavigationInteractor implements NavigationContract.NavigationProvid
         // 0 means no icon; the transparent colour resource is used instead so the builder always
         // gets a non-zero id.
         if (iconResId == 0) {
-            iconResId = ResourceIds.Colors.transparent;
+            iconResId = R.color.transparent;
         }
 
         itemBuilder.setIconResId(iconResId);
@@ -91,7 +91,7 @@ public class NavigationInteractor implements NavigationContract.NavigationProvid
      * Lets callers without a throws clause run createNavigationConfig; checked exceptions
      * propagate as they are, not wrapped.
      */
-    public static Navigation runNavigation(NavigationInteractor interactor) {
+    public static NavigationConfig runNavigation(NavigationInteractor interactor) {
         try {
             return interactor.createNavigationConfig();
         } catch (Throwable $ex) {

@@ -18,12 +18,12 @@ import java.util.Collection;
 import java.util.List;
 
 import app.ui.CommaSeparatedAttributes;
-import app.ui.QB;
-import app.ui.Qi;
-import app.ui.Sj;
-import app.ui.Sp;
+import kotlin.collections.CollectionsKt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-@Qi(ˌᵌ = {1, 1, 11}, ˌᶧ = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00132\u001a\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u00050\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0006J\u0016\u0010\u0007\u001a\u00020\b2\f\u0010\t\u001a\b\u0012\u0004\u0012\u00020\b0\nH\u0002J\u001e\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\b0\n2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\u001e\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\r2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f\u00a8\u0006\u0014", ˌᶴ = {"Lcom/dradatro/android/network/nutrition/communication/FoodDetailResponseStructure;",
+@Metadata(mv = {1, 1, 11}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00132\u001a\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u00050\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0006J\u0016\u0010\u0007\u001a\u00020\b2\f\u0010\t\u001a\b\u0012\u0004\u0012\u00020\b0\nH\u0002J\u001e\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\b0\n2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\u001e\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\r2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f\u00a8\u0006\u0014", d2 = {"Lcom/dradatro/android/network/nutrition/communication/FoodDetailResponseStructure;",
         "Lcom/dradatro/android/network/base/data/CommunicationStructure;",
         "Lcom/dradatro/android/network/nutrition/communication/attributes/FoodAttributes;",
         "Lcom/dradatro/android/network/nutrition/communication/attributes/ServingAttributes;",
@@ -39,57 +39,57 @@ public final class FoodDetailResponseStructure extends CommunicationStructure<Fo
     public static final String RELATIONSHIP_DEFAULT_SERVING_TYPE = "default_serving";
     public static final String RELATIONSHIP_SERVINGS_TYPE = "servings";
 
-    @Qi(ˌᵌ = {1, 1, 11}, ˌᶧ = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007", ˌᶴ = {"Lcom/dradatro/android/network/nutrition/communication/FoodDetailResponseStructure$Companion;",
+    @Metadata(mv = {1, 1, 11}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007", d2 = {"Lcom/dradatro/android/network/nutrition/communication/FoodDetailResponseStructure$Companion;",
             "", "()V", "INCLUDED_SERVING_TYPE", "", "RELATIONSHIP_DEFAULT_SERVING_TYPE", "RELATIONSHIP_SERVINGS_TYPE",
             "network-nutrition_release"})
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(Sj defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     public final FoodDetail toFoodDetail(String foodLanguage, String servingLanguage, CommaSeparatedAttributes preferredLanguages) {
-        Sp.ॱ(foodLanguage, "foodLanguage");
-        Sp.ॱ(servingLanguage, "servingLanguage");
-        Sp.ॱ(preferredLanguages, "preferredLanguages");
+        Intrinsics.checkParameterIsNotNull(foodLanguage, "foodLanguage");
+        Intrinsics.checkParameterIsNotNull(servingLanguage, "servingLanguage");
+        Intrinsics.checkParameterIsNotNull(preferredLanguages, "preferredLanguages");
         if (getData().isEmpty()) {
             throw sneakyThrow(new FoodNotFoundException());
         }
         Resource resource = (Resource) getData().get(0);
         LanguageHelper languageHelper = LanguageHelper.INSTANCE;
-        Sp.ˊ(resource, "resource");
+        Intrinsics.checkExpressionValueIsNotNull(resource, "resource");
         LanguageEntry stringFromLanguageMap = languageHelper.getStringFromLanguageMap(((FoodAttributes) resource.getAttributes()).getName(), foodLanguage, preferredLanguages);
         List<Serving> servings = getServings(servingLanguage, preferredLanguages);
         Serving defaultServing = getDefaultServing(servings);
         String id = resource.getId();
-        Sp.ˊ(id, "resource.id");
+        Intrinsics.checkExpressionValueIsNotNull(id, "resource.id");
         String entryText = stringFromLanguageMap.getText();
         String brand = ((FoodAttributes) resource.getAttributes()).getBrand();
         String language = stringFromLanguageMap.getLanguage();
         List barcodes = ((FoodAttributes) resource.getAttributes()).getBarcodes();
         if (barcodes == null) {
-            barcodes = QB.emptyList();
+            barcodes = CollectionsKt.emptyList();
         }
         Long deletedAt = ((FoodAttributes) resource.getAttributes()).getDeletedAt();
         long deletedAtValue = deletedAt != null ? deletedAt.longValue() : -1;
         Calendar instance = Calendar.getInstance();
-        Sp.ˊ(instance, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
         return new FoodDetail(id, entryText, brand, language, barcodes, defaultServing, servings, deletedAtValue, instance.getTimeInMillis());
     }
 
     private final List<Serving> getServings(String servingLanguage, CommaSeparatedAttributes preferredLanguages) {
         Relationship relationship = (Relationship) ((Resource) getData().get(0)).getRelationships().getRelationship().get(RELATIONSHIP_SERVINGS_TYPE);
         if (relationship == null) {
-            Sp.ˏꓻ();
+            Intrinsics.throwNpe();
         }
         List<Data> data = relationship.getData();
-        Sp.ˊ(data, "data[0].relationships.re\u2026HIP_SERVINGS_TYPE]!!.data");
-        Collection arrayList = new ArrayList(QB.ˊ((Iterable) data, 10));
+        Intrinsics.checkExpressionValueIsNotNull(data, "data[0].relationships.re\u2026HIP_SERVINGS_TYPE]!!.data");
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) data, 10));
         for (Data entry : data) {
-            Sp.ˊ(entry, "data");
+            Intrinsics.checkExpressionValueIsNotNull(entry, "data");
             arrayList.add(entry.getId());
         }
         List list = (List) arrayList;
@@ -101,8 +101,8 @@ public final class FoodDetailResponseStructure extends CommunicationStructure<Fo
             Collection arrayList2 = new ArrayList();
             for (Resource resource2 : iterable) {
                 resource = resource2;
-                Sp.ˊ(resource, "res");
-                Object obj = (Sp.ˊॱ((Object) "serving", (Object) resource.getType()) && list.contains(resource.getId())) ? 1 : null;
+                Intrinsics.checkExpressionValueIsNotNull(resource, "res");
+                Object obj = (Intrinsics.areEqual((Object) "serving", (Object) resource.getType()) && list.contains(resource.getId())) ? 1 : null;
                 if (obj != null) {
                     arrayList2.add(resource2);
                 }
@@ -110,12 +110,12 @@ public final class FoodDetailResponseStructure extends CommunicationStructure<Fo
             list2 = (List) arrayList2;
         }
         if (list2 == null) {
-            list2 = QB.emptyList();
+            list2 = CollectionsKt.emptyList();
         }
         Iterable<Resource> iterable2 = list2;
-        Collection arrayList3 = new ArrayList(QB.ˊ((Iterable) iterable2, 10));
+        Collection arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) iterable2, 10));
         for (Resource it : iterable2) {
-            Sp.ˊ(it, "attrs");
+            Intrinsics.checkExpressionValueIsNotNull(it, "attrs");
             arrayList3.add(ServingHelper.createServingFromAttributes(it.getId(), (ServingAttributes) it.getAttributes(), servingLanguage, preferredLanguages));
         }
         return (List) arrayList3;
@@ -124,15 +124,15 @@ public final class FoodDetailResponseStructure extends CommunicationStructure<Fo
     private final Serving getDefaultServing(List<Serving> list) {
         Relationship relationship = (Relationship) ((Resource) getData().get(0)).getRelationships().getRelationship().get(RELATIONSHIP_DEFAULT_SERVING_TYPE);
         if (relationship == null) {
-            Sp.ˏꓻ();
+            Intrinsics.throwNpe();
         }
         Data data = (Data) relationship.getData().get(0);
-        Sp.ˊ(data, "data[0].relationships.re\u2026T_SERVING_TYPE]!!.data[0]");
+        Intrinsics.checkExpressionValueIsNotNull(data, "data[0].relationships.re\u2026T_SERVING_TYPE]!!.data[0]");
         Object id = data.getId();
         Iterable<Serving> iterable = list;
         Collection arrayList = new ArrayList();
         for (Serving it : iterable) {
-            if (Sp.ˊॱ((Object) ((Serving) it).getId(), id)) {
+            if (Intrinsics.areEqual((Object) ((Serving) it).getId(), id)) {
                 arrayList.add(it);
             }
         }

@@ -27,7 +27,7 @@ public class BaseResourceSerializer extends ResourceSerializer
 	}
 
 	@Override
-	public Class<? extends Attributes> getAttributesClass2(String type)
+	public Class<? extends Attributes> getAttributesClass(String type)
 	{
 		return SampleType.parse(type).getAttributesClass();
 	}

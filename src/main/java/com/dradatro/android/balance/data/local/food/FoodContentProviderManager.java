@@ -25,19 +25,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import o.Defaults;
-import o.LocalDate;
-import o.ProjectionUtils;
-import o.TimeZones;
+import com.dradatro.android.balance.data.local.Defaults;
+import com.dradatro.android.balance.data.local.LocalDate;
+import com.dradatro.android.common.contentProvider.ProjectionUtils;
+import com.dradatro.android.common.util.TimeZones;
 import o.rN;
 import o.rP;
 import o.rU;
-import o.sJ;
-import o.su;
-import o.te;
-import o.tf;
-import o.tl;
-import o.vk;
+import rx.functions.Func1;
+import rx.Observable;
+import app.ui.LogFacade;
 
 import rx.schedulers.Schedulers;
 
@@ -74,8 +71,8 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
         return instance;
     }
 
-    public su<List<ConsumptionSample.Row>> getConsumptions(long userId, LocalDate date) {
-        vk.ॱ(TAG).ॱ("Getting consumptions for " + date);
+    public Observable<List<ConsumptionSample.Row>> getConsumptions(long userId, LocalDate date) {
+        LogFacade.debug(TAG, "Getting consumptions for " + date);
         // Selects the consumptions tied to the user's daily session for that calendar day, reached
         // through the Relationship and Data tables. Like every live-row query in this class, it
         // matches deletedAt = -1.
@@ -94,8 +91,8 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
                 ") AND Consumption.deletedAt=?";
         String[] selectionArgs = new String[]{String.valueOf(userId), String.valueOf(date.year), String.valueOf(date.month), String.valueOf(date.day), String.valueOf(SampleType.CONSUMPTION_SAMPLE), String.valueOf(-1)};
         String sortOrder = "_id";
-        rN query = sqlBriteResolver.ˏ(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.Table.COLUMNS, selection, selectionArgs, sortOrder);
-        sJ<rU.u2cb, List<ConsumptionSample.Row>> mapper = input -> {
+        rN query = sqlBriteResolver.ˏ(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.ConsumptionTable.COLUMNS, selection, selectionArgs, sortOrder);
+        Func1<rU.u2cb, List<ConsumptionSample.Row>> mapper = input -> {
             List<ConsumptionSample.Row> consumptions = new ArrayList<>();
             // The cursor is closed after each mapping; a null cursor yields an empty list.
             try (Cursor cursor = input.ˋ()) {
@@ -109,8 +106,8 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
             return consumptions;
         };
 
-        su mapped = su.ˋ(new te(query, mapper));
-        return su.ˋ(new tf(mapped.ˊ, tl.u2cb.ˋ));
+        Observable mapped = query.map(mapper);
+        return mapped.onBackpressureLatest();
     }
 
     public boolean insertFoodDetail(@NonNull FoodDetail data) {
@@ -135,13 +132,13 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
         return hasUpdatedFood || updateCount > 0;
     }
 
-    public su<Long> getFirstConsumptionTrackedAtTime(long userId) {
+    public Observable<Long> getFirstConsumptionTrackedAtTime(long userId) {
         // MIN over no rows still yields one row holding NULL, which getLong reads as 0, so 0 means
         // no consumption. Rows are not filtered by deletedAt here.
         String[] projection = new String[]{"MIN(trackedAt) AS oldestTrackedAt"};
         String selection = "userId=?";
         rN query = sqlBriteResolver.ˏ(SampleFacade.CONTENT_URI_CONSUMPTION, projection, selection, new String[]{String.valueOf(userId)}, null);
-        sJ<rU.u2cb, Long> mapper = input -> {
+        Func1<rU.u2cb, Long> mapper = input -> {
             long trackedAt = 0L;
             try (Cursor cursor = input.ˋ()) {
                 if (cursor != null) {
@@ -150,17 +147,17 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
                     }
                 }
             }
-            vk.ॱ(TAG).ॱ("First consumption trackedAt timestamp: " + trackedAt);
+            LogFacade.debug(TAG, "First consumption trackedAt timestamp: " + trackedAt);
 
             return trackedAt;
         };
 
-        su mapped = su.ˋ(new te(query, mapper));
-        return su.ˋ(new tf(mapped.ˊ, tl.u2cb.ˋ));
+        Observable mapped = query.map(mapper);
+        return mapped.onBackpressureLatest();
     }
 
-    public su<FoodDetail> getFoodByServingId(String servingId) {
-        vk.ॱ(TAG).ˏ("Getting food for id " + servingId);
+    public Observable<FoodDetail> getFoodByServingId(String servingId) {
+        LogFacade.i(TAG, "Getting food for id " + servingId);
 
         // The subquery finds the food that owns the given serving. Each result row carries that
         // food's columns followed by one of its serving's columns, ordered by orderIndex.
@@ -174,7 +171,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
         System.arraycopy(servingColumns, 0, projection, foodColumns.length, servingColumns.length);
 
         rN q = sqlBriteResolver.ˏ(FoodFacade.CONTENT_URI_FOOD_DETAIL, projection, selection, new String[]{servingId}, "orderIndex");
-        sJ<rU.u2cb, FoodDetail> mapper = input -> {
+        Func1<rU.u2cb, FoodDetail> mapper = input -> {
             FoodDetail food = null;
             Food.Row foodRow = null;
             com.dradatro.android.network.nutrition.domain.Serving defaultServing = null;
@@ -194,7 +191,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
                         }
                     }
 
-                    vk.ॱ(TAG).ॱ("getFoodSearchResult cursor count: " + c.getCount());
+                    LogFacade.debug(TAG, "getFoodSearchResult cursor count: " + c.getCount());
                 }
 
                 if (!servings.isEmpty() && foodRow != null) {
@@ -208,7 +205,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
                             servings,
                             foodRow.deletedAt);
                 } else {
-                    vk.ॱ(TAG).ˎ("Servings for food with '" + servingId + "' are not available locally!");
+                    LogFacade.warning(TAG, "Servings for food with '" + servingId + "' are not available locally!", null);
                 }
             }
 
@@ -216,8 +213,8 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
             return food;
         };
 
-        su mapped = su.ˋ(new te(q, mapper));
-        return su.ˋ(new tf(mapped.ˊ, tl.u2cb.ˋ));
+        Observable mapped = q.map(mapper);
+        return mapped.onBackpressureLatest();
     }
 
     public int getFoodLogActivityCount(long userId) {
@@ -240,7 +237,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
                 }
             }
         } catch (Exception e) {
-            vk.ॱ(TAG).ॱ(e, "Failed to retrieve food log activity count");
+            LogFacade.e(TAG, "Failed to retrieve food log activity count", e);
         }
 
         return activityCount;
@@ -297,7 +294,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
                 }
             }
         } catch (Exception e) {
-            vk.ॱ(TAG).ॱ(e, "Failed to retrieve food log activity streaks");
+            LogFacade.e(TAG, "Failed to retrieve food log activity streaks", e);
         }
 
         return streakCount;
@@ -311,14 +308,14 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
         String[] selectionArgs = new String[]{String.valueOf(userId), "-1"};
 
         // The LIMIT clause rides on the sort order, so only the newest live consumption is read.
-        try (Cursor c = context.getContentResolver().query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.Table.COLUMNS, selection, selectionArgs, "startTime DESC LIMIT 1")) {
+        try (Cursor c = context.getContentResolver().query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.ConsumptionTable.COLUMNS, selection, selectionArgs, "startTime DESC LIMIT 1")) {
             if (c != null) {
                 if (c.moveToFirst()) {
                     row = ConsumptionSample.Row.fromCursor(c, context);
                 }
             }
         } catch (Exception e) {
-            vk.ॱ(TAG).ˏ(e, "Failed to retrieve last consumption");
+            LogFacade.e(TAG, "Failed to retrieve last consumption", e);
         }
 
         return row;
@@ -347,23 +344,23 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
     public List<ConsumptionSample.Row> getAllConsumptions() {
         List<ConsumptionSample.Row> consumptions = new ArrayList<>();
 
-        try (Cursor c = contentResolver.query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.Table.COLUMNS, null, null, "startTime")) {
+        try (Cursor c = contentResolver.query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.ConsumptionTable.COLUMNS, null, null, "startTime")) {
             if (c != null) {
                 while (c.moveToNext()) {
                     consumptions.add(ConsumptionSample.Row.fromCursor(c, context));
                 }
             }
         } catch (Exception e) {
-            vk.ॱ(TAG).ˊ("Getting all consumption rows failed! Error: " + e.getMessage());
+            LogFacade.e(TAG, "Getting all consumption rows failed! Error: " + e.getMessage());
         }
 
         return consumptions;
     }
 
-    public su<Integer> clearFoodCache() {
+    public Observable<Integer> clearFoodCache() {
         // Nothing is deleted until the result is subscribed to. The value is the total rows
         // removed from both tables.
-        return su.ˊ(() -> contentResolver.delete(FoodFacade.CONTENT_URI_FOOD, null, null) + contentResolver.delete(FoodFacade.CONTENT_URI_SERVING, null, null));
+        return Observable.fromCallable(() -> contentResolver.delete(FoodFacade.CONTENT_URI_FOOD, null, null) + contentResolver.delete(FoodFacade.CONTENT_URI_SERVING, null, null));
     }
 
     @Override
@@ -401,7 +398,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
             commit();
         } catch (Exception e) {
             rollback();
-            vk.ॱ(TAG).ˊ("UpdateOrInsert for " + uri.toString() + " failed with error " + e.getMessage());
+            LogFacade.e(TAG, "UpdateOrInsert for " + uri.toString() + " failed with error " + e.getMessage());
         }
 
         return insertedId;
@@ -431,7 +428,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
             commit();
         } catch (Exception e) {
             rollback();
-            vk.ॱ(TAG).ˊ("BulkInsertOrUpdate for " + uri.toString() + " failed with error " + e.getMessage());
+            LogFacade.e(TAG, "BulkInsertOrUpdate for " + uri.toString() + " failed with error " + e.getMessage());
         }
 
         return count;
@@ -451,7 +448,7 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
             commit();
         } catch (Exception e) {
             rollback();
-            vk.ॱ(TAG).ˊ("Insert for " + uri.toString() + " failed with error " + e.getMessage());
+            LogFacade.e(TAG, "Insert for " + uri.toString() + " failed with error " + e.getMessage());
         }
 
         return insertedId;
@@ -466,14 +463,14 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
         String selection = "startTime>? AND deletedAt=?";
         String[] selectionArgs = new String[]{"0", "-1"};
 
-        try (Cursor c = contentResolver.query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.Table.COLUMNS, selection, selectionArgs, "startTime")) {
+        try (Cursor c = contentResolver.query(SampleFacade.CONTENT_URI_CONSUMPTION, ConsumptionSample.ConsumptionTable.COLUMNS, selection, selectionArgs, "startTime")) {
             if (c != null) {
                 while (c.moveToNext()) {
                     consumptions.add(ConsumptionSample.Row.fromCursor(c, context));
                 }
             }
         } catch (Exception e) {
-            vk.ॱ(TAG).ˊ("Getting all consumptions failed! Error: " + e.getMessage());
+            LogFacade.e(TAG, "Getting all consumptions failed! Error: " + e.getMessage());
         }
 
         return consumptions;

@@ -18,18 +18,15 @@ import java.util.UUID;
 import o.rN;
 import o.rP;
 import o.rU;
-import o.sJ;
-import o.su;
-import o.te;
-import o.tf;
-import o.tl;
+import rx.functions.Func1;
+import rx.Observable;
 
 import rx.schedulers.Schedulers;
 
-import shared.Defaults;
-import shared.LocalDate;
-import shared.Logger;
-import shared.PlanType;
+import com.dradatro.android.balance.data.local.Defaults;
+import com.dradatro.android.balance.data.local.LocalDate;
+import app.ui.LogFacade;
+import app.ui.NutritionPlanType;
 
 /**
  * Keeps one shared instance built from the application context, so no Activity is kept alive by
@@ -74,7 +71,7 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
      * none, a basic plan is written first (see mapActivePlan).
      */
     @NonNull
-    public su<NutritionPlan.Row> getActivePlan(long userId) {
+    public Observable<NutritionPlan.Row> getActivePlan(long userId) {
 
         String[] selectionArgs = new String[]{String.valueOf(userId)};
 
@@ -84,9 +81,9 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
                         NutritionPlan.Table.USER_ID + "=? AND " + NutritionPlan.Table.START_DATE + " <= " + "strftime('%s', 'now') * 1000 ",
                         selectionArgs,
                         NutritionPlan.Table.START_DATE + " DESC LIMIT 1");
-        sJ mapper = (cursor) -> mapActivePlan(userId, (rU.u2cb) cursor);
-        su mapped = su.ˋ(new te(query, mapper));
-        return su.ˋ(new tf(mapped.ˊ, tl.u2cb.ˋ));
+        Func1 mapper = (cursor) -> mapActivePlan(userId, (rU.u2cb) cursor);
+        Observable mapped = query.map(mapper);
+        return mapped.onBackpressureLatest();
     }
 
     /**
@@ -94,7 +91,7 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
      * instead of the database clock.
      */
     @NonNull
-    public su<NutritionPlan.Row> getActivePlan(long userId, long timestamp) {
+    public Observable<NutritionPlan.Row> getActivePlan(long userId, long timestamp) {
 
         String[] selectionArgs = new String[]{String.valueOf(userId), String.valueOf(timestamp)};
 
@@ -104,9 +101,9 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
                         NutritionPlan.Table.USER_ID + "=? AND " + NutritionPlan.Table.START_DATE + "<=?",
                         selectionArgs,
                         NutritionPlan.Table.START_DATE + " DESC LIMIT 1");
-        sJ mapper = (cursor) -> mapActivePlan(userId, (rU.u2cb) cursor);
-        su mapped = su.ˋ(new te(query, mapper));
-        return su.ˋ(new tf(mapped.ˊ, tl.u2cb.ˋ));
+        Func1 mapper = (cursor) -> mapActivePlan(userId, (rU.u2cb) cursor);
+        Observable mapped = query.map(mapper);
+        return mapped.onBackpressureLatest();
     }
 
     // Falls back to assigning the basic plan when no plan row is found.
@@ -127,7 +124,7 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
             }
         }
         if (row == null) {
-            row = assign(PlanType.BASIC, userId, Defaults.DEFAULT_DATE);
+            row = assign(NutritionPlanType.BASIC, userId, Defaults.DEFAULT_DATE);
         }
         return row;
     }
@@ -135,7 +132,7 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
     /**
      * assign a new plan with the provided {@link PlanType} to the given user, starting from given date
      */
-    public NutritionPlan.Row assign(@NonNull PlanType plan, long userId, @NonNull LocalDate startDate) {
+    public NutritionPlan.Row assign(@NonNull NutritionPlanType plan, long userId, @NonNull LocalDate startDate) {
         return assign(plan, userId, startDate, UUID.randomUUID().toString());
     }
 
@@ -144,7 +141,7 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
      * rows and both insert.
      */
     @VisibleForTesting
-    public synchronized NutritionPlan.Row assign(@NonNull PlanType plan, long userId, @NonNull LocalDate startDate, @NonNull String id) {
+    public synchronized NutritionPlan.Row assign(@NonNull NutritionPlanType plan, long userId, @NonNull LocalDate startDate, @NonNull String id) {
         NutritionPlan.Row newPlanRow = NutritionPlan.Row.fromPlan(plan, userId, startDate, id);
 
         // At most one row per user and start date is written here. An existing row is overwritten
@@ -186,7 +183,7 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
             }
         } catch (Exception ex) {
             String msg = "Getting all rows failed! Error: " + ex.getMessage();
-            Logger.get(TAG).error(msg);
+            LogFacade.e(TAG, msg);
         }
 
         return rows;
@@ -218,7 +215,7 @@ public class NutritionPlanContentProviderManager extends BaseContentProviderMana
             // mapActivePlan fail with it.
             rollback();
             String msg = "insertOrUpdate for " + uri.toString() + " failed with error " + ex.getMessage();
-            Logger.get(TAG).error(msg);
+            LogFacade.e(TAG, msg);
             throw ex;
         }
     }

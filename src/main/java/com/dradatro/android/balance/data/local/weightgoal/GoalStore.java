@@ -2,11 +2,11 @@ package com.dradatro.android.balance.data.local.weightgoal;
 
 import com.dradatro.android.balance.data.local.weightgoal.tables.NutritionWeightGoal;
 
-import o.su;
+import rx.Observable;
 
 public interface GoalStore {
     /**
      * Emits the goal in effect for the user at the given timestamp.
      */
-    su<NutritionWeightGoal.Row> getWeightGoal(long userId, long timestamp);
+    Observable<NutritionWeightGoal.Row> getWeightGoal(long userId, long timestamp);
 }

@@ -2,7 +2,7 @@ package com.dradatro.android.balance.data.local.weightgoal;
 
 import com.dradatro.android.balance.data.local.weightgoal.tables.NutritionWeightGoal;
 
-import o.su;
+import rx.Observable;
 
 public class NutritionGoalStore implements GoalStore {
     private final NutritionWeightGoalContentProviderManager contentProviderManager;
@@ -12,7 +12,7 @@ public class NutritionGoalStore implements GoalStore {
     }
 
     @Override
-    public su<NutritionWeightGoal.Row> getWeightGoal(long userId, long date) {
+    public Observable<NutritionWeightGoal.Row> getWeightGoal(long userId, long date) {
         return contentProviderManager.getActiveWeightGoal(userId, date);
     }
 }

@@ -13,19 +13,14 @@ import com.dradatro.android.common.contentProvider.BaseContentProviderManager;
 
 import java.util.UUID;
 
-import app.Logger;
-import app.TimeZones;
+import app.ui.LogFacade;
+import com.dradatro.android.common.util.TimeZones;
 import o.rN;
 import o.rP;
 import o.rU;
-import o.sJ;
-import o.su;
-import o.tG;
-import o.te;
-import o.tf;
-import o.tl;
-import o.tz;
-import o.uL;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.observables.BlockingObservable;
 
 import rx.schedulers.Schedulers;
 
@@ -68,7 +63,7 @@ public class NutritionWeightGoalContentProviderManager extends BaseContentProvid
      * goals starting on days 1 and 10, a query for day 5 yields the day-1 goal. User id -1 holds a
      * goal not yet assigned to anyone.
      */
-    public su<NutritionWeightGoal.Row> getActiveWeightGoal(final long userId, final long date) {
+    public Observable<NutritionWeightGoal.Row> getActiveWeightGoal(final long userId, final long date) {
         final long currentDate = TimeZones.toLocalDay(date);
 
         final String[] selectionArgs = new String[2];
@@ -87,11 +82,10 @@ public class NutritionWeightGoalContentProviderManager extends BaseContentProvid
                 selectionArgs,
                 sortOrder);
 
-        final sJ mapper = source -> readWeightGoal(userId, (rU.u2cb) source);
-        final su nutritionWeightGoalRowObservable = su.ˋ(new te(query, mapper));
+        final Func1 mapper = source -> readWeightGoal(userId, (rU.u2cb) source);
+        final Observable nutritionWeightGoalRowObservable = query.map(mapper);
 
-        final tl operator = tl.u2cb.ˋ;
-        return su.ˋ(new tf(nutritionWeightGoalRowObservable.ˊ, operator));
+        return nutritionWeightGoalRowObservable.onBackpressureLatest();
     }
 
     /**
@@ -107,7 +101,7 @@ public class NutritionWeightGoalContentProviderManager extends BaseContentProvid
                 currentWeightGoal = NutritionWeightGoal.Row.fromCursor(cursor);
             }
         } catch (Exception e) {
-            Logger.forTag(TAG).error("Getting weight goal for user '" + userId + "' failed! Error: " + e.getMessage());
+            LogFacade.e(TAG, "Getting weight goal for user '" + userId + "' failed! Error: " + e.getMessage());
         }
         return currentWeightGoal;
     }
@@ -180,14 +174,9 @@ public class NutritionWeightGoalContentProviderManager extends BaseContentProvid
     private NutritionWeightGoal.Row getLatestWeightGoalData(final long userId) {
         // Waits for the first result of the active-goal query at the current time; null when the
         // user has none.
-        final uL weightBlockingRunner = uL.ˋ(getActiveWeightGoal(userId, System.currentTimeMillis()));
+        final BlockingObservable weightBlockingRunner = BlockingObservable.from(getActiveWeightGoal(userId, System.currentTimeMillis()));
 
-        final su activeWeightObservable = weightBlockingRunner.ˎ;
-        final su weightObservable = su.ˋ(new tf(activeWeightObservable.ˊ, new tG<>()));
-
-        final tz nullableRowMapper = tz.u2ca.ˎ;
-
-        return (NutritionWeightGoal.Row) weightBlockingRunner.ˎ(su.ˋ(new tf(weightObservable.ˊ, nullableRowMapper)));
+        return (NutritionWeightGoal.Row) weightBlockingRunner.first();
     }
 
     private int deleteUnassignedWeightGoal() {
@@ -201,7 +190,7 @@ public class NutritionWeightGoalContentProviderManager extends BaseContentProvid
             commit();
         } catch (Exception e) {
             rollback();
-            Logger.forTag(TAG).error("deletion of unassigned weight goal failed with error " + e.getMessage());
+            LogFacade.e(TAG, "deletion of unassigned weight goal failed with error " + e.getMessage());
             throw e;
         }
 
@@ -231,7 +220,7 @@ public class NutritionWeightGoalContentProviderManager extends BaseContentProvid
             // Write failures are rolled back and rethrown after logging, unlike reads, which
             // return null.
             rollback();
-            Logger.forTag(TAG).error("insertOrUpdate for " + table.toString() + " failed with error " + e.getMessage());
+            LogFacade.e(TAG, "insertOrUpdate for " + table.toString() + " failed with error " + e.getMessage());
             throw e;
         }
 

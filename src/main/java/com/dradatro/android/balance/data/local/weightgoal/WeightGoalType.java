@@ -5,23 +5,23 @@ import android.support.annotation.StringRes;
 
 import com.dradatro.android.balance.lite.R;
 
-import app.PlanType;
+import app.ui.NutritionPlanType;
 
 public enum WeightGoalType {
 
     /**
      * The key is the persisted string, and the offset is kcal added to the RDA.
      */
-    LOSE_WEIGHT("lose_weight", -500, R.string.goal_tour_choose_goal_lose_weight, PlanType.WEIGHT_LOSS),
-    GAIN_WEIGHT("gain_weight", +500, R.string.goal_tour_choose_goal_gain_weight, PlanType.WARRIOR),
-    STAY_HEALTHY("stay_healthy", 0, R.string.goal_tour_choose_goal_eat_healthy, PlanType.HEALTHY_BALANCE);
+    LOSE_WEIGHT("lose_weight", -500, R.string.goal_tour_choose_goal_lose_weight, NutritionPlanType.WEIGHT_LOSS),
+    GAIN_WEIGHT("gain_weight", +500, R.string.goal_tour_choose_goal_gain_weight, NutritionPlanType.WARRIOR),
+    STAY_HEALTHY("stay_healthy", 0, R.string.goal_tour_choose_goal_eat_healthy, NutritionPlanType.HEALTHY_BALANCE);
 
     private final String key;
     private final int calorieOffset;
     private final int nameResId;
-    private final PlanType promotedPlan;
+    private final NutritionPlanType promotedPlan;
 
-    WeightGoalType(@NonNull final String key, final int calorieOffset, @StringRes final int nameResId, final PlanType promotedPlan) {
+    WeightGoalType(@NonNull final String key, final int calorieOffset, @StringRes final int nameResId, final NutritionPlanType promotedPlan) {
         this.key = key;
         this.calorieOffset = calorieOffset;
         this.nameResId = nameResId;
@@ -40,7 +40,7 @@ public enum WeightGoalType {
         return STAY_HEALTHY;
     }
 
-    public final PlanType getPromotedPlan() {
+    public final NutritionPlanType getPromotedPlan() {
         return this.promotedPlan;
     }
 

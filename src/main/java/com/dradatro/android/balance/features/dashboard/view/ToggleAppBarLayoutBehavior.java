@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import o.Mo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App bar behavior whose dragging and nested-scroll collapsing can be switched off at runtime
@@ -25,8 +25,8 @@ public final class ToggleAppBarLayoutBehavior extends AppBarLayout.Behavior {
      */
     public ToggleAppBarLayoutBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Mo.ˋ(context, "context");
-        Mo.ˋ(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         this.context = context;
         this.attributes = attrs;
         this.scrollingEnabled = true;
@@ -43,10 +43,10 @@ public final class ToggleAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
-        Mo.ˋ(coordinatorLayout, "parent");
-        Mo.ˋ(child, "child");
-        Mo.ˋ(directTargetChild, "directTargetChild");
-        Mo.ˋ(target, "target");
+        Intrinsics.checkParameterIsNotNull(coordinatorLayout, "parent");
+        Intrinsics.checkParameterIsNotNull(child, "child");
+        Intrinsics.checkParameterIsNotNull(directTargetChild, "directTargetChild");
+        Intrinsics.checkParameterIsNotNull(target, "target");
         // Returning false refuses the nested scroll, so the app bar neither collapses nor expands
         // while disabled.
         return this.scrollingEnabled ? super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes, type) : false;

@@ -9,7 +9,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.ui.BarcodeTables;
-import app.FoodNutritionTable;
+import com.dradatro.android.balance.features.food.data.FoodNutritionTable;
+import app.ui.FoodSuggestionContract;
 import app.ui.FoodTable;
 import app.ui.ServingTable;
 
@@ -76,6 +77,7 @@ public class FoodFacade extends ContentProviderFacade {
         result.add(ServingTable.ServingSchema.getCreateStatement());
         result.add(BarcodeTables.BarcodeTable.getCreateStatement());
         result.add(FoodNutritionTable.NutritionTable.getCreateStatement());
+        result.add(FoodSuggestionContract.Table.getCreateStatement());
 
         return result;
     }

@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.dradatro.android.balance.features.settings.developer.fatsecretapi.model.DummyRemoteStoreConfig;
 
-import common.Preference;
-import common.PreferenceConverter;
-import common.StringUtils;
+import com.dradatro.android.common.util.preference.Preference;
+import com.dradatro.android.common.util.preference.PreferenceConverter;
+import app.ui.StringUtils;
 
 /**
  * Developer switches, each backed by a Preference under its own key string. Changing a key string

@@ -2,7 +2,7 @@ package com.dradatro.android.balance.features.settings.developer;
 
 import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
-import common.SyncSettings;
+import com.dradatro.android.balance.features.settings.developer.SyncSettings;
 
 /**
  * View handed to the presenter. Each View call is wrapped in an Action that captures its arguments

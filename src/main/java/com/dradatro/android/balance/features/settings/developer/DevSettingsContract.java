@@ -1,8 +1,8 @@
 package com.dradatro.android.balance.features.settings.developer;
 
-import common.SyncSettings;
-import common.MvpPresenter;
-import common.MvpView;
+import com.dradatro.android.balance.features.settings.developer.SyncSettings;
+import app.ui.Presenter;
+import app.ui.BaseView;
 import o.PD;
 import o.PH;
 
@@ -12,7 +12,7 @@ import o.PH;
  */
 public interface DevSettingsContract {
 
-    abstract class Presenter extends MvpPresenter<View> {
+    abstract class Presenter extends app.ui.Presenter<View> {
         public Presenter() {
             // View.class is handed to the base presenter as the type of view it drives.
             super(View.class);
@@ -46,7 +46,7 @@ public interface DevSettingsContract {
      * DevSettingsContract$ViewViewProxy implements this interface. Each new method here needs a
      * matching action class and dispatching method there.
      */
-    interface View extends MvpView {
+    interface View extends BaseView {
 
         void changeFatSecretApiMockStatus(boolean isEnabled);
 

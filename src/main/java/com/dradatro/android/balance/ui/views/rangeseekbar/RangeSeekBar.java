@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.ui.AttributeUtils;
-import app.ui.R;
+import com.dradatro.android.balance.lite.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Metadata;

@@ -2,7 +2,7 @@ package com.dradatro.android.network.photos.data.groupavatar;
 
 import com.dradatro.android.network.base.data.Attributes;
 
-import o.Expose;
+import com.google.gson.annotations.Expose;
 
 /**
  * Attributes of a group avatar. The Expose flags split the fields by direction: contentType and

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import o.TableBuilder;
+import app.ui.TableBuilder;
 
 /**
  * Schema definition and row entity for the Food table.

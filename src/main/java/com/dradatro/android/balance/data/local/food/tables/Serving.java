@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import db.TableBuilder;
+import app.ui.TableBuilder;
 
 /**
  * Holds the Serving table's row mapping and its schema constants.

@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import shared.LocalDate;
-import shared.PlanType;
-import shared.TableBuilder;
-import shared.TimeZones;
+import com.dradatro.android.balance.data.local.LocalDate;
+import app.ui.NutritionPlanType;
+import app.ui.TableBuilder;
+import com.dradatro.android.common.util.TimeZones;
 
 /**
  * Column names, the SQL schema and the Row mapping for stored nutrition plans.
@@ -102,14 +102,14 @@ public class NutritionPlan {
             return row;
         }
 
-        public static Row fromPlan(PlanType plan, long userId, @NonNull LocalDate planStartDate) {
+        public static Row fromPlan(NutritionPlanType plan, long userId, @NonNull LocalDate planStartDate) {
             return fromPlan(plan, userId, planStartDate, UUID.randomUUID().toString());
         }
 
         /**
          * The id is taken as given, and the ratios come from the plan type's macroNutrientRatios.
          */
-        public static Row fromPlan(PlanType plan, long userId, @NonNull LocalDate planStartDate, String id) {
+        public static Row fromPlan(NutritionPlanType plan, long userId, @NonNull LocalDate planStartDate, String id) {
             Row newPlanRow = new Row();
             newPlanRow.id = id;
             newPlanRow.key = plan.key;
@@ -126,8 +126,8 @@ public class NutritionPlan {
             return newPlanRow;
         }
 
-        public PlanType getPlan() {
-            return PlanType.fromKey(key);
+        public NutritionPlanType getPlan() {
+            return NutritionPlanType.fromKey(key);
         }
 
         /**

@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import common.TableBuilder;
-import common.TimeZones;
+import app.ui.TableBuilder;
+import com.dradatro.android.common.util.TimeZones;
 
 /**
  * Keeps the SQLite schema for weight goals (Table) together with the in-memory form of one row

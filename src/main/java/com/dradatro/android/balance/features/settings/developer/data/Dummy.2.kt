@@ -3,7 +3,7 @@ package com.dradatro.android.balance.features.settings.developer.data
 import android.annotation.SuppressLint
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample
 import com.dradatro.android.network.nutrition.domain.Nutrients
-import meal.MealType
+import app.ui.MealType
 import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat

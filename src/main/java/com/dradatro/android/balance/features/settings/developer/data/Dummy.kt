@@ -1,13 +1,13 @@
 package com.dradatro.android.balance.features.settings.developer.data
 
 import android.support.annotation.VisibleForTesting
-import app.ButtonAction
-import app.DiaryListItem
-import app.DiaryListItemContent
-import app.DiaryStore
-import app.Logger
-import app.MealType
-import app.TimeUtils
+import com.dradatro.android.balance.features.diary.ButtonAction
+import com.dradatro.android.balance.features.diary.DiaryListItem
+import com.dradatro.android.balance.features.diary.DiaryListItemContent
+import com.dradatro.android.balance.features.diary.DiaryStore
+import app.ui.LogFacade
+import app.ui.MealType
+import com.dradatro.android.common.util.TimeUtils
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample
 import com.dradatro.android.network.nutrition.domain.FoodDetail
 import com.dradatro.android.network.nutrition.domain.FoodSearchResult
@@ -537,7 +537,7 @@ object Dummy {
                 val calendar = Calendar.getInstance()
                 // Each day steps back from now and keeps the current time of day.
                 calendar.add(Calendar.DATE, -seed)
-                Logger.d("Dummy", "fillDbWithConsumptions for day: ${calendar.getTime()}  ${seed + 1}/$days")
+                LogFacade.debug("Dummy", "fillDbWithConsumptions for day: ${calendar.getTime()}  ${seed + 1}/$days")
                 // Each day gets between 0 and 6 entries, so some days stay empty.
                 val entries = random.nextInt(7)
                 for (i in 0 until entries) {

@@ -8,14 +8,14 @@ import com.dradatro.android.network.nutrition.domain.FoodSuggestion
 import com.dradatro.android.network.nutrition.domain.Serving
 import com.dradatro.android.network.nutrition.domain.response.FoodSearchResponse
 import com.dradatro.android.network.nutrition.domain.response.FoodSuggestionsResponse
-import o.FoodStore
-import o.Logger
-import o.MealType
+import app.ui.RemoteStore
+import app.ui.LogFacade
+import app.ui.MealType
 import o.Observable
-import o.StringList
+import app.ui.CommaSeparatedAttributes
 import java.util.Locale
 
-class DummyRemoteStore(var config: DummyRemoteStoreConfig) : FoodStore {
+class DummyRemoteStore(var config: DummyRemoteStoreConfig) : RemoteStore {
 
     private var pageNumber = 0
 
@@ -24,20 +24,20 @@ class DummyRemoteStore(var config: DummyRemoteStoreConfig) : FoodStore {
     private var suggestions: MutableList<FoodSuggestion> = mutableListOf()
     private var query: String? = null
 
-    override fun setRegions(regions: StringList) {
+    override fun setRegions(regions: CommaSeparatedAttributes) {
     }
 
     /**
      * Derived from the default locale each call; setRegions and setLanguages store nothing.
      */
-    override fun getRegions(): StringList =
-      StringList().also { it.add(Locale.getDefault().country) }
+    override fun getRegions(): CommaSeparatedAttributes =
+      CommaSeparatedAttributes().also { it.add(Locale.getDefault().country) }
 
-    override fun setLanguages(languages: StringList) {
+    override fun setLanguages(languages: CommaSeparatedAttributes) {
     }
 
-    override fun getLanguages(): StringList =
-            StringList().also { it.add(Locale.getDefault().language) }
+    override fun getLanguages(): CommaSeparatedAttributes =
+            CommaSeparatedAttributes().also { it.add(Locale.getDefault().language) }
 
     override fun searchFood(query: String): Observable<FoodSearchResponse> {
         // Reset before the empty and error branches too, so a failed search still clears paging
@@ -47,13 +47,13 @@ class DummyRemoteStore(var config: DummyRemoteStoreConfig) : FoodStore {
         searchResult.clear()
 
         if (config.searchResponse == DummyRemoteStoreConfig.SearchResponse.empty) {
-            Logger.d(TAG, "searchFood: returning error state empty state")
+            LogFacade.debug(TAG, "searchFood: returning error state empty state")
             return Observable.fromCallable {
                 SystemClock.sleep(config.responseDelayInMills)
                 FoodSearchResponse.getDummy(results = emptyList())
             }
         } else if (config.searchResponse == DummyRemoteStoreConfig.SearchResponse.error) {
-            Logger.d(TAG, "searchFood: returning error state search")
+            LogFacade.debug(TAG, "searchFood: returning error state search")
             return Observable.fromCallable {
                 SystemClock.sleep(config.responseDelayInMills)
                 null
@@ -99,7 +99,7 @@ class DummyRemoteStore(var config: DummyRemoteStoreConfig) : FoodStore {
         val maxResultsPerPage = config.maxResultsPerPage
 
         if (isInLoadMoreErrorState()) {
-            Logger.d(TAG, "searchFoodByUrl: returning error state for load more")
+            LogFacade.debug(TAG, "searchFoodByUrl: returning error state for load more")
             return Observable.fromCallable {
                 SystemClock.sleep(config.responseDelayInMills)
                 FoodSearchResponse.getDummy(1)
@@ -111,17 +111,17 @@ class DummyRemoteStore(var config: DummyRemoteStoreConfig) : FoodStore {
         val from = pageNumber * maxResultsPerPage
         val to = if (from + maxResultsPerPage < total) from + maxResultsPerPage else total
 
-        Logger.d(TAG, "searchFoodByUrl: from=$from to=$to totalResults=$total")
+        LogFacade.debug(TAG, "searchFoodByUrl: from=$from to=$to totalResults=$total")
 
         if (from >= total) {
-            Logger.d(TAG, "searchFoodByUrl: returning empty array")
+            LogFacade.debug(TAG, "searchFoodByUrl: returning empty array")
             return Observable.fromCallable {
                 SystemClock.sleep(config.responseDelayInMills)
                 FoodSearchResponse.getDummy(results = emptyList())
             }
         }
 
-        Logger.d(TAG, "searchFoodByUrl: returning items from $from to $to")
+        LogFacade.debug(TAG, "searchFoodByUrl: returning items from $from to $to")
 
         val result = FoodSearchResult.getDummyList(query ?: "", from, to)
         // Added when this method is called, while pageNumber only advances on subscription; a call

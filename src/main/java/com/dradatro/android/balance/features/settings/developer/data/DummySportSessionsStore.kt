@@ -1,8 +1,8 @@
 package com.dradatro.android.balance.features.settings.developer.data
 
-import common.SportSessions.Session
-import common.SportSessionsStore
-import common.SportType
+import app.ui.SportSessions.Session
+import app.ui.SportSessionsStore
+import app.ui.SportType
 import java.util.Random
 import o.Fb
 import o.NY

@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.dradatro.android.balance.lite.R;
+
+/**
+ * Binds view_value_slider. The layout has no variables.
+ */
+public class ValueSliderBinding extends ViewValueSliderBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.slider, 1);
+        sViewsWithIds.put(R.id.slider_annotation_line, 2);
+        sViewsWithIds.put(R.id.slider_annotation_value, 3);
+        sViewsWithIds.put(R.id.slider_value, 4);
+        sViewsWithIds.put(R.id.slider_value_description, 5);
+    }
+    // views
+    @NonNull
+    private final FrameLayout mboundView0;
+    // one bit per variable, then 0x1L: everything invalidated
+    private long mDirtyFlags = -1L;
+
+    public ValueSliderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private ValueSliderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.dradatro.android.ui.components.slider.RtSlider) bindings[1]
+                , (View) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
