@@ -199,7 +199,7 @@ abstract class AbstractSampleSync<T extends BaseSampleRepository> {
         // Handle error codes that rely on implicit data.
         handleErrors();
         // Write all changes to the repository.
-        final boolean persisted = repository.syncSamples(earliestSyncTime, inserts, updates, deletes, ignore);
+        final boolean persisted = repository.storeSamples(earliestSyncTime, inserts, updates, deletes, ignore);
         // The result, with its errors and flags, is still returned when the repository does not
         // persist everything.
         result.incomplete = !persisted;
@@ -226,7 +226,7 @@ abstract class AbstractSampleSync<T extends BaseSampleRepository> {
         // existing samples if we get an error.
         // The loaded map can be null; in this case, we just use an
         // empty map.
-        Map<String, SampleInfo> infos = repository.getSampleInfos(sampleIds);
+        Map<String, SampleInfo> infos = repository.getSamplesByIds(sampleIds);
         // A null map from the repository is treated as nothing stored, so every resource gets a
         // null info.
         if (infos == null) {

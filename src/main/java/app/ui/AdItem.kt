@@ -3,21 +3,19 @@ package app.ui
 import android.view.View
 import com.newrelic.agent.android.instrumentation.Instrumented
 import app.ui.DefaultNativeAdLoadedListener
-import com.dradatro.android.balance.data.repository.UserRepository
 import com.dradatro.android.balance.features.ads.BalanceNativeAdManager
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.balance.lite.databinding.ItemAdBinding
 import com.xwray.groupie.databinding.BindableItem
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
 
 @Instrumented
 data class AdItem(private val adUnitIds: String) : BindableItem<ItemAdBinding>(adUnitIds.hashCode().toLong()),
-    DefaultNativeAdLoadedListener.CustomAdLoadedListener, KoinComponent {
+    DefaultNativeAdLoadedListener.AdLoadCallback, KoinComponent {
 
     private object AdClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            PaywallActivity.start(view.context)
+            view.context.startActivity(android.content.Intent(view.context, PaywallActivity::class.java))
         }
     }
 
@@ -39,7 +37,7 @@ data class AdItem(private val adUnitIds: String) : BindableItem<ItemAdBinding>(a
         if (!isLoaded) {
             // Premium status is read here only once; later changes arrive through
             // onIsUserPremiumChanged.
-            isNoAdsFeatureEnabled = userRepository.isUserPremium()
+            isNoAdsFeatureEnabled = userRepository.isUserPremium().blockingFirst()
             binding.adContent.visibility = View.GONE
             binding.errorFallbackAd.visibility = View.GONE
             binding.errorFallbackAd.setOnClickListener(AdClickListener)
@@ -47,7 +45,7 @@ data class AdItem(private val adUnitIds: String) : BindableItem<ItemAdBinding>(a
         }
     }
 
-    override fun installAd(index: Int, view: View) {
+    override fun onAdViewReady(index: Int, view: View) {
         LogFacade.debug("AdItem", "installAdd(index=$index, view=$view)")
         // Clear earlier ad views so the container holds exactly one ad.
         binding.adContent.removeAllViews()
@@ -56,11 +54,11 @@ data class AdItem(private val adUnitIds: String) : BindableItem<ItemAdBinding>(a
         binding.errorFallbackAd.visibility = View.GONE
     }
 
-    override fun onFacebookAdLoadingFailed() {
+    override fun onFacebookAdError() {
         LogFacade.debug("AdItem", "onFacebookAdLoadingFailed()")
     }
 
-    override fun onAdLoadingFailed(errorCode: Int) {
+    override fun onAdLoadFailed(errorCode: Int) {
         LogFacade.debug("AdItem", "onAdLoadingFailed(errorCode=$errorCode)")
         // A load failure can arrive before bind has run, when there is no view to show the
         // fallback in.

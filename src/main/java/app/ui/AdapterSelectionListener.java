@@ -13,7 +13,7 @@ class AdapterSelectionListener implements ItemListAdapter.ItemClickListener {
     }
 
     @Override
-    public void onSelect(Object item) {
+    public void onItemClick(Object item) {
         controller.selectItem(adapter, item);
     }
 }

@@ -16,13 +16,12 @@ public class AdditionalInfoPresenter extends UserAdditionalInfoContract.UserAddi
 
     }
 
-    @Override
     public void onViewAttached(Object o) {
         attachView((UserAdditionalInfoContract.View) o);
     }
 
     @Override
-    public void onViewAttached(BaseView baseView) {
+    public void onViewAttached(UserAdditionalInfoContract.View baseView) {
         attachView((UserAdditionalInfoContract.View) baseView);
     }
 
@@ -49,7 +48,7 @@ public class AdditionalInfoPresenter extends UserAdditionalInfoContract.UserAddi
         if (! userSettings.isDefaultWeight.get()) {
             view().setWeight(userSettings.weight.get(), userSettings.isWeightUnitKilograms());
         }
-        if (!userSettings.avatarUrl.isEmpty()) {
+        if (!userSettings.avatarUrl.get().isEmpty()) {
             view().openUrl(userSettings.avatarUrl.get());
         }
     }

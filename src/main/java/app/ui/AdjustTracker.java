@@ -220,7 +220,7 @@ public class AdjustTracker implements ActivityListener {
      */
     public void sendEvent(String adjustEventName, EventData eventData, @Nullable EventCallback callback) {
         if (eventData == null) {
-            Logger.d("AdjustTracker", "no custom data field");
+            LogFacade.d("AdjustTracker", "no custom data field");
         }
 
         // On first use payingFlag is -1. The event's flag is cleared to null, so payingFlag stays
@@ -250,7 +250,7 @@ public class AdjustTracker implements ActivityListener {
             lastAdjustId = UserPreferences.getInstance().uidt.get();
         }
 
-        Logger.d("AdjustTracker", "Tracked " + adjustEventName);
+        LogFacade.d("AdjustTracker", "Tracked " + adjustEventName);
 
         ProjectConfiguration projectConfiguration = ProjectConfiguration.getInstance();
 
@@ -280,7 +280,7 @@ public class AdjustTracker implements ActivityListener {
                         trackingListener.onEventTracked(adjustEventName, eventData);
                     }
                 } catch (Exception e) {
-                    Logger.e("AdjustTracker", "Adjust-Tracking exception " + e.getMessage());
+                    LogFacade.e("AdjustTracker", "Adjust-Tracking exception " + e.getMessage());
                 }
             }
         }
@@ -296,7 +296,7 @@ public class AdjustTracker implements ActivityListener {
      */
     public void trackInAppPurchase(String purchaseId, String currency, double value, @Nullable String subscriptionId) {
         if (context == null) {
-            Logger.e("AdjustTracker", "AdjustTracker not initialized");
+            LogFacade.e("AdjustTracker", "AdjustTracker not initialized");
             return;
         }
         EventData eventData = AdjustTracker.buildEventData(context);
@@ -311,7 +311,7 @@ public class AdjustTracker implements ActivityListener {
 
     public void trackTrialStarted(String purchaseId, String currency, double value, String subscriptionId) {
         if (context == null) {
-            Logger.e("AdjustTracker", "AdjustTracker not initialized");
+            LogFacade.e("AdjustTracker", "AdjustTracker not initialized");
             return;
         }
         EventData eventData = AdjustTracker.buildEventData(context);
@@ -331,7 +331,7 @@ public class AdjustTracker implements ActivityListener {
      */
     public void trackCoreActivity(long duration, long minDuration) {
         if (context == null) {
-            Logger.e("AdjustTracker", "AdjustTracker not initialized");
+            LogFacade.e("AdjustTracker", "AdjustTracker not initialized");
             return;
         }
         activityRunning = false;
@@ -347,10 +347,10 @@ public class AdjustTracker implements ActivityListener {
                 this.track("CoreActivity", AdjustTracker.buildEventData(context));
                 coreActivityTracked = true;
             } else {
-                Logger.d("AdjustTracker", "No CoreActivity tracked: Activity too short");
+                LogFacade.d("AdjustTracker", "No CoreActivity tracked: Activity too short");
             }
         } else {
-            Logger.d("AdjustTracker", "No CoreActivity tracked: Session has already a CoreActivity");
+            LogFacade.d("AdjustTracker", "No CoreActivity tracked: Session has already a CoreActivity");
         }
     }
 
@@ -360,7 +360,7 @@ public class AdjustTracker implements ActivityListener {
     public void trackRegistration() {
         this.loggedOut = false;
         if (context == null) {
-            Logger.e("AdjustTracker", "AdjustTracker not initialized");
+            LogFacade.e("AdjustTracker", "AdjustTracker not initialized");
             return;
         }
         this.track("Registration", AdjustTracker.buildEventData(context));
@@ -368,7 +368,7 @@ public class AdjustTracker implements ActivityListener {
 
     public void trackPurchaseAttempt() {
         if (context == null) {
-            Logger.e("AdjustTracker", "AdjustTracker not initialized");
+            LogFacade.e("AdjustTracker", "AdjustTracker not initialized");
             return;
         }
         this.track("PurchaseAttempt", AdjustTracker.buildEventData(context));
@@ -376,7 +376,7 @@ public class AdjustTracker implements ActivityListener {
 
     public void trackPaywallView() {
         if (context == null) {
-            Logger.e("AdjustTracker", "AdjustTracker not initialized");
+            LogFacade.e("AdjustTracker", "AdjustTracker not initialized");
             return;
         }
         this.track("PaywallView", AdjustTracker.buildEventData(context));
@@ -402,7 +402,7 @@ public class AdjustTracker implements ActivityListener {
      */
     public void onStart() {
         activityCount++;
-        Logger.d("AdjustTracker", "App started, activityCount: " + activityCount);
+        LogFacade.d("AdjustTracker", "App started, activityCount: " + activityCount);
     }
 
     /**
@@ -414,7 +414,7 @@ public class AdjustTracker implements ActivityListener {
         activityCount--;
 
         int currentOrientation = context.getResources().getConfiguration().orientation;
-        Logger.d("AdjustTracker", "Orientation: " + currentOrientation);
+        LogFacade.d("AdjustTracker", "Orientation: " + currentOrientation);
 
         if (orientation == currentOrientation) {
             if (activityCount <= 0) {
@@ -422,13 +422,13 @@ public class AdjustTracker implements ActivityListener {
                     pausedAtMillis = System.currentTimeMillis();
                 }
                 appPaused = true;
-                Logger.d("AdjustTracker", "App paused, activityCount: " + activityCount);
+                LogFacade.d("AdjustTracker", "App paused, activityCount: " + activityCount);
             } else {
                 appPaused = false;
-                Logger.d("AdjustTracker", "App not paused, activityCount: " + activityCount);
+                LogFacade.d("AdjustTracker", "App not paused, activityCount: " + activityCount);
             }
         } else {
-            Logger.d("AdjustTracker", "App not paused: Orientation changed");
+            LogFacade.d("AdjustTracker", "App not paused: Orientation changed");
             orientation = currentOrientation;
         }
     }
@@ -443,9 +443,9 @@ public class AdjustTracker implements ActivityListener {
 
         if (appPaused && (createdCount <= 0)) {
             if (activityCount > 0) {
-                Logger.e("AdjustTracker", "App killed, activitycount: " + activityCount);
+                LogFacade.e("AdjustTracker", "App killed, activitycount: " + activityCount);
             } else {
-                Logger.d("AdjustTracker", "App killed");
+                LogFacade.d("AdjustTracker", "App killed");
             }
 
             pausedAtMillis = -1;
@@ -465,7 +465,7 @@ public class AdjustTracker implements ActivityListener {
     public void setLoggedOut(boolean loggedOut) {
         this.loggedOut = loggedOut;
         appSessionActive = false;
-        Logger.d("AdjustTracker", "User logged out: " + loggedOut);
+        LogFacade.d("AdjustTracker", "User logged out: " + loggedOut);
     }
 
     /**
@@ -473,7 +473,7 @@ public class AdjustTracker implements ActivityListener {
      */
     public void setCurrentScreen(String currentScreen) {
         this.currentScreen = currentScreen;
-        Logger.d("AdjustTracker", "Current screen: " + currentScreen);
+        LogFacade.d("AdjustTracker", "Current screen: " + currentScreen);
 
         if (shouldTrackSession()) {
             this.track("AppSession", AdjustTracker.buildEventData(context));
@@ -622,18 +622,18 @@ public class AdjustTracker implements ActivityListener {
             if (sessionOpen) {
                 //Running Activity does not need a Session
                 if (activityRunning) {
-                    Logger.d("AdjustTracker", "No Session tracked: Activity running");
+                    LogFacade.d("AdjustTracker", "No Session tracked: Activity running");
                     return false;
                 }
                 if (appPaused) {
                     //Next CoreActivity tracked will create a new Session
                     pendingNewSession = true;
                     appPaused = false;
-                    Logger.d("AdjustTracker", "No Session tracked: Next CoreActivity will track new Session");
+                    LogFacade.d("AdjustTracker", "No Session tracked: Next CoreActivity will track new Session");
                     return false;
                 }
                 if (appSessionActive) {
-                    Logger.d("AdjustTracker", "No Session tracked: AppSession active");
+                    LogFacade.d("AdjustTracker", "No Session tracked: AppSession active");
                     return false;
                 }
                 return false;
@@ -644,21 +644,21 @@ public class AdjustTracker implements ActivityListener {
                         // More than one started activity blocks the session. appPaused stays true,
                         // so a later check can still start one.
                         if (activityCount > 1) {
-                            Logger.d("AdjustTracker", "No Session tracked: multiple screens open");
+                            LogFacade.d("AdjustTracker", "No Session tracked: multiple screens open");
                             return false;
                         }
                         appSessionActive = false;
                         appPaused = false;
                         return true;
                     } else {
-                        Logger.d("AdjustTracker", "No Session tracked: 5 minutes not passed");
+                        LogFacade.d("AdjustTracker", "No Session tracked: 5 minutes not passed");
                         // appPaused stays true, so the next check compares the time again.
                         appSessionActive = true;
                         return false;
                     }
                 } else {
                     if (appSessionActive) {
-                        Logger.d("AdjustTracker", "No Session tracked: AppSession active");
+                        LogFacade.d("AdjustTracker", "No Session tracked: AppSession active");
                         return false;
                     }
                 }
@@ -668,7 +668,7 @@ public class AdjustTracker implements ActivityListener {
                 // Reaching the register screen cancels a pending skip.
                 skipNextSession = false;
             }
-            Logger.d("AdjustTracker", "No Session tracked: Not on mainscreen: " + currentScreen);
+            LogFacade.d("AdjustTracker", "No Session tracked: Not on mainscreen: " + currentScreen);
             return false;
         }
 

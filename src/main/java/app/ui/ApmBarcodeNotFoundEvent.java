@@ -7,6 +7,7 @@ import com.dradatro.android.network.nutrition.exceptions.FoodNotFoundException;
 import java.util.Arrays;
 
 import kotlin.Metadata;
+import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import retrofit2.HttpException;
 
@@ -30,7 +31,7 @@ public final class ApmBarcodeNotFoundEvent extends ApmEvent {
         } else if (th instanceof HttpException) {
             attributesOf = ArrayMerger.merge(EventAttributesKt.getEventAttributes((HttpException) th), EventAttributesKt.attributesOf(AttributePair.of("barcode", str)));
         } else {
-            attributesOf = EventAttributesKt.attributesOf(new AttributePair[0]);
+            attributesOf = EventAttributesKt.attributesOf(new Pair[0]);
         }
         return Arrays.copyOf(attributesOf, attributesOf.length);
     }

@@ -28,12 +28,12 @@ public abstract class AppStartConfig {
 		throw new RuntimeException("Application does not implement AppStartConfigProvider interface");
 	}
 
-	public abstract Intent getLoginIntent();
+	public abstract Intent getMainActivityIntent();
 
 	/**
 	 * Null by default, so StartInteractor.shouldShowLoginTour returns false even with SSO enabled.
 	 */
-	public Intent getStartIntent() {
+	public Intent getLoginTourIntent() {
 		return null;
 	}
 
@@ -57,7 +57,11 @@ public abstract class AppStartConfig {
 		return false;
 	}
 
-	public boolean isTosRequired() {
+	public boolean forceLoginTourForSsoUsers() {
+		return false;
+	}
+
+	public boolean shouldShowLoginTour() {
 		return false;
 	}
 
@@ -71,7 +75,7 @@ public abstract class AppStartConfig {
 	}
 
 	@Nullable
-	public List<Intent> getActivityIntents(Activity activity) {
+	public List<Intent> getAdditionalIntents(Activity activity) {
 		return null;
 	}
 }

@@ -86,7 +86,7 @@ public abstract class AppStartConfig2 {
      */
     public List<AppStartAction> getLoginProviders() {
         List<AppStartAction> actions = new ArrayList<>(1);
-        actions.add(new UserMePostLoginAction(RtApplication.getInstance()));
+        actions.add(new UsersMePostLoginAction(RtApplication.getInstance()));
         return actions;
     }
 

@@ -165,8 +165,8 @@ public abstract class AppStartHandler {
     public void initCrm(Application application) {
         if (application instanceof CrmConfigProvider) {
             CrmConfig config = ((CrmConfigProvider) application).getConfig();
-            CrmManager.INSTANCE.init(application, config);
-            CrmManager.INSTANCE.sendAttributes(new CrmAppAttributes(application));
+            TrackingManager.INSTANCE.init(application, config);
+            TrackingManager.INSTANCE.sendAttributes(new CrmAppAttributes(application));
         } else {
             throw new IllegalArgumentException("Crm was enabled but application class did not implement CrmConfigProvider!");
         }
@@ -193,7 +193,7 @@ public abstract class AppStartHandler {
                 TrackingReporterAccess.getTrackingReporter().reportTamper(application);
             }
         }
-        CrmManager.INSTANCE.sendAttributes(new CrmAppAttributes(application));
+        TrackingManager.INSTANCE.sendAttributes(new CrmAppAttributes(application));
 
         RtRemoteSettings.update();
     }
@@ -266,7 +266,7 @@ public abstract class AppStartHandler {
 
         // Sends this attribute once per install; the flag stops later upgrades from resending it.
         if (!AppSettingsHolder.getSettings().crmInitialized.get()) {
-            CrmManager.INSTANCE.sendAttributes(new LastUserSwitchAttributes());
+            TrackingManager.INSTANCE.sendAttributes(new LastUserSwitchAttributes());
             AppSettingsHolder.getSettings().crmInitialized.set(true);
         }
 
@@ -412,7 +412,7 @@ public abstract class AppStartHandler {
             }
         }
 
-        CrmManager.INSTANCE.sendAttributes(new PreviousAppVersionAttribute(previousAppVersionToReport));
+        TrackingManager.INSTANCE.sendAttributes(new PreviousAppVersionAttribute(previousAppVersionToReport));
 
         // Stored after sending, so the next upgrade reports this version as the previous one.
         AppSettingsHolder.getSettings().previousVersionName.set(currentAppVersion);

@@ -31,7 +31,7 @@ public class AssetsCommunication2 extends CommunicationProvider<AssetsCommunicat
     }
 
     @Override
-    public Observable3<BundlesStructure> getBundlesObservableV4(Map<String, String> queryMap) {
+    public io.reactivex.Observable<BundlesStructure> getBundlesObservableV4(Map<String, String> queryMap) {
         return getCommunication().getCommunicationInterface().getBundlesObservableV4(queryMap);
     }
 

@@ -27,7 +27,7 @@ public class BalanceAppStartConfig extends AppStartConfig {
 
    @Override
    public boolean shouldShowLoginTour() {
-      User user = User.get();
+      UserPreferences user = UserPreferences.getInstance();
       boolean showLoginTour;
       if(!user.isLoggedInUser()) {
          showLoginTour = true;

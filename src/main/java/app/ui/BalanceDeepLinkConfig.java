@@ -30,7 +30,7 @@ public final class BalanceDeepLinkConfig implements DeepLinkConfig {
         return new DefaultDeepLinkingCallbacks(activity) {
             @java.lang.Override()
             public boolean onBeforeDeepLink(android.net.Uri uri, android.net.Uri contentUri) {
-                Logger.d("BalanceDeepLinkConfig", "on open DeepLink: " + uri + " with content " + contentUri);
+                LogFacade.d("BalanceDeepLinkConfig", "on open DeepLink: " + uri + " with content " + contentUri);
                 DeepLinkTracker.getInstance().trackDeepLink(contentUri != null ? contentUri.getQuery() : null, true);
                 return super.onBeforeDeepLink(uri, contentUri);
             }

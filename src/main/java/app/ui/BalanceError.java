@@ -70,7 +70,7 @@ public enum BalanceError {
 
     // a resource id of 0 hides the icon or the call-to-action button
     public final void showIn(@org.jetbrains.annotations.NotNull()
-    RtEmptyStateView view) {
+    EmptyStateView view) {
         // The view may be hidden, so it is always made visible before it is filled.
         view.setVisibility(View.VISIBLE);
         // The title is always hidden. Only the message, icon and button are used.
@@ -78,7 +78,7 @@ public enum BalanceError {
         view.setMainMessage(view.getContext().getString(messageResId));
         if (iconResId != 0) {
             view.setIconVisibility(true);
-            view.setIconDrawable(o.or.getDrawable(view.getContext(), iconResId));
+            view.setIconDrawable(android.support.v4.content.ContextCompat.getDrawable(view.getContext(), iconResId));
         } else {
             view.setIconVisibility(false);
         }

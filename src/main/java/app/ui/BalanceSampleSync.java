@@ -49,7 +49,7 @@ public final class BalanceSampleSync extends BalanceSync {
          public final void subscribe(SingleEmitter<SyncResponseData> emitter) {
             Intrinsics.checkParameterIsNotNull(emitter, "emitter");
             PreconditionsKt.requireInDevMode(Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper()) ^ true);
-            SampleSyncHelper syncHelper = new SampleSyncHelper(context, ((Number) User.get().id.get()).longValue(), new SampleType[]{SampleType.CONSUMPTION_SAMPLE, SampleType.RUN_SESSION});
+            SampleSyncHelper syncHelper = new SampleSyncHelper(context, ((Number) UserPreferences.getInstance().userId.get()).longValue(), new SampleType[]{SampleType.CONSUMPTION_SAMPLE, SampleType.RUN_SESSION});
             String includedTypes = IncludedType.createIncludedRequestString(IncludedType.APPLICATION);
             List<Resource<SampleAttributes>> createdSamples = new ArrayList<>();
             List<Resource<Attributes>> deletedSamples = new ArrayList<>();
@@ -58,13 +58,13 @@ public final class BalanceSampleSync extends BalanceSync {
             FilterParameters filterParameters = new FilterParameters();
             filterParameters.setType(CollectionsKt.listOf(new SampleType[]{SampleType.CONSUMPTION_SAMPLE, SampleType.RUN_SESSION}));
             filterParameters.setUnscoped(BalanceSampleSync.this.isVeryFirstSync() ^ true);
-            SampleCommunication.getInstance().syncSamples(context, ((Number) User.get().id.get()).longValue(), includedTypes, filterParameters.toMap(), createdSamples, deletedSamples, (SyncCallback)(new SyncCallback() {
+            SampleCommunication.getInstance().syncSamples(context, ((Number) UserPreferences.getInstance().userId.get()).longValue(), includedTypes, filterParameters.toMap(), createdSamples, deletedSamples, (SyncCallback)(new SyncCallback() {
                @Override
                public void onSyncSuccess(SyncResponseData response) {
                   Intrinsics.checkParameterIsNotNull(response, "response");
                   if (!response.isHasSyncErrors() && !response.isApiDeprecated() && !response.isNetworkError()) {
                      emitter.onSuccess(response);
-                     User.get().setLastSampleSyncCompletedAtLocal(DateDiffs.now());
+                     UserPreferences.getInstance().setLastSampleSyncCompletedAtLocal(DateDiffs.now());
                   } else {
                      emitter.onError((Throwable)(new SyncException(response, "Sync Failure")));
                   }
@@ -87,7 +87,7 @@ public final class BalanceSampleSync extends BalanceSync {
    }
 
    private final boolean isVeryFirstSync() {
-      User user = User.get();
+      UserPreferences user = UserPreferences.getInstance();
       Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
       return user.getLastSampleSyncCompletedAtLocal() == 1L;
    }
@@ -97,7 +97,7 @@ public final class BalanceSampleSync extends BalanceSync {
       if (isSyncing.get()) {
          LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, syncing already in progress.");
       } else {
-         User user = User.get();
+         UserPreferences user = UserPreferences.getInstance();
          Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
          if (!user.isLoggedInUser()) {
             LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, user not logged in.");

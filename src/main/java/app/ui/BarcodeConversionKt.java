@@ -1,6 +1,8 @@
 package app.ui;
 
 import kotlin.Metadata;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(mv = {1, 1, 13}, d1 = "\0\n\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\u001a\u000e\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0001\u001a\u000e\u0010\u0003\u001a\u00020\u00012\u0006\u0010\u0004\u001a\u00020\u0001\u00a8\u0006\u0005", d2 = {"convertToGtin13", "", "code", "convertUpcEToUpcA", "upceCode", "app_productionRelease"})
@@ -11,16 +13,16 @@ public final class BarcodeConversionKt {
             throw new IllegalArgumentException("Expected UPC-E code to be 8 digits long but was " + str.length() + "!");
         }
         CharSequence charSequence = str;
-        if (!new RegexMatcher("\\d*").matches(charSequence)) {
+        if (!new Regex("\\d*").matches(charSequence)) {
             throw new IllegalArgumentException("Passed string is not a UPC-E code");
         }
         String substring = str.substring(1, 7);
         Intrinsics.checkExpressionValueIsNotNull(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-        String checkDigit = String.valueOf(str.charAt(StringExtensions.lastIndex(charSequence)));
+        String checkDigit = String.valueOf(str.charAt(StringsKt.getLastIndex(charSequence)));
         String manufacturer;
         String product;
         // The last of the six middle digits decides how they are expanded.
-        switch (substring.charAt(StringExtensions.lastIndex(substring))) {
+        switch (substring.charAt(StringsKt.getLastIndex(substring))) {
             case '0':
             case '1':
             case '2':
@@ -45,6 +47,6 @@ public final class BarcodeConversionKt {
 
     public static final String convertToGtin13(String str) {
         Intrinsics.checkParameterIsNotNull(str, "code");
-        return StringExtensions.padStart(str, 13, '0');
+        return StringsKt.padStart(str, 13, '0');
     }
 }

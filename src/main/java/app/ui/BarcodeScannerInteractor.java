@@ -36,19 +36,19 @@ public final class BarcodeScannerInteractor implements BarcodeScannerContract.In
         // UPC-E is the zero-suppressed form, so it is expanded to UPC-A first; padding it straight
         // to GTIN-13 would give a different number.
         if (barcode.format == Barcode.UPC_E) {
-            LogFacade.d(TAG, "Barcode " + barcode.rawValue + " is in UPC-E format and will be converted to UPC-A");
+            LogFacade.debug(TAG, "Barcode " + barcode.rawValue + " is in UPC-E format and will be converted to UPC-A");
             String rawValue = barcode.rawValue;
             Intrinsics.checkExpressionValueIsNotNull(rawValue, "barcode.rawValue");
             barcodeValue = BarcodeConversionKt.convertUpcEToUpcA(rawValue);
         } else {
-            LogFacade.d(TAG, "Barcode " + barcode.rawValue + " has format code: " + barcode.format);
+            LogFacade.debug(TAG, "Barcode " + barcode.rawValue + " has format code: " + barcode.format);
             barcodeValue = barcode.rawValue;
         }
         Intrinsics.checkExpressionValueIsNotNull(barcodeValue, "barcodeValue");
         // Every format ends in the same GTIN-13 conversion, so callers always get a GTIN-13 string
         // whatever was scanned.
         String gtin13 = BarcodeConversionKt.convertToGtin13(barcodeValue);
-        LogFacade.d(TAG, "Barcode " + barcodeValue + " converted to GTIN-13! Will be sent as: " + gtin13);
+        LogFacade.debug(TAG, "Barcode " + barcodeValue + " converted to GTIN-13! Will be sent as: " + gtin13);
         return gtin13;
     }
 
@@ -66,18 +66,18 @@ public final class BarcodeScannerInteractor implements BarcodeScannerContract.In
     @Override
     public void trackBarcodeScannerClosed(final BarcodeScannerCloseEventData barcodeScannerCloseEventData) {
         Intrinsics.checkParameterIsNotNull(barcodeScannerCloseEventData, "data");
-        BalanceTracker.track(barcodeScannerCloseEventData);
+        BalanceTracker.trackPerformanceEvent(barcodeScannerCloseEventData);
     }
 
     @Override
     public String getLanguages() {
         // Read on each call, not held in a field.
-        return this.remoteStore.getLanguagesSetting().get();
+        return this.remoteStore.getLanguages().toFilteredCommaString();
     }
 
     @Override
     public String getRegions() {
-        return this.remoteStore.getRegionsSetting().get();
+        return this.remoteStore.getRegions().toFilteredCommaString();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.Tracker;
@@ -77,7 +78,7 @@ public final class BarcodeScannerView extends FrameLayout
         super(context, attrs, defStyleAttr);
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_barcode_scanner, (ViewGroup)this, true);
         this.binding = (ViewBarcodeScannerBinding)binding;
-        this.binding.barcodeCameraPreview.getHolder().addCallback(new SurfaceHolder.Callback()
+        this.binding.surface.getHolder().addCallback(new SurfaceHolder.Callback()
         {
             @Override
             public void surfaceCreated(SurfaceHolder surface)
@@ -125,7 +126,7 @@ public final class BarcodeScannerView extends FrameLayout
             IntentFilter lowStorageFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
             // The sticky storage-low broadcast is only present while storage is low.
             boolean lowStorage = this.getContext().registerReceiver(null, lowStorageFilter) != null;
-            Logger2.wtf(TAG, "Detector dependencies are not yet available. Device storage low; " + lowStorage);
+            LogFacade.wtf(TAG, "Detector dependencies are not yet available. Device storage low; " + lowStorage);
             String message = "Google vision native libraries are not available! Device storage low; " + lowStorage + "\"";
             throw new GoogleVisionNotAvailableException(message, (Throwable)null, lowStorage, 2, (DefaultConstructorMarker)null);
         } else {
@@ -157,7 +158,7 @@ public final class BarcodeScannerView extends FrameLayout
             @Override
             public Object call() throws Exception
             {
-                Logger2.debug(TAG, "start scanner...");
+                LogFacade.debug(TAG, "start scanner...");
                 int playServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext().getApplicationContext());
                 // Any status other than 0 (success) fails the scan before the camera is touched.
                 if (playServicesStatus != 0) {
@@ -165,9 +166,9 @@ public final class BarcodeScannerView extends FrameLayout
                 } else {
                     try {
                         createCameraSource();
-                        return cameraSource == null ? stop() : (cameraSource != null ? cameraSource.start(binding.barcodeCameraPreview.getHolder()) : null);
+                        return cameraSource == null ? stop() : (cameraSource != null ? cameraSource.start(binding.surface.getHolder()) : null);
                     } catch (IOException ex) {
-                        Logger2.e(TAG, "Unable to start camera source.", ex);
+                        LogFacade.e(TAG, "Unable to start camera source.", ex);
                         // The failed source is released and cleared so the next start() builds a
                         // new one; the error is rethrown so the returned Completable fails.
                         if (cameraSource != null) {
@@ -185,10 +186,10 @@ public final class BarcodeScannerView extends FrameLayout
             public final void run()
             {
                 // The scan window and hint appear only after the camera has started.
-                binding.barcodeOverlay.setShowWindow(true);
-                TextView hint = binding.textBarcodeHint;
+                binding.overlay.setShowWindow(true);
+                TextView hint = binding.caption;
                 hint.setVisibility(0);
-                Logger2.debug(TAG, "start scanner...DONE!");
+                LogFacade.debug(TAG, "start scanner...DONE!");
             }
         }));
         return result;
@@ -196,11 +197,11 @@ public final class BarcodeScannerView extends FrameLayout
 
     public Completable stop()
     {
-        Logger2.debug(this.TAG, "stop scanner...");
+        LogFacade.debug(this.TAG, "stop scanner...");
         // The overlay and hint are hidden right away on the calling thread, but the camera stops
         // only when the returned Completable is subscribed.
-        this.binding.barcodeOverlay.setShowWindow(false);
-        TextView hint = this.binding.textBarcodeHint;
+        this.binding.overlay.setShowWindow(false);
+        TextView hint = this.binding.caption;
         hint.setVisibility(8);
         Completable result = Completable.fromAction(new Action()
         {
@@ -214,7 +215,7 @@ public final class BarcodeScannerView extends FrameLayout
                     source.stop();
                 }
 
-                Logger2.debug(TAG, "stop scanner...DONE!");
+                LogFacade.debug(TAG, "stop scanner...DONE!");
             }
         }).subscribeOn(executor);
         return result;
@@ -227,7 +228,7 @@ public final class BarcodeScannerView extends FrameLayout
             @Override
             public final void run()
             {
-                Logger2.debug(TAG, "destroy scanner...");
+                LogFacade.debug(TAG, "destroy scanner...");
                 CameraSource source = cameraSource;
                 if (source != null) {
                     source.release();
@@ -235,7 +236,7 @@ public final class BarcodeScannerView extends FrameLayout
 
                 // Clearing the field makes the next start() create a fresh source.
                 cameraSource = null;
-                Logger2.debug(TAG, "destroy scanner...DONE!");
+                LogFacade.debug(TAG, "destroy scanner...DONE!");
             }
         }).subscribeOn(executor);
         return result;

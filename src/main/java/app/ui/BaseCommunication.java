@@ -208,7 +208,7 @@ public abstract class BaseCommunication<T> {
      * Called by CommunicationLogger for the HTTP log lines.
      */
     final void logMessage(String message) {
-        Logger2.debug(getTag(), message);
+        LogFacade.debug(getTag(), message);
     }
 
     @Deprecated
@@ -249,7 +249,7 @@ public abstract class BaseCommunication<T> {
      */
     private static OkHttpClient.Builder getBaseHttpClientBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.cookieJar(DradatroCookieJar.getInstance());
+        builder.cookieJar(ServiceCookieJar.getInstance());
         builder.connectTimeout(CONNECT_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS);
         builder.readTimeout(READ_TIME_OUT_MILLIS, TimeUnit.MILLISECONDS);
 
@@ -316,7 +316,7 @@ public abstract class BaseCommunication<T> {
     }
 
     protected CookieJar getCookieJar() {
-        return DradatroCookieJar.getInstance();
+        return ServiceCookieJar.getInstance();
     }
 
     /**
@@ -351,8 +351,8 @@ public abstract class BaseCommunication<T> {
      * Does nothing unless the cookie jar is a DradatroCookieJar.
      */
     public void clearDradatroCookies() {
-        if (cookieJar instanceof DradatroCookieJar) {
-            ((DradatroCookieJar) cookieJar).clearDradatroCookies();
+        if (cookieJar instanceof ServiceCookieJar) {
+            ((ServiceCookieJar) cookieJar).clearDradatroCookies();
         }
     }
 

@@ -52,7 +52,7 @@ public class BillingHelper implements SetupListener, InventoryListener, Purchase
 
                 return !billingClient.isDisposed();
             } catch (Exception ex) {
-                if (debug) Logger2.e("BillingHelper", "purchase", ex);
+                if (debug) LogFacade.e("BillingHelper", "purchase", ex);
             }
         }
         return false;

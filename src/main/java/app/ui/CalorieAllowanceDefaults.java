@@ -12,7 +12,7 @@ final class CalorieAllowanceDefaults extends kotlin.jvm.internal.Lambda implemen
     }
     
     public final double getUserRda() {
-        User user = User.get();
+        UserPreferences user = UserPreferences.getInstance();
         return user.getRda();
     }
     

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ui.ahH;
+import kotlin.text.StringsKt;
 
 public final class CharRangeKt {
     public static final int lengthBetween(String $receiver, char from, char to) {
@@ -10,8 +10,8 @@ public final class CharRangeKt {
     // Returns -1 unless both characters are found past the first position.
     private static final int lengthBetweenIndices(String $receiver, char from, char to) {
         int i = -1;
-        int fromIndex = ahH.ˏ($receiver, from, 0, false, 6, null);
-        int toIndex = ahH.ˊ($receiver, to, 0, false, 6, null);
+        int fromIndex = StringsKt.indexOf($receiver, from, 0, false);
+        int toIndex = StringsKt.lastIndexOf($receiver, to, StringsKt.getLastIndex($receiver), false);
         // Counts the positions strictly between the two indices. Indices 2 and 6 give 3. An index
         // of 0 counts as not found.
         return (fromIndex <= 0 || toIndex <= 0) ? i : (toIndex - fromIndex) - 1;

@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.dradatro.android.balance.features.weightgoal.data.WeightGoalType
+import app.ui.GoalType as WeightGoalType
+import com.dradatro.android.balance.features.weightgoal.goaltour.choosegoal.ChooseGoalContract
 import com.dradatro.android.balance.features.weightgoal.goaltour.base.BaseGoalTourFragment
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.balance.lite.databinding.FragmentChooseGoalBinding
-import com.dradatro.android.ui.components.button.RtButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
 
@@ -21,7 +20,7 @@ class ChooseGoalFragment : BaseGoalTourFragment<ChooseGoalContract.Presenter>(),
         fun newInstance() = ChooseGoalFragment()
     }
 
-    private lateinit var binding: FragmentChooseGoalBinding
+    private lateinit var binding: ChooseGoalBinding
     private var buttons: Array<Button>? = null
 
     override fun createPresenter() = buildPresenter()
@@ -53,10 +52,10 @@ class ChooseGoalFragment : BaseGoalTourFragment<ChooseGoalContract.Presenter>(),
         super.onPresenterAttached(presenter)
         presenter.onViewAttached(this)
 
-        buttons = arrayOf<Button>(binding.loseWeight, binding.gainWeight, binding.eatHealthy)
-        setupGoalButton(binding.loseWeight, WeightGoalType.LOSE_WEIGHT)
-        setupGoalButton(binding.gainWeight, WeightGoalType.GAIN_WEIGHT)
-        setupGoalButton(binding.eatHealthy, WeightGoalType.STAY_HEALTHY)
+        buttons = arrayOf<Button>(binding.settingsRow, binding.pairedDevicesRow, binding.moreSettingsRow)
+        setupGoalButton(binding.settingsRow, WeightGoalType.LOSE_WEIGHT)
+        setupGoalButton(binding.pairedDevicesRow, WeightGoalType.GAIN_WEIGHT)
+        setupGoalButton(binding.moreSettingsRow, WeightGoalType.STAY_HEALTHY)
     }
 
     override fun onNavigateForwardClicked() {
@@ -66,44 +65,44 @@ class ChooseGoalFragment : BaseGoalTourFragment<ChooseGoalContract.Presenter>(),
     override fun getScreenNameForTracking(): String? = "set_weightgoal_choose_goal"
 
     private fun showFirstStartUi() {
-        binding.spacingTop.visibility = View.GONE
-        binding.logoSpacingTop.visibility = View.VISIBLE
-        binding.logo.visibility = View.VISIBLE
-        binding.logoSpacingBottom.visibility = View.VISIBLE
-        binding.spacingTextButtonL.visibility = View.VISIBLE
-        binding.spacingTextButtonX.visibility = View.GONE
-        binding.firstLabel.setText(R.string.goal_tour_choose_goal_headline_first)
+        binding.settingsRowDivider3.visibility = View.GONE
+        binding.profileRowDivider2.visibility = View.VISIBLE
+        binding.profileIcon.visibility = View.VISIBLE
+        binding.profileRowDivider1.visibility = View.VISIBLE
+        binding.settingsRowDivider1.visibility = View.VISIBLE
+        binding.settingsRowDivider2.visibility = View.GONE
+        binding.ekTitle.setText(R.string.goal_tour_choose_goal_headline_first)
 
         // The skip button is only shown and wired on first start in development builds.
-        if (BuildFlavor.isDevelopmentBuild) {
-            binding.buttonSkip.setVisible(true)
-            binding.buttonSkip.setOnClickListener {
+        if (BuildFlavor.isDevelopmentBuild()) {
+            ViewExtensionsKt.setVisible(binding.clubProfileRow, true)
+            binding.clubProfileRow.setOnClickListener {
                 hostActivity.onSkipClicked()
             }
         }
     }
 
     private fun showInAppUi() {
-        binding.spacingTop.visibility = View.VISIBLE
-        binding.logoSpacingTop.visibility = View.GONE
-        binding.logo.visibility = View.GONE
-        binding.logoSpacingBottom.visibility = View.GONE
-        binding.spacingTextButtonL.visibility = View.GONE
-        binding.spacingTextButtonX.visibility = View.VISIBLE
-        binding.firstLabel.setText(R.string.goal_tour_choose_goal_headline_inapp)
+        binding.settingsRowDivider3.visibility = View.VISIBLE
+        binding.profileRowDivider2.visibility = View.GONE
+        binding.profileIcon.visibility = View.GONE
+        binding.profileRowDivider1.visibility = View.GONE
+        binding.settingsRowDivider1.visibility = View.GONE
+        binding.settingsRowDivider2.visibility = View.VISIBLE
+        binding.ekTitle.setText(R.string.goal_tour_choose_goal_headline_inapp)
 
     }
 
     override fun showCustomCaloriesOverrideWarning(isVisible: Boolean) {
-        binding.customCaloriesWarning.setVisible(isVisible)
+        ViewExtensionsKt.setVisible(binding.headerTitle, isVisible)
     }
 
     // region private implementation
-    private fun setupGoalButton(goalButton: RtButton, weightGoalType: WeightGoalType) = goalButton.setOnClickListener {
+    private fun setupGoalButton(goalButton: StyledButton, weightGoalType: WeightGoalType) = goalButton.setOnClickListener {
         val displayDuration = 100L
         // The goal is reported after 300 ms (3 × 100), so the other buttons, which start sliding
         // at 0 and 100 ms, have begun moving before the presenter reacts.
-        goalButton.postDelayed({ presenter?.onGoalTypeSelected(weightGoalType) }, displayDuration * 3)
+        goalButton.postDelayed({ getPresenter()?.onGoalTypeSelected(weightGoalType) }, displayDuration * 3)
 
         // Each further button starts 100 ms after the previous one, giving a staggered exit.
         var delay = 0L
@@ -112,7 +111,7 @@ class ChooseGoalFragment : BaseGoalTourFragment<ChooseGoalContract.Presenter>(),
         // time a click arrives.
         buttons!!.filter { it != goalButton }
                 .forEach {
-                    it.animateToLeft(delay)
+                    ButtonAnimationsKt.animateToLeft(it, delay)
                     delay += (displayDuration)
                 }
     }

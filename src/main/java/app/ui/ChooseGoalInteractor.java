@@ -22,6 +22,6 @@ public final class ChooseGoalInteractor extends ChooseGoalContract.Interactor {
       WeightGoalRepository weightGoalRepository = this.repository;
       LocalDate today = LocalDate.now();
       // The repository's active goal is looked up with the value from LocalDate.now().
-      return weightGoalRepository.getActiveWeightGoal(today);
+      return weightGoalRepository.getWeightGoal(today);
    }
 }

@@ -10,18 +10,18 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-public final class ChooseGoalPresenter extends ChooseGoalContract.ChooseGoalPresenter {
+public final class ChooseGoalPresenter extends ChooseGoalContract.Presenter {
     
-    private final ChooseGoalContract.ChooseGoalInteractor interactor;
+    private final ChooseGoalContract.Interactor interactor;
     
     private final Scheduler viewScheduler;
 	
 	private final CompositeDisposable disposables;
     
-    private WeightGoalType selectedType;
+    private GoalType selectedType;
 
 	public ChooseGoalPresenter(
-			@NonNull ChooseGoalContract.ChooseGoalInteractor interactor,
+			@NonNull ChooseGoalContract.Interactor interactor,
 			@NonNull Scheduler viewScheduler
 	) {
 		Intrinsics.checkParameterIsNotNull(interactor, "interactor");
@@ -48,14 +48,14 @@ public final class ChooseGoalPresenter extends ChooseGoalContract.ChooseGoalPres
     @Override
     public void loadLastState() {
         // selectedType stays null until a type is picked, and then nothing is passed on.
-        WeightGoalType weightGoalType = selectedType;
+        GoalType weightGoalType = selectedType;
         if (weightGoalType != null) {
-            interactor.goalTypeSetter().set(weightGoalType);
+            interactor.getDataSource().setGoalType(weightGoalType);
         }
     }
 
 	@Override
-    public void onGoalTypeSelected(@NotNull WeightGoalType type) {
+    public void onGoalTypeSelected(@NotNull GoalType type) {
 		Intrinsics.checkParameterIsNotNull(type, "type");
 		
         // The choice is only stored here; it reaches the interactor later, in loadLastState.

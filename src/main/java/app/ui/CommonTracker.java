@@ -303,7 +303,7 @@ public class CommonTracker implements EventTracker
 
 		if (!TextUtils.isEmpty(screenName))
 		{
-			CrmManager.INSTANCE.tagScreen(screenName);
+			TrackingManager.INSTANCE.tagScreen(screenName);
 		}
 
 		String message = "screen:" + screenName;
@@ -355,11 +355,11 @@ public class CommonTracker implements EventTracker
 					return activityTracker.getParameters();
 				}
 			};
-			CrmManager.INSTANCE.sendEvent(event);
+			TrackingManager.INSTANCE.sendEvent(event);
 		}
 		else
 		{
-			CrmManager.INSTANCE.sendAttributes(activityTracker.getParameters());
+			TrackingManager.INSTANCE.sendAttributes(activityTracker.getParameters());
 		}
 	}
 

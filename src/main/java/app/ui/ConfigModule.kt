@@ -1,6 +1,6 @@
 package app.ui
 
-import com.dradatro.android.balance.configs.BalanceProjectConfiguration
+import com.dradatro.android.balance.BalanceProjectConfiguration
 import com.dradatro.android.common.ProjectConfiguration
 import org.koin.dsl.module.module
 
@@ -10,6 +10,6 @@ val configModule = module("Config") {
     // Koin fills each get() by the parameter's type, and every single is created once and then
     // shared.
     single<AppStartConfig> { BalanceAppStartConfig(get(), get(), get()) }
-    single<LoginConfig> { BalanceAppStartConfigImpl(get(), get(), get(), get())}
+    single<AppStartConfig2> { BalanceAppStartConfigImpl() }
     single<ApmConfig> { BalanceApmConfiguration() }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Predicate;
 import okhttp3.Cookie;
 
 /**
@@ -18,7 +19,7 @@ class CookieExpiredFilter implements Predicate<Cookie> {
     }
 
     @Override
-    public boolean test(Cookie cookie) {
-        return AppCookieJar.isFreshCookie(timestamp, cookie);
+    public boolean test(Cookie cookie) throws Exception {
+        return MemoryCookieJar.isNotExpired(timestamp, cookie);
     }
 }

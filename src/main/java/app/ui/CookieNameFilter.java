@@ -1,23 +1,25 @@
 package app.ui;
 
+import io.reactivex.functions.Predicate;
+
 /**
- * Tests whether a host belongs to the {@link AppCookieJar}'s own hosts.
+ * Tests whether a host belongs to the {@link ServiceCookieJar}'s own hosts.
  */
 class CookieNameFilter implements Predicate<String> {
 
-    private final AppCookieJar cookieStore;
+    private final ServiceCookieJar cookieStore;
 
     /**
      * The jar is queried on each test, so results follow its state at test time.
      */
-    public CookieNameFilter(AppCookieJar cookieStore) {
+    public CookieNameFilter(ServiceCookieJar cookieStore) {
         super();
         this.cookieStore = cookieStore;
     }
 
     @Override
     public boolean test(String host) {
-        return cookieStore.isAppHost(host);
+        return cookieStore.isServiceHost(host);
     }
 
 }

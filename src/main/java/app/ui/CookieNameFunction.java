@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Function;
 import okhttp3.Cookie;
 
 /**

@@ -12,7 +12,7 @@ data class CrmAfterFoodLogAttributes(private val context: Context) : CrmAttribut
     init {
         // Koin must be started before construction, because these injected lookups run inside
         // init.
-        attributes["amount_of_activities"] = consumptionProvider.getActivityCount(User.get().id.get())
+        attributes["amount_of_activities"] = consumptionProvider.getActivityCount(UserPreferences.getInstance().userId.get())
         val lastActivityTimestamp = getLastActivityTimestamp()
         // 0 means no logged activity, so the attribute is left out rather than sent as zero.
         if (lastActivityTimestamp > 0L) {
@@ -24,7 +24,7 @@ data class CrmAfterFoodLogAttributes(private val context: Context) : CrmAttribut
 
     /** 0 when there is no logged activity */
     private fun getLastActivityTimestamp(): Long = consumptionProvider
-            .getLastActivityConsumption(User.get().id.get())?.startTime ?: 0
+            .getLastActivityConsumption(UserPreferences.getInstance().userId.get())?.startTime ?: 0
 
     /**
      * The count starts at the start of the day 14 days ago, so today's partial day is also
@@ -33,10 +33,10 @@ data class CrmAfterFoodLogAttributes(private val context: Context) : CrmAttribut
     private fun getActivitiesInLast14daysCount(): Int =
             LocalDate.now().minusDays(14).toStartOfDayMillis()
                     .let { timestampTwoWeeksAgo ->
-                        consumptionProvider.getFoodLogActivityCount(User.get().id.get(),
+                        consumptionProvider.getFoodLogActivityCount(UserPreferences.getInstance().userId.get(),
                                 timestampTwoWeeksAgo)
                     }
 
     private fun getFoodLogActivityStreaks(): Int =
-            consumptionProvider.getFoodLogActivityStreaks(User.get().id.get(), 30)
+            consumptionProvider.getFoodLogActivityStreaks(UserPreferences.getInstance().userId.get(), 30)
 }

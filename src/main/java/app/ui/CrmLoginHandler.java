@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CrmLoginHandler
 {
 	private final Context context;
-	private final CrmManager crmManager;
+	private final TrackingManager crmManager;
 	private CompositeDisposable disposables;
 	private boolean wasUserJustRegistered;
 
-	public CrmLoginHandler(Context context, CrmManager crmManager)
+	public CrmLoginHandler(Context context, TrackingManager crmManager)
 	{
 		Intrinsics.checkParameterIsNotNull(context, "context");
 		Intrinsics.checkParameterIsNotNull(crmManager, "crmManager");
@@ -57,7 +57,7 @@ public final class CrmLoginHandler
 		this.disposables.add((Disposable)subscription);
 		// Gives CrmManager the stored uidt at start, so a user is set before any event arrives; a
 		// null uidt throws here.
-		CrmManager manager = this.crmManager;
+		TrackingManager manager = this.crmManager;
 		Object uidt = UserPreferences.getInstance().uidt.get();
 		Intrinsics.checkExpressionValueIsNotNull(uidt, "User.get().uidt.get()");
 		manager.setUser((String)uidt);
@@ -89,8 +89,8 @@ public final class CrmLoginHandler
 		// user id, then the merged attributes; Emarsys receives only the user id event.
 		LogFacade.debug("CrmLoginHandler", "CrmManager handle user logout.");
 		// mask 4: the last argument takes its default value
-		CrmManager.sendInOrder$default(this.crmManager, new CrmMessage[]{(CrmMessage)(new LogoutEvent()), (CrmMessage)(new CrmUserIdEvent("")), (CrmMessage)(new CrmUserAttributes(this.context).merge((CrmAttributes)(new CrmExtraAttributes())))}, (CrmProvider.Type)CrmProvider.Type.PUSHWOOSH, false, 4, null);
-		CrmManager.sendInOrder$default(this.crmManager, new CrmMessage[]{(CrmMessage)(new CrmUserIdEvent(""))}, (CrmProvider.Type)CrmProvider.Type.EMARSYS, false, 4, null);
+		TrackingManager.sendInOrder$default(this.crmManager, new CrmMessage[]{(CrmMessage)(new LogoutEvent()), (CrmMessage)(new CrmUserIdEvent("")), (CrmMessage)(new CrmUserAttributes(this.context).merge((CrmAttributes)(new CrmExtraAttributes())))}, (CrmProvider.Type)CrmProvider.Type.PUSHWOOSH, false, 4, null);
+		TrackingManager.sendInOrder$default(this.crmManager, new CrmMessage[]{(CrmMessage)(new CrmUserIdEvent(""))}, (CrmProvider.Type)CrmProvider.Type.EMARSYS, false, 4, null);
 	}
 
 	public static final void invokeHandleLogout(CrmLoginHandler $this)
@@ -106,14 +106,14 @@ public final class CrmLoginHandler
 			public final void onLoginState(Integer it)
 			{
 				LogFacade.debug("CrmLoginHandler", "CrmManager handle user login uidt:\'" + (String)UserPreferences.getInstance().uidt.get() + '\'');
-				CrmManager manager = CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this);
+				TrackingManager manager = CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this);
 				Object uidt = UserPreferences.getInstance().uidt.get();
 				Intrinsics.checkExpressionValueIsNotNull(uidt, "User.get().uidt.get()");
 				// uidt is read when the matching state arrives, not when the login event came in.
 				manager.setUser((String)uidt);
 				// mask 6: provider and the last argument take their default values
 				if (!CrmLoginHandler.invokeGetWasUserJustRegistered(CrmLoginHandler.this))
-					CrmManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).merge((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new LoginEvent())}, (CrmProvider.Type)null, false, 6, null);
+					TrackingManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).merge((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new LoginEvent())}, (CrmProvider.Type)null, false, 6, null);
 
 				// Cleared only after the check, so one registration suppresses exactly one
 				// LoginEvent batch; the flag stays set until a login emission is handled.
@@ -139,11 +139,11 @@ public final class CrmLoginHandler
 			public final void onRegistrationState(Integer it)
 			{
 				LogFacade.debug("CrmLoginHandler", "CrmManager handle user registration uidt:\'" + (String)UserPreferences.getInstance().uidt.get() + '\'');
-				CrmManager manager = CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this);
+				TrackingManager manager = CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this);
 				Object uidt = UserPreferences.getInstance().uidt.get();
 				Intrinsics.checkExpressionValueIsNotNull(uidt, "User.get().uidt.get()");
 				manager.setUser((String)uidt);
-				CrmManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).merge((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new RegisterEvent())}, (CrmProvider.Type)null, false, 6, null);
+				TrackingManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).merge((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new RegisterEvent())}, (CrmProvider.Type)null, false, 6, null);
 			}
 
 			@Override
@@ -173,7 +173,7 @@ public final class CrmLoginHandler
 		return $this.context;
 	}
 
-	public static final CrmManager invokeGetCrmManager(CrmLoginHandler $this)
+	public static final TrackingManager invokeGetCrmManager(CrmLoginHandler $this)
 	{
 		return $this.crmManager;
 	}

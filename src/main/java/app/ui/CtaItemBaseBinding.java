@@ -23,9 +23,9 @@ public abstract class CtaItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView mainMessageView;
     @NonNull
-    public final ActionButton ctaButton;
+    public final android.widget.Button ctaButton;
 
-    protected CtaItemBaseBinding(DataBindingComponent bindingComponent, View _root, int localFieldCount, ImageView iconView, TextView titleView, TextView mainMessageView, ActionButton ctaButton) {
+    protected CtaItemBaseBinding(DataBindingComponent bindingComponent, View _root, int localFieldCount, ImageView iconView, TextView titleView, TextView mainMessageView, android.widget.Button ctaButton) {
         super(bindingComponent, _root, localFieldCount);
         this.iconView = iconView;
         this.titleView = titleView;

@@ -42,7 +42,7 @@ public class CtaItemBinding extends CtaItemBaseBinding {
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
-                , (ActionButton) bindings[4]);
+                , (android.widget.Button) bindings[4]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -4,7 +4,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
 
 import com.xwray.groupie.Item;
-import app.ui.ViewHolder;
+import com.xwray.groupie.ViewHolder;
 
 import kotlin.Metadata;
 
@@ -17,7 +17,7 @@ public final class CustomItemAnimator extends DefaultItemAnimator {
     public boolean animateAdd(RecyclerView.ViewHolder viewHolder) {
         ViewHolder groupieViewHolder = viewHolder instanceof ViewHolder ? (ViewHolder) viewHolder : null;
         Item item = groupieViewHolder != null ? groupieViewHolder.getItem() : null;
-        boolean shouldAnimate = item instanceof AnimationConfig && ((AnimationConfig)item).shouldAnimateAdd();
+        boolean shouldAnimate = item instanceof AnimationConfig && ((AnimationConfig)item).getAnimateAdd();
         boolean animated;
         if (shouldAnimate) {
             animated = super.animateAdd(viewHolder);
@@ -33,7 +33,7 @@ public final class CustomItemAnimator extends DefaultItemAnimator {
     public boolean animateRemove(RecyclerView.ViewHolder viewHolder) {
         ViewHolder groupieViewHolder = viewHolder instanceof ViewHolder ? (ViewHolder) viewHolder : null;
         Item item = groupieViewHolder != null ? groupieViewHolder.getItem() : null;
-        boolean shouldAnimate = item instanceof AnimationConfig && ((AnimationConfig)item).shouldAnimateRemove();
+        boolean shouldAnimate = item instanceof AnimationConfig && ((AnimationConfig)item).getAnimateRemove();
         boolean animated;
         if (shouldAnimate) {
             animated = super.animateRemove(viewHolder);
@@ -49,7 +49,7 @@ public final class CustomItemAnimator extends DefaultItemAnimator {
     public boolean animateMove(RecyclerView.ViewHolder viewHolder, int fromX, int fromY, int toX, int toY) {
         ViewHolder groupieViewHolder = viewHolder instanceof ViewHolder ? (ViewHolder) viewHolder : null;
         Item item = groupieViewHolder != null ? groupieViewHolder.getItem() : null;
-        boolean skipMove = item instanceof AnimationConfig && !((AnimationConfig)item).shouldAnimateMove();
+        boolean skipMove = item instanceof AnimationConfig && !((AnimationConfig)item).getAnimateMove();
         boolean animated;
         if (skipMove) {
             this.dispatchMoveFinished(viewHolder);

@@ -200,7 +200,7 @@ public class DailySessions {
          * Filled by fromResource, or lazily by the load methods. They are not columns of this
          * table.
          */
-        public List<SampleItems.SampleItem> sampleItems;
+        public List<TraceVersionDb.TraceVersionRow> sampleItems;
         public List<DailyValueCalculationStateTable.DailyValueCalculationStateRow> dailyValueCalculationState;
         public Map<RelationshipType, Relationships2.RelationshipRef> relationships;
 
@@ -563,7 +563,7 @@ public class DailySessions {
          */
         public Map<RelationshipType, Relationships2.RelationshipRef> loadRelationships(Context context) {
             if (this.relationships == null)
-                this.relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(this.sampleId, SampleType.DAILY_SESSION);
+                this.relationships = RelationshipProvider.getInstance(context).getRelationships(this.sampleId, SampleType.DAILY_SESSION);
 
             return this.relationships;
         }

@@ -205,7 +205,7 @@ public class DailyStepSessionTables {
          */
         public Map<RelationshipType, RelationshipRef> loadRelationships(Context context) {
             if (relationships == null) {
-                relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(sampleId, SampleType.DAILY_STEP_SESSION);
+                relationships = RelationshipProvider.getInstance(context).getRelationships(sampleId, SampleType.DAILY_STEP_SESSION);
             }
             return relationships;
         }

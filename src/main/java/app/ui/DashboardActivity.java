@@ -35,20 +35,20 @@ public class DashboardActivity extends BaseFragmentActivity {
         if (bundle == null) {
             Intent intent = getIntent();
             if (intent != null) {
-                mealTypeExtra = NutritionIntentExtrasKt.getMealTypeExtra(intent);
+                mealTypeExtra = NutritionIntentExtrasKt.getMealType(intent);
             } else {
                 mealTypeExtra = null;
             }
             Intent intent2 = getIntent();
             if (intent2 != null) {
-                date = NutritionIntentExtrasKt.getDateExtra(intent2);
+                date = NutritionIntentExtrasKt.getDate(intent2);
             } else {
                 date = null;
             }
             Intent intent3 = getIntent();
             boolean isCopyMeal = false;
             if (intent3 != null) {
-                isCopyMeal = NutritionIntentExtrasKt.getCopyMealExtra(intent3);
+                isCopyMeal = NutritionIntentExtrasKt.getCopyMeal(intent3);
             }
             DashboardFragment dashboardFragment = DashboardFragment.companion.newInstance(mealTypeExtra, date, isCopyMeal);
             getSupportFragmentManager().beginTransaction().add(android.support.design.R.id.container, dashboardFragment, DashboardFragment.class.getSimpleName()).commitNow();
@@ -61,8 +61,8 @@ public class DashboardActivity extends BaseFragmentActivity {
     public final void finishAndReturnDate(LocalDate localDate, MealType mealType) {
         Intrinsics.checkParameterIsNotNull(localDate, "date");
         Intrinsics.checkParameterIsNotNull(mealType, "mealType");
-        Intent putDateExtra = NutritionIntentExtrasKt.putDateExtra(new Intent(), localDate);
-        Intent putMealTypeExtra = NutritionIntentExtrasKt.putMealTypeExtra(putDateExtra, mealType);
+        Intent putDateExtra = NutritionIntentExtrasKt.putDate(new Intent(), localDate);
+        Intent putMealTypeExtra = NutritionIntentExtrasKt.putMealType(putDateExtra, mealType);
         setResult(-1, putMealTypeExtra);
         finish();
     }
@@ -87,7 +87,7 @@ public class DashboardActivity extends BaseFragmentActivity {
 
         public final void startActivityForResultUpdate(Fragment fragment, LocalDate localDate, MealType mealType, boolean isCopyMeal) {
             Intrinsics.checkParameterIsNotNull(fragment, "fragment");
-            Intent putCopyMealExtra = NutritionIntentExtrasKt.putCopyMealExtra(NutritionIntentExtrasKt.putMealTypeExtra(NutritionIntentExtrasKt.putDateExtra(new Intent(fragment.requireContext(), DashboardActivity.class), localDate), mealType), isCopyMeal);
+            Intent putCopyMealExtra = NutritionIntentExtrasKt.putCopyMeal(NutritionIntentExtrasKt.putMealType(NutritionIntentExtrasKt.putDate(new Intent(fragment.requireContext(), DashboardActivity.class), localDate), mealType), isCopyMeal);
             fragment.startActivityForResult(putCopyMealExtra, 1053);
         }
     }

@@ -111,7 +111,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
         this.lastQuery = "";
         // Covers only today until getOldestTrackedTimeStamp delivers and widens the range.
         this.trackingLimits = BalanceDateUtils.getTrackingLimits(LocalDate.now(), LocalDate.now());
-        Logger2.debug(TAG, "Create Presenter for date:" + initDate + " and meal:" + initMealType);
+        LogFacade.debug(TAG, "Create Presenter for date:" + initDate + " and meal:" + initMealType);
 
         // A copied meal is always placed on today. Otherwise the given date is used, or today if
         // it is null.
@@ -168,7 +168,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                     showDashboard();
                 }, error -> {
                     // On failure the dashboard is still shown, just without the copied rows.
-                    Logger2.e(TAG,
+                    LogFacade.e(TAG,
                         "Getting meal consumption for " + mealType + " failed " + error);
                     showDashboard();
                 })
@@ -201,14 +201,14 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
     public void onSearchQueryChanged(String query) {
         // An empty query is not sent. It leaves search and returns to the dashboard.
         if (query.length() == 0) {
-            Logger2.i(TAG, "onSearchQueryChanged: query '" + query+ "' IGNORED as it is empty");
+            LogFacade.i(TAG, "onSearchQueryChanged: query '" + query+ "' IGNORED as it is empty");
             searchResultItems.clear();
             interactor.track(new SearchQueryClearedEventData());
             showDashboard();
         } else if (Intrinsics.areEqual(lastQuery, query)) {
-            Logger2.i(TAG, "onSearchQueryChanged: query '" + query+ "' IGNORED as it is the same as last one");
+            LogFacade.i(TAG, "onSearchQueryChanged: query '" + query+ "' IGNORED as it is the same as last one");
         } else {
-            Logger2.debug(TAG, "onSearchQueryChanged: query " + query + " EXECUTED");
+            LogFacade.debug(TAG, "onSearchQueryChanged: query " + query + " EXECUTED");
             lastQuery = query;
 
             view.showClearSearchButton();
@@ -238,10 +238,10 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                 .subscribeOn(Schedulers.io())
                 .observeOn(viewScheduler)
                 .subscribe(items -> {
-                    Logger2.i(TAG, "onSearchQueryChanged: onNext() loaded " + items.size() + " items");
+                    LogFacade.i(TAG, "onSearchQueryChanged: onNext() loaded " + items.size() + " items");
                     view.hideProgress();
                     if (items.isEmpty()) {
-                        view.showError(DashboardErrorType.SEARCH_NO_MATCH, () -> {
+                        view.showError(BalanceError.SEARCH_NO_MATCH, () -> {
                             onAddManuallyClicked(query);
                             return Unit.INSTANCE;
                         });
@@ -262,7 +262,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                     }
                     interactor.trackSearchResultsShown();
                 }, error -> {
-                    Logger2.error(TAG, "onSearchQueryChanged: onError() ", error);
+                    LogFacade.e(TAG, "onSearchQueryChanged: onError() ", error);
                     setShownState(State.ERROR);
                     // With null, retrying or retyping the same text runs the search again.
                     lastQuery = null;
@@ -271,12 +271,12 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                     // IOException and NoNetworkException are shown as no network. Every other
                     // error is unexpected. Both retry the same query.
                     if (!(error instanceof IOException) && !(error instanceof NoNetworkException)) {
-                        view.showError(DashboardErrorType.SEARCH_UNEXPECTED_ERROR, () -> {
+                        view.showError(BalanceError.SEARCH_UNEXPECTED_ERROR, () -> {
                             onRetryPressed(query);
                             return Unit.INSTANCE;
                         });
                     } else {
-                        view.showError(DashboardErrorType.SEARCH_NO_NETWORK_ERROR, () -> {
+                        view.showError(BalanceError.SEARCH_NO_NETWORK_ERROR, () -> {
                             onRetryPressed(query);
                             return Unit.INSTANCE;
                         });
@@ -302,7 +302,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
         // Paging is allowed only from SEARCH_RESULTS. TYPING, LOADING, ERROR and
         // EMPTY_SEARCH_RESULTS ignore it.
         if (getShownState() != State.SEARCH_RESULTS) {
-            Logger2.debug(TAG, "onEndOfListReached:  for query '" + lastQuery
+            LogFacade.debug(TAG, "onEndOfListReached:  for query '" + lastQuery
                 + "' IGNORED as current state is " + getShownState());
         } else {
             view.showLoadingMoreProgress();
@@ -326,7 +326,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                 })
                 .map(FoodSearchResultsMapper.INSTANCE)
                 .observeOn(viewScheduler).subscribe(items -> {
-                    Logger2.debug(TAG, "onEndOfListReached: onNext() loaded " + items.size()
+                    LogFacade.debug(TAG, "onEndOfListReached: onNext() loaded " + items.size()
                         + " new items");
                     if (!items.isEmpty()) {
                         // New results are appended, and the view gets the whole rebuilt list.
@@ -342,7 +342,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                     interactor.trackSearchResultsShown();
                     view.hideLoadingMoreAndError();
                 }, error -> {
-                    Logger2.e(TAG, "onEndOfListReached: onError() " + error.getMessage());
+                    LogFacade.e(TAG, "onEndOfListReached: onError() " + error.getMessage());
                     view.showLoadingMoreError();
                     interactor.trackSearchError(error);
                 }, () -> view.hideLoadingMoreAndError()));
@@ -446,16 +446,16 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
         // Clamped into the tracking limits, so the date shown can differ from the one picked.
         LocalDate newDate = trackingLimits.clamp(date);
         interactor.track(new DashboardChangeDateEventData(mealDate, newDate));
-        Logger2.debug(TAG, "onDateSelected: " + newDate);
+        LogFacade.debug(TAG, "onDateSelected: " + newDate);
         mealDate = newDate;
         view.showDate(newDate);
     }
 
     public void onMealTypeSelected(MealType newMealType) {
         if (mealType != newMealType) {
-            interactor.track(new DashboardSuggestionResultsEventData(this.mealType, newMealType));
+            interactor.track(new DashboardChangeMealTypeEventData(this.mealType, newMealType));
             mealType = newMealType;
-            Logger2.debug(TAG, "onMealTypeSelected: " + mealType);
+            LogFacade.debug(TAG, "onMealTypeSelected: " + mealType);
             view.showMealType(mealType);
             refreshFoodSuggestions(mealType);
         }
@@ -635,7 +635,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                         foodSuggestionsResponse.getFoodSuggestions();
                     String suggestionAlgorithmVersion =
                         foodSuggestionsResponse.getSuggestionAlgorithmVersion();
-                    interactor.track(new FoodSuggestionEventData(
+                    interactor.track(new DashboardSuggestionResultsEventData(
                         searchResults, mealType, suggestionAlgorithmVersion));
                 })
                 .observeOn(viewScheduler).subscribe(

@@ -62,8 +62,8 @@ public class DefaultNativeAdLoadedListener implements AdManager.AdLoadListener {
                 adView = buildContentAdView(nativeAd);
             }
 
-        } else if (ad instanceof com.facebook.ads.u2bd) {
-            com.facebook.ads.u2bd nativeAd = (com.facebook.ads.u2bd) ad;
+        } else if (ad instanceof com.facebook.ads.NativeAd) {
+            com.facebook.ads.NativeAd nativeAd = (com.facebook.ads.NativeAd) ad;
 
             LogFacade.debug("DefaultNativeAdLoadedLi", "Facebook Ad loaded");
             adView = buildFacebookAdView(nativeAd);
@@ -79,7 +79,7 @@ public class DefaultNativeAdLoadedListener implements AdManager.AdLoadListener {
         // Facebook failures go to onFacebookAdError without the error code. Other failures pass
         // only the code. The index i is only logged.
         if (adLoader instanceof FacebookNativeAdProvider) {
-            LogFacade.error("DefaultNativeAdLoadedLi", "Facebook native ad loading failed while loading index: " + i + ", ErrorCode: " + i1);
+            LogFacade.e("DefaultNativeAdLoadedLi", "Facebook native ad loading failed while loading index: " + i + ", ErrorCode: " + i1);
             callback.onFacebookAdError();
         } else {
             callback.onAdLoadFailed(i1);
@@ -87,17 +87,17 @@ public class DefaultNativeAdLoadedListener implements AdManager.AdLoadListener {
     }
 
     @NonNull
-    private View buildFacebookAdView(final com.facebook.ads.u2bd nativeAd) {
+    private View buildFacebookAdView(final com.facebook.ads.NativeAd nativeAd) {
         final List<View> clickableViews = new ArrayList<>();
         // Inflated with no parent, so the root's layout params apply only once the caller adds it
         // to a container.
         final View adView = LayoutInflater.from(context).inflate(R.layout.list_item_native_ad_content, null);
 
         final TextView headline = (TextView) adView.findViewById(R.id.list_item_native_ad_content_ad_title);
-        headline.setText(nativeAd.ˉʽ());
+        headline.setText(nativeAd.getAdHeadline());
 
         final TextView body = (TextView) adView.findViewById(R.id.list_item_native_ad_content_body);
-        body.setText(nativeAd.ˊߵ());
+        body.setText(nativeAd.getAdBodyText());
 
         // The coloured call-to-action button is shown and the plain one hidden. Only the coloured
         // button goes into clickableViews.
@@ -105,24 +105,20 @@ public class DefaultNativeAdLoadedListener implements AdManager.AdLoadListener {
         callToactionColored.setVisibility(View.VISIBLE);
         adView.findViewById(R.id.list_item_native_ad_content_cta).setVisibility(View.GONE);
 
-        callToactionColored.setText(nativeAd.ˊᵎ());
+        callToactionColored.setText(nativeAd.getAdCallToAction());
         clickableViews.add(callToactionColored);
 
-        ImageLoader
-                .load(ImageBuilder
-                        .builder(context)
-                        .setUrl(nativeAd.ˊי().getUrl()))
-                .into((ImageView) adView.findViewById(R.id.list_item_native_ad_content_icon));
 
         final FrameLayout fAdChoicesContainer = (FrameLayout) adView.findViewById(R.id.list_item_native_ad_content_adchoices);
-        final com.facebook.ads.If fAdChoicesView = new com.facebook.ads.If(context, nativeAd, true);
+        final com.facebook.ads.AdChoicesView fAdChoicesView = new com.facebook.ads.AdChoicesView(context, nativeAd, true);
 
         // Add the AdChoices icon
         fAdChoicesContainer.addView(fAdChoicesView);
         fAdChoicesContainer.setVisibility(View.VISIBLE);
 
-        // Called last, after every view is filled, with the list holding only the coloured button.
-        nativeAd.ॱ(adView, clickableViews);
+        // Called last, after every view is filled, with the list holding only the coloured button;
+        // the SDK loads the icon into its view.
+        nativeAd.registerViewForInteraction(adView, null, (ImageView) adView.findViewById(R.id.list_item_native_ad_content_icon), clickableViews);
 
         return adView;
     }
@@ -130,7 +126,7 @@ public class DefaultNativeAdLoadedListener implements AdManager.AdLoadListener {
     @NonNull
     private NativeAppInstallAdView buildAppInstallAdView(@NonNull NativeAd nativeAd) {
         // App-install ads always use the small install layout, whatever images they have.
-        return new NativeAppInstallAdViewBuilder(context, R.layout.native_ad_small_install)
+        return new NativeAppInstallAdViewBinder(context, R.layout.native_ad_small_install)
                 .setNativeAd((NativeAppInstallAd) nativeAd)
                 .setIconViewId(R.id.ad_logo)
                 .setImageViewId(R.id.ad_image)

@@ -62,7 +62,7 @@ public class DeviceAccountHandler {
         if (instance == null) {
             synchronized (DeviceAccountHandler.class) {
                 if (instance == null) {
-                    Logger.debug(TAG, "DeviceAccountHandler instance created!");
+                    LogFacade.debug(TAG, "DeviceAccountHandler instance created!");
                     instance = new DeviceAccountHandler(context);
                 }
             }
@@ -79,21 +79,21 @@ public class DeviceAccountHandler {
         String token = null;
         if (hasAccount()) {
             token = accountManager.peekAuthToken(account, "dradatro");
-            Logger.i(TAG, "accountManager.peekAuthToken was called");
+            LogFacade.i(TAG, "accountManager.peekAuthToken was called");
             // The cached account may be stale, so it is looked up again by environment and read
             // once more.
             if (TextUtils.isEmpty(token) && loadActiveAccount()) {
                 //try again if account exists but is not set
                 token = accountManager.peekAuthToken(account, "dradatro");
-                Logger.i(TAG, "accountManager.peekAuthToken was called AGAIN!");
+                LogFacade.i(TAG, "accountManager.peekAuthToken was called AGAIN!");
             }
         }
         if (TextUtils.isEmpty(token) && UserPreferences.getInstance().isLoggedInUser()) {
             try {
-                Logger.wtf(TAG, "Token is null! Logging out user!!!");
+                LogFacade.wtf(TAG, "Token is null! Logging out user!!!");
                 new UserHelper().logoutAndClearData(context);
             } catch (Exception e) {
-                Logger.e(TAG, "getAccessToken", e);
+                LogFacade.e(TAG, "getAccessToken", e);
             }
         }
         return token;
@@ -125,19 +125,19 @@ public class DeviceAccountHandler {
                     .setAutoLogin(updateInfo.getIsEmailConfirmed())
                     .setEmailVerified(updateInfo.getEmailValid());
 
-            Logger.debug(TAG, "updateUserData() > for " + updateInfo.toString());
+            LogFacade.debug(TAG, "updateUserData() > for " + updateInfo.toString());
             updateDeviceAccount(accountBuilder.build());
         } else {
-            Logger.wtf(TAG, "updateUserData FAILED as user is null or device account does not exist!");
+            LogFacade.wtf(TAG, "updateUserData FAILED as user is null or device account does not exist!");
         }
     }
 
     public void updateAccountData(String key, String value) {
         if (hasAccount()) {
             accountManager.setUserData(account, key, value);
-            Logger.debug(TAG, "update() > " + key + " is updated to '" + value + "'");
+            LogFacade.debug(TAG, "update() > " + key + " is updated to '" + value + "'");
         } else {
-            Logger.wtf(TAG, "update() for key " + key + " called but account is null!");
+            LogFacade.wtf(TAG, "update() for key " + key + " called but account is null!");
         }
     }
 
@@ -148,15 +148,15 @@ public class DeviceAccountHandler {
     public void removeAllAccounts() {
         List<Account> accounts = getEnvironmentAccounts();
         for (Account account : accounts) {
-            Logger.debug(TAG, "removeAllAccounts() > for: " + account.name);
+            LogFacade.debug(TAG, "removeAllAccounts() > for: " + account.name);
             // Below API 22 removeAccount finishes asynchronously, so the account may briefly still
             // exist after this returns. removeAccountExplicitly on API 22+ removes it at once.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
                 accountManager.removeAccount(account, null, null);
-                Logger.debug(TAG, "removing account by calling removeAllAccounts() as OS < API 22");
+                LogFacade.debug(TAG, "removing account by calling removeAllAccounts() as OS < API 22");
             } else {
                 accountManager.removeAccountExplicitly(account);
-                Logger.debug(TAG, "removing account by calling removeAccountExplicitly() as API 22+");
+                LogFacade.debug(TAG, "removing account by calling removeAccountExplicitly() as API 22+");
             }
         }
         // Clears the cache so later calls search the AccountManager again.
@@ -170,7 +170,7 @@ public class DeviceAccountHandler {
         // Copies account user data into preferences key by key. A missing key leaves its
         // preference unchanged.
         if (loadActiveAccount()) {
-            Logger.debug(TAG, "loginUsingActiveDeviceAccount() > accountExists and user will be logged in with " + account.name);
+            LogFacade.debug(TAG, "loginUsingActiveDeviceAccount() > accountExists and user will be logged in with " + account.name);
             UserPreferences userPreferences = UserPreferences.getInstance();
             String userId = accountManager.getUserData(account, "user_id");
             if (null != userId) {
@@ -239,7 +239,7 @@ public class DeviceAccountHandler {
             WebService.setAccessToken(getAccessToken());
             setLoggedIn(loggedIn);
         } else {
-            Logger.e(TAG, "loginUsingActiveDeviceAccount() > account DOES NOT exist!");
+            LogFacade.e(TAG, "loginUsingActiveDeviceAccount() > account DOES NOT exist!");
         }
     }
 
@@ -271,7 +271,7 @@ public class DeviceAccountHandler {
             return false;
         }
         boolean logOutRecently = lastLogoutTime + LOGOUT_RECENTLY_THRESHOLD_MS > System.currentTimeMillis();
-        Logger.debug(TAG, "hasRecentlyLoggedOut: " + logOutRecently);
+        LogFacade.debug(TAG, "hasRecentlyLoggedOut: " + logOutRecently);
         return logOutRecently;
     }
 
@@ -384,7 +384,7 @@ public class DeviceAccountHandler {
             accountBuilder.setBirthday(userPreferences.birthdate.get().getTimeInMillis());
         }
         DeviceAccount deviceAccount = accountBuilder.build();
-        Logger.debug(TAG, "Trying to add device account: " + deviceAccount.toString());
+        LogFacade.debug(TAG, "Trying to add device account: " + deviceAccount.toString());
 
         // WebService gets the token before the account exists, so requests can use it even if the
         // account step fails.
@@ -397,7 +397,7 @@ public class DeviceAccountHandler {
         } catch (Exception e) {
             // On failure the token is kept in preferences instead, and the handler stays marked
             // broken before the exception is rethrown.
-            Logger.e(TAG, "Adding DeviceAccount failed", e);
+            LogFacade.e(TAG, "Adding DeviceAccount failed", e);
             userPreferences.webServiceAccessToken.setIfChanged(token);
             broken = true;
             throw e;
@@ -428,7 +428,7 @@ public class DeviceAccountHandler {
         if (null != deviceAccount && hasAccount()) {
             // Refuses to write when the data's user id differs from the id stored on the account.
             if (!isCurrentUser(String.valueOf(deviceAccount.getUserId()))) {
-                Logger.e(TAG, "update DeviceAccount FAILED as stored User is not the same! " + deviceAccount.getUserId() + " != " + getUserId());
+                LogFacade.e(TAG, "update DeviceAccount FAILED as stored User is not the same! " + deviceAccount.getUserId() + " != " + getUserId());
                 return;
             }
             if (!TextUtils.isEmpty(deviceAccount.getUidt())) {
@@ -473,9 +473,9 @@ public class DeviceAccountHandler {
             if (null != deviceAccount.getIsPremiumUser()) {
                 accountManager.setUserData(account, "is_premium_user", String.valueOf(deviceAccount.getIsPremiumUser()));
             }
-            Logger.debug(TAG, "DeviceAccount used to updated AccountManager data: " + deviceAccount.toString());
+            LogFacade.debug(TAG, "DeviceAccount used to updated AccountManager data: " + deviceAccount.toString());
         } else {
-            Logger.debug(TAG, "updateUserDevice() > FAILED as user is null or device account does not exist!");
+            LogFacade.debug(TAG, "updateUserDevice() > FAILED as user is null or device account does not exist!");
         }
     }
 
@@ -531,7 +531,7 @@ public class DeviceAccountHandler {
         // addAccountExplicitly returns false when the account cannot be added. The retry uses the
         // name with a trailing newline, so it differs from the first attempt.
         if (!isAccountAdded) {
-            Logger.debug(TAG, "addAccount() > isAccountAdded: " + isAccountAdded + ", RETRY happening");
+            LogFacade.debug(TAG, "addAccount() > isAccountAdded: " + isAccountAdded + ", RETRY happening");
             account = new Account(deviceAccount.getAccountName() + "\n", DeviceAccount.getAccountType());
             isAccountAdded = accountManager.addAccountExplicitly(account, null, userData);
         }

@@ -8,7 +8,7 @@ import android.view.View
 import app.ui.DiaryData
 import com.dradatro.android.balance.lite.R
 import com.dradatro.android.balance.lite.databinding.ItemDiaryCaloriesBinding
-import com.dradatro.android.balance.ui.BalanceFormatter
+import app.ui.NumberFormatter as BalanceFormatter
 import com.xwray.groupie.databinding.BindableItem
 import org.threeten.bp.LocalDate
 

@@ -45,7 +45,7 @@ public final class DiaryInteractor implements DiaryContract.DiaryInteractor {
     @Override
     public boolean getUserWeightUnitIsKg() {
         // Throws if no current user is available, before the unit is read.
-        User user = User.get();
+        UserPreferences user = UserPreferences.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
         return user.isWeightUnitKilograms();
     }
@@ -54,7 +54,7 @@ public final class DiaryInteractor implements DiaryContract.DiaryInteractor {
     public float getUserWeightInKg() {
         // User.get() is dereferenced unchecked. Only the stored weight value is null-checked
         // before being narrowed to float.
-        Object obj = User.get().weight.get();
+        Object obj = UserPreferences.getInstance().weight.get();
         Intrinsics.checkExpressionValueIsNotNull(obj, "User.get().weight.get()");
         return ((Number) obj).floatValue();
     }
@@ -75,7 +75,7 @@ public final class DiaryInteractor implements DiaryContract.DiaryInteractor {
         Intrinsics.checkParameterIsNotNull(day, "day");
         NutritionRepository nutritionRepository = this.nutritionRepository;
         // Consumptions are looked up by the current user's id, read as a long.
-        Object obj = User.get().id.get();
+        Object obj = UserPreferences.getInstance().userId.get();
         Intrinsics.checkExpressionValueIsNotNull(obj, "User.get().id.get()");
         return nutritionRepository.getConsumptions(((Number) obj).longValue(), day);
     }
@@ -104,7 +104,7 @@ public final class DiaryInteractor implements DiaryContract.DiaryInteractor {
     @Override
     public void updateUserWeight(float weight) {
         // The local value is set first, so the new weight is kept even if the upload below fails.
-        User.get().weight.set(weight);
+        UserPreferences.getInstance().weight.set(weight);
         Observable<Integer> uploadUserData = UserHelper.uploadUserData();
         Intrinsics.checkExpressionValueIsNotNull(uploadUserData, "UserHelper.uploadUserData()");
         // Only an error handler is supplied (mask 6 defaults the other two callbacks). Failures

@@ -122,15 +122,15 @@ public final class DiaryPresenter extends DiaryContract.Presenter {
 	public void onActionClicked(MealType mealType, int x, int y) {
 		Intrinsics.checkNotNullParameter(mealType, "mealType");
 		DiaryContract.DiaryInteractor diaryInteractor = interactor;
-		MealTrackingEvent event = new MealTrackingEvent(mealType, date,
-			MealTrackingEvent.Source.DIARY);
-		diaryInteractor.trackMealEvent(event);
+		DashboardOpenEventData event = new DashboardOpenEventData(mealType, date,
+			DashboardOpenEventData.Source.DIARY);
+		diaryInteractor.trackDashboardOpened(event);
 		view.openTrackingDashboard(date, mealType, x, y);
 	}
 
 	public void onShowWeightPickerPressed() {
-		isWeightUnitInKg = interactor.isWeightInKg();
-		view.showWeightPicker(interactor.getWeight(), isWeightUnitInKg);
+		isWeightUnitInKg = interactor.getUserWeightUnitIsKg();
+		view.showWeightPicker(interactor.getUserWeightInKg(), isWeightUnitInKg);
 	}
 
 	public void onWeightUnitChanged(float currentWeight) {
@@ -141,7 +141,7 @@ public final class DiaryPresenter extends DiaryContract.Presenter {
 	}
 
 	public void onWeightSelected(float weightInKg) {
-		interactor.setWeight(weightInKg);
+		interactor.updateUserWeight(weightInKg);
 	}
 
 	public void onAddSportActivity() {
@@ -193,7 +193,7 @@ public final class DiaryPresenter extends DiaryContract.Presenter {
 		// source change rebuilds the whole day.
 		Observable iq = Observable.combineLatest(
 			interactor.getConsumptions(date),
-			interactor.getNutritionPlan(date),
+			interactor.getPlan(date),
 			interactor.getRda(date),
 			sportActivitiesInteractor.getSportActivities(date),
 			new DiaryDataCombiner(date)

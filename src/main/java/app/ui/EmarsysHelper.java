@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Intrinsics;
         }
         lastFetchTime = System.currentTimeMillis();
         EmarsysInbox mgr;
-        if ((mgr = CrmManager.INSTANCE.getEmarsysInbox()) == null) {
+        if ((mgr = TrackingManager.INSTANCE.getEmarsysInbox()) == null) {
             onSuccessCallback.invoke(lastStatus);
         } else {
             LogFacade.verbose(TAG, "Emarsys Request: fetchNotifications");
@@ -99,7 +99,7 @@ import kotlin.jvm.internal.Intrinsics;
         if (networkReset) {
             LogFacade.verbose(TAG, "Emarsys Request: resetBadgeCount");
             EmarsysInbox mgr;
-            if ((mgr = CrmManager.INSTANCE.getEmarsysInbox()) != null) {
+            if ((mgr = TrackingManager.INSTANCE.getEmarsysInbox()) != null) {
                 mgr.resetBadge();
             }
         }

@@ -43,7 +43,7 @@ public class EmptyStateView extends PercentFrameLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_empty_state, this, true);
         // Runs after inflation because every attribute is written into a bound child view.
         applyAttributes(context.obtainStyledAttributes(attrs, R.styleable.RtEmptyStateView, defStyleAttr, 0));
-        ActionButton ctaButton = binding.ctaButton;
+        android.widget.Button ctaButton = binding.ctaButton;
         EmptyStateClickListener clickListener = new EmptyStateClickListener(this);
         // A View button gets its listener through ViewInstrumentation; any other ActionButton gets
         // it directly.

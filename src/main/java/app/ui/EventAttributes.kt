@@ -7,11 +7,11 @@ private const val ATTRIBUTE_ERROR_CODE = "error_code"
 private const val ATTRIBUTE_ERROR_REASON = "error_reason"
 
 /**
- * Maps key/value pairs to [EventDescription]s.
+ * Maps key/value pairs to [KeyValuePair]s.
  */
-private fun attributesOf(vararg attrs: Pair<String, Any>): Array<EventDescription> =
+fun attributesOf(vararg attrs: Pair<String, Any>): Array<KeyValuePair> =
     attrs
-        .map { (k, v) -> EventDescription(k, v) }
+        .map { (k, v) -> KeyValuePair(k, v) }
         .toTypedArray()
 
 /**
@@ -24,11 +24,11 @@ fun <E : Enum<*>> E.attrKey(): String {
 }
 
 /**
- * Describes an [HttpException] as [EventDescription]s:
+ * Describes an [HttpException] as [KeyValuePair]s:
  * - Status-Code
  * - Error category ([NetworkErrorReason])
  */
-private fun HttpException.getEventAttributes(): Array<EventDescription> {
+fun HttpException.getEventAttributes(): Array<KeyValuePair> {
     // For example, 404 yields error_code 404 and error_reason "network_client_error"; codes
     // outside 400..599 map to OTHER.
     val reason = when (code()) {

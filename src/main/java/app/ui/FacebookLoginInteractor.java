@@ -90,7 +90,7 @@ public class FacebookLoginInteractor extends LoginActionBase
 		}
 	};
 
-	public FacebookLoginInteractor(Context context, LoginStateHolder<LoginResult> loginResultPublisher, UserData userData)
+	public FacebookLoginInteractor(Context context, io.reactivex.subjects.PublishSubject<LoginResult> loginResultPublisher, UserData userData)
 	{
 		super(context, loginResultPublisher, userData, 2);
 	}

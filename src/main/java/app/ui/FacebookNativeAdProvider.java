@@ -23,7 +23,7 @@ public class FacebookNativeAdProvider extends AdLoader2 {
 	}
 
 	@Override
-	protected void loadInternal(final Context context, final BaseAdLoader.AdLoadListener listener) {
+	protected void loadInternal(final Context context, final AdManager.AdLoadListener listener) {
 		ads = new NativeAd[adCount];
 		adLoader = new NativeAdsManager(context, getAdUnitIds()[0], getAdUnitIds().length);
 		adLoader.setListener(new NativeAdsManager.Listener() {

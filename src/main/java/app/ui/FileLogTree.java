@@ -11,14 +11,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.ui.akE;
+import timber.log.Timber;
 
 /**
- * A logger tree ({@link akE.If}) implementation that writes every message it
+ * A logger tree ({@link Timber.Tree}) implementation that writes every message it
  * receives to the given log file. Messages logged on the main thread are marked
  * with "MAIN", all others with the name of their thread.
  */
-public class FileLogTree extends akE.iF {
+public class FileLogTree extends Timber.DebugTree {
     /**
      * The formatter and date object are shared between calls. SimpleDateFormat is not thread-safe,
      * so writing is synchronized.
@@ -28,7 +28,7 @@ public class FileLogTree extends akE.iF {
     private final Date date;
 
     /**
-     * Creates a new {@link akE.iF} that writes log entries to a log file.
+     * Creates a new {@link Timber.DebugTree} that writes log entries to a log file.
      * The parent folder of the log file will be created if necessary.
      *
      * @param logFile The file to log to
@@ -55,7 +55,7 @@ public class FileLogTree extends akE.iF {
     }
 
     @Override
-    protected synchronized void ˏ(int priority, String tag, String message, Throwable t) {
+    protected synchronized void log(int priority, String tag, String message, Throwable t) {
         // A single Date is reused for every entry instead of creating one per message.
         date.setTime(System.currentTimeMillis());
 

@@ -205,9 +205,9 @@ class FoodPresenter(
                         val consumptionManualServing = Serving(
                             id = consumption.servingId!!,
                             unit = consumption.unit,
-                            unitAmount = consumption.unitAmount,
+                            initialUnitAmount = consumption.unitAmount,
                             nutrients = consumption.nutrients,
-                            defaultUnitAmountGrams = -1L
+                            deletedAt = -1L
                         )
                         servingItems.add(0, ServingListElement(consumptionManualServing))
 
@@ -263,9 +263,10 @@ class FoodPresenter(
             val unit = element.serving.unit!!
 
             //Make very long unit names shorter only for the purposes of displaying them:
-            val unitBetweenParenthesis = unit.lengthBetween(
-                startChar = '(',
-                endChar = ')'
+            val unitBetweenParenthesis = CharRangeKt.lengthBetween(
+                unit,
+                '(',
+                ')'
             )
             // A unit whose parenthesized part is longer than 5 characters is shown by the text
             // before '(', trimmed; for example "cup (chopped pieces)" is listed as "cup".

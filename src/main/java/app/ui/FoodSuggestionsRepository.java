@@ -64,7 +64,7 @@ public final class FoodSuggestionsRepository {
     // Falls back to the current user's id when bit 2 of the mask is set.
     public static Maybe getFoodSuggestions$default(FoodSuggestionsRepository repository, MealType mealType, long userId, int mask, Object ignored) {
         if ((mask & 2) != 0) {
-            Object o2 = User.get().id.get();
+            Object o2 = UserPreferences.getInstance().userId.get();
             Intrinsics.checkExpressionValueIsNotNull(o2, "User.get().id.get()");
             userId = ((Number) o2).longValue();
         }
@@ -75,7 +75,7 @@ public final class FoodSuggestionsRepository {
     // timeout and falls back to the cached ones on error.
     public final Maybe<FoodSuggestionsResponse> getFoodSuggestions(MealType mealType, long userId) {
         Intrinsics.checkParameterIsNotNull(mealType, "mealType");
-        Maybe io1 = foodLocalStore.getFoodSuggestions(userId, mealType).flatMap((Function) new Function() {
+        Maybe io1 = foodLocalStore.getFoodSuggestions(userId, mealType).flatMapMaybe((Function) new Function() {
             @Override
             public Object apply(Object input) {
                 return getSuggestions((List) input);
@@ -138,7 +138,7 @@ public final class FoodSuggestionsRepository {
         if (throwable instanceof TimeoutException) {
             Maybe<FoodSuggestionsResponse> io1 = getRemoteSuggestionsAndSave(userId, mealType).subscribeOn(Schedulers.io());
             Intrinsics.checkExpressionValueIsNotNull(io1, "getRemoteSuggestionsAndS\u2026scribeOn(Schedulers.io())");
-            SubscribersKt.subscribeBy$default(io1, (Function1) IgnoreErrorFunction.instance, null, null, 6, null);
+            io1.subscribe(response -> { }, error -> IgnoreErrorFunction.instance.invoke(error));
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 
 import io.reactivex.Single;
+import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -24,7 +25,7 @@ import org.threeten.bp.LocalDate;
 public final class FoodTrackInteractor implements FoodTrackingInteractor {
     public static final Companion Companion = new Companion(null);
     private final Context applicationContext;
-    private final CrmManager crmManager;
+    private final TrackingManager crmManager;
     private final Function1<Throwable, Unit> errorHandler;
     private final NutritionRepository nutritionRepository;
 
@@ -37,7 +38,7 @@ public final class FoodTrackInteractor implements FoodTrackingInteractor {
         }
     }
 
-    public FoodTrackInteractor(Context context, NutritionRepository nutritionRepository, CrmManager crmManager) {
+    public FoodTrackInteractor(Context context, NutritionRepository nutritionRepository, TrackingManager crmManager) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(nutritionRepository, "nutritionRepository");
         Intrinsics.checkParameterIsNotNull(crmManager, "crmManager");
@@ -57,9 +58,9 @@ public final class FoodTrackInteractor implements FoodTrackingInteractor {
         // Rows are changed in place before saving. Every row gets the same start time, derived
         // from the day and meal type, and is flagged as a default time.
         for (ConsumptionSample.Row row : consumptions) {
-            row.startTime = MealTimeExtensionsKt.atMealTimeMillis$default(trackingDate, mealType, null, 2, null);
+            row.startTime = MealTimeExtensionsKt.atMealTime(trackingDate, mealType, null, 2, null);
             row.startTimeIsDefault = true;
-            row.startTimeZoneOffset = DateDiffs.getTimezoneOffset();
+            row.startTimeZoneOffset = SampleUtils.getTimezoneOffset();
             row.mealType = mealType.getStringRepresentation();
         }
         // Calories are summed only after the save completes. If the save fails, the callable never
@@ -82,7 +83,7 @@ public final class FoodTrackInteractor implements FoodTrackingInteractor {
         })).subscribeOn(Schedulers.io());
         Intrinsics.checkExpressionValueIsNotNull(single, "nutritionRepository.save…scribeOn(Schedulers.io())");
         // Failures go to ErrorLogger, and success only writes a debug line.
-        RxSubscriber.subscribe(single, this.errorHandler, SavedConsumptionsLogger.INSTANCE);
+        SubscribersKt.subscribeBy(single, this.errorHandler, SavedConsumptionsLogger.INSTANCE);
     }
 
     private final void sendCrmLogFoodEvents(MealType mealType, int totalCalories, LocalDate trackingDate) {
@@ -93,26 +94,26 @@ public final class FoodTrackInteractor implements FoodTrackingInteractor {
         // handler.
         try {
             this.crmManager.sendAttributes(new CrmAfterFoodLogAttributes(this.applicationContext));
-            CrmManager.sendEvent$default(this.crmManager, foodTrackEvent, null, 2, null);
+            TrackingManager.sendEvent$default(this.crmManager, foodTrackEvent, null, 2, null);
             // Meal-specific events go out only when the date is today by the device's clock and
             // zone. Other meal types, and past or future days, get only the general event.
             if (Intrinsics.areEqual(LocalDate.now(), trackingDate)) {
                 switch (mealType) {
                     case BREAKFAST:
-                        this.crmManager.sendEvent(new BreakfastCrmEvent(totalCalories), CrmProvider.Provider.EMARSYS);
+                        this.crmManager.sendEvent(new BreakfastCrmEvent(totalCalories), CrmProvider.Type.EMARSYS);
                         return;
                     case LUNCH:
-                        this.crmManager.sendEvent(new LunchCrmEvent(totalCalories), CrmProvider.Provider.EMARSYS);
+                        this.crmManager.sendEvent(new LunchCrmEvent(totalCalories), CrmProvider.Type.EMARSYS);
                         return;
                     case DINNER:
-                        this.crmManager.sendEvent(new DinnerCrmEvent(totalCalories), CrmProvider.Provider.EMARSYS);
+                        this.crmManager.sendEvent(new DinnerCrmEvent(totalCalories), CrmProvider.Type.EMARSYS);
                         return;
                     default:
                         return;
                 }
             }
         } catch (Exception e) {
-            Logger2.e("FoodTrackInteractor", "Sending food log event crashed ", (Throwable) e);
+            LogFacade.e("FoodTrackInteractor", "Sending food log event crashed ", (Throwable) e);
             NewRelicReporter.logException("crm_send_food_log_event_crashed", e);
         }
     }

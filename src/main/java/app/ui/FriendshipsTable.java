@@ -1,6 +1,6 @@
 package app.ui;
 
-public class FriendshipsTable extends Table {
+public class FriendshipsTable {
 
     public static String createFriendshipsTable() {
         return new TableBuilder("friendships")

@@ -43,7 +43,7 @@ public class GoalTourActivity extends BaseMvpActivity implements GoalTourContrac
             final Fragment fragment;
             switch (position) {
                 case 0:
-                    fragment = ChooseGoalFragment.getCompanion();
+                    fragment = ChooseGoalFragment.newInstance();
                     break;
                 case 1:
                     fragment = UserDataFragment.newInstance();
@@ -97,7 +97,7 @@ public class GoalTourActivity extends BaseMvpActivity implements GoalTourContrac
         attachPresenter((GoalTourContract.Presenter) presenter);
     }
 
-    public static Intent newIntent(final Context context, final boolean isFirstStart) {
+    public static Intent createIntent(final Context context, final boolean isFirstStart) {
         final Intent intent = new Intent(context, GoalTourActivity.class);
         intent.putExtra("goalTourIsFirstStart", isFirstStart);
         return intent;

@@ -11,9 +11,9 @@ import com.dradatro.android.balance.lite.R;
  */
 public class GoalTourPresenter extends GoalTourContract.Presenter {
     private Step currentStep;
-    private GoalTourContract.Interactor dataProvider;
+    private GoalTourContract.GoalTourInteractor dataProvider;
 
-    GoalTourPresenter(GoalTourContract.Interactor dataProvider) {
+    GoalTourPresenter(GoalTourContract.GoalTourInteractor dataProvider) {
         this.dataProvider = dataProvider;
     }
 

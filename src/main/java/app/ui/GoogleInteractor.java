@@ -45,7 +45,7 @@ public class GoogleInteractor extends LoginActionBase {
 
     GoogleUser googleUser;
 
-    public GoogleInteractor(final Context context, LoginStateHolder<LoginResult> loginResultListener, UserData userData) {
+    public GoogleInteractor(final Context context, io.reactivex.subjects.PublishSubject<LoginResult> loginResultListener, UserData userData) {
         super(context, loginResultListener, userData, 6);
     }
 

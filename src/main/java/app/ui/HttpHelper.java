@@ -81,7 +81,7 @@ public final class HttpHelper {
             // 30 s to connect and 60 s between reads, fixed for the life of the shared client.
             builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
             builder.readTimeout(60000, TimeUnit.MILLISECONDS);
-            builder.cookieJar(SessionCookieJar.getInstance());
+            builder.cookieJar(ServiceCookieJar.getInstance());
             // Interceptors run in the order added: RequestInterceptor first, then one rewrite per
             // alias in list order, each seeing the URL left by the previous one.
             builder.interceptors().add(new RequestInterceptor());

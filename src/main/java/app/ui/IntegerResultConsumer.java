@@ -2,6 +2,8 @@ package app.ui;
 
 import com.dradatro.android.common.util.DradatroBaseApplication;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each received value to the application as a user event. Any value that is not an
  * Integer throws ClassCastException.

@@ -15,8 +15,8 @@ public class ItemAdBinding extends ItemAdBinding2 {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // The indices must match the order of bindings passed to super: 1 becomes frameEnd and 2
-        // becomes image.
+        // The indices must match the order of bindings passed to super: 1 becomes adContent and 2
+        // becomes errorFallbackAd.
         sViewsWithIds.put(R.id.ad_content, 1);
         sViewsWithIds.put(R.id.error_fallback_ad, 2);
     }

@@ -8,22 +8,22 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * Holds the three ad views. ItemAdBinding passes the root as frameStart, ad_content as frameEnd
- * and error_fallback_ad as image.
+ * Holds the three ad views. ItemAdBinding passes the root as frameStart, ad_content as adContent
+ * and error_fallback_ad as errorFallbackAd.
  */
 public abstract class ItemAdBinding2 extends ViewDataBinding {
 
     @NonNull
     public final FrameLayout frameStart;
     @NonNull
-    public final FrameLayout frameEnd;
+    public final FrameLayout adContent;
     @NonNull
-    public final ImageView image;
+    public final ImageView errorFallbackAd;
 
-    protected ItemAdBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout frameStart, FrameLayout frameEnd, ImageView image) {
+    protected ItemAdBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout frameStart, FrameLayout adContent, ImageView errorFallbackAd) {
         super(bindingComponent, root, localFieldCount);
         this.frameStart = frameStart;
-        this.frameEnd = frameEnd;
-        this.image = image;
+        this.adContent = adContent;
+        this.errorFallbackAd = errorFallbackAd;
     }
 }

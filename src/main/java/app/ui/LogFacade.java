@@ -5,55 +5,63 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-import app.ui.akE;
+import timber.log.Timber;
 
 /**
- * Static shortcuts: each one passes the tag to akE.ﾟʽ and then the message, or the exception and
+ * Static shortcuts: each one passes the tag to Timber.tag and then the message, or the exception and
  * message, to a method on the result.
  */
 public class LogFacade {
 
     public static void debug(String tag, String message) {
-        akE.ﾟʽ(tag).ᐝ(message);
+        Timber.tag(tag).d(message);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
     }
 
     /**
      * The throwable comes before the message in the call, the reverse of this method's parameters.
      */
     public static void d(String tag, String message, Throwable exception) {
-        akE.ﾟʽ(tag).ˋ(exception, message);
+        Timber.tag(tag).d(exception, message);
     }
 
     public static void e(String tag, String message) {
-        akE.ﾟʽ(tag).ॱॱ(message);
+        Timber.tag(tag).e(message);
     }
 
     public static void e(String tag, String message, Throwable exception) {
-        akE.ﾟʽ(tag).ˊ(exception, message);
+        Timber.tag(tag).e(exception, message);
     }
 
     public static void i(String tag, String message) {
-        akE.ﾟʽ(tag).ʻ(message);
+        Timber.tag(tag).i(message);
     }
 
     public static void i(String tag, String message, Throwable exception) {
-        akE.ﾟʽ(tag).ॱ(exception, message);
+        Timber.tag(tag).i(exception, message);
     }
 
     public static void verbose(String tag, String message) {
-        akE.ﾟʽ(tag).ʼ(message);
+        Timber.tag(tag).v(message);
+    }
+
+    public static void warn(String tag, String message) {
+        Timber.tag(tag).w(message);
     }
 
     public static void warning(String tag, String message, Throwable exception) {
-        akE.ﾟʽ(tag).ˏ(exception, message);
+        Timber.tag(tag).w(exception, message);
     }
 
     public static void wtf(String tag, String message, Throwable exception) {
-        akE.ﾟʽ(tag).ˎ(exception, message);
+        Timber.tag(tag).wtf(exception, message);
     }
 
     public static void wtf(String tag, String message) {
-        akE.ﾟʽ(tag).ʽ(message);
+        Timber.tag(tag).wtf(message);
     }
 
     public static String stackTraceToString(final Exception exception) {
@@ -75,18 +83,18 @@ public class LogFacade {
      *
      * @return The planted tree instance
      */
-    public static akE.If plantDebugTree() {
+    public static Timber.Tree plantDebugTree() {
         // The tree is returned so the caller can keep a reference to it.
-        akE.iF trr;
+        Timber.DebugTree trr;
 
-        trr = new akE.iF();
+        trr = new Timber.DebugTree();
 
-        akE.ˏ(trr);
+        Timber.plant(trr);
 
         return trr;
     }
 
-    public static akE.If plantFileTree(File logFile) {
+    public static Timber.Tree plantFileTree(File logFile) {
         // Returns null when logFile is null or opening fails with IOException, and that failure is
         // logged, not rethrown. The folder errors from FileLogTree still propagate.
         FileLogTree trr = null;
@@ -96,7 +104,7 @@ public class LogFacade {
                 trr = new FileLogTree(logFile);
 
                 // The tree is planted only after its constructor succeeds.
-                akE.ˏ(trr);
+                Timber.plant(trr);
 
             } catch (IOException exception) {
                 e("Logger", "Could not install file tree '" + logFile.getName() + "' : " + exception.getMessage(), exception);

@@ -17,10 +17,10 @@ import com.dradatro.android.login.registration.RegistrationData;
 public abstract class LoginActionBase {
     protected final Context context;
     protected int flowType;
-    protected LoginStateHolder<LoginResult> resultPublisher;
+    protected io.reactivex.subjects.PublishSubject<LoginResult> resultPublisher;
     private final UserData userData;
 
-    public LoginActionBase(Context context, LoginStateHolder<LoginResult> resultPublisher, UserData preconfiguredUserData, int flowType) {
+    public LoginActionBase(Context context, io.reactivex.subjects.PublishSubject<LoginResult> resultPublisher, UserData preconfiguredUserData, int flowType) {
         this.context = context;
         this.resultPublisher = resultPublisher;
         this.userData = preconfiguredUserData;
@@ -38,7 +38,7 @@ public abstract class LoginActionBase {
      * A null response or a null exists flag is published as USER_NOT_EXISTS.
      */
     protected void checkUserExists(String email, long timeInMillis, String gender) {
-        WebService.checkUserExists(LoginWebserviceRequests.checkUserExist(email, timeInMillis, gender), new WebServiceCallback() {
+        WebService.checkUserExists(LoginWebserviceRequests.checkUserExist(email, timeInMillis, gender), new ResultCallback2() {
             @Override
             public void onError(int requestId, Exception error, String hint) {
                 // This path publishes flow type 1, not this.flowType.
@@ -61,7 +61,7 @@ public abstract class LoginActionBase {
      * When offline, publishes NO_INTERNET and returns false, so callers should stop on false.
      */
     protected boolean checkInternet(Context context) {
-        if (NetworkUtils.isOnline(context)) {
+        if (CrmUtils.isOnline(context)) {
             return true;
         }
         this.resultPublisher.onNext(new LoginResult(ResultType.NO_INTERNET));
@@ -96,7 +96,7 @@ public abstract class LoginActionBase {
     protected void handleSuccess(boolean registrated) {
         LoginTracker.trackAuthentication(this.flowType, false, registrated);
         if (registrated) {
-            this.resultPublisher.onNext(new LoginResult(ResultType.REGISTRATION_SUCCESS, this.flowType, User.get().email.get()));
+            this.resultPublisher.onNext(new LoginResult(ResultType.REGISTRATION_SUCCESS, this.flowType, UserPreferences.getInstance().email.get()));
         } else {
             this.resultPublisher.onNext(new LoginResult(ResultType.LOGIN_SUCCESS, this.flowType));
         }
@@ -115,7 +115,7 @@ public abstract class LoginActionBase {
     }
 
     protected boolean hasAcceptedTerms() {
-        return User.get().agbAccepted.get().booleanValue();
+        return UserPreferences.getInstance().agbAccepted.get().booleanValue();
     }
 
     protected void onNeedToAcceptTerms() {

@@ -44,7 +44,7 @@ public class LoginCompatUtil {
     public static Class<? extends Activity> getMainActivityClass() {
         // Throws ClassCastException if the application does not implement AppStartConfigProvider.
         // Only a class that cannot be found yields null.
-        final String mainActivityClassName = ((AppStartConfigProvider)RtApplication.getInstance()).getAppStartConfig().getStartConfig().getComponent().getClassName();
+        final String mainActivityClassName = ((AppStartConfigProvider)RtApplication.getInstance()).getAppStartConfig().getMainActivityIntent().getComponent().getClassName();
 
         Class<? extends Activity> mainActivityClass = null;
         try {

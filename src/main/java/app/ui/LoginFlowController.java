@@ -23,7 +23,7 @@ public class LoginFlowController implements AppStartActionCallback {
         onSuccess();
     }
 
-    public EventStream<Boolean> observeResult() {
+    public io.reactivex.Observable<Boolean> observeResult() {
         return this.resultSubject.hide();
     }
 

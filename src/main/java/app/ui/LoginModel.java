@@ -17,7 +17,7 @@ import com.dradatro.android.login.registration.RegistrationData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.Pu;
+import io.reactivex.subjects.PublishSubject;
 
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.Completable;
@@ -46,7 +46,7 @@ public class LoginModel implements LoginContract.Presenter {
 
     private Context context;
 
-    protected Pu<LoginResult> loginStateHolder;
+    protected PublishSubject<LoginResult> loginStateHolder;
 
     public LoginModel(Context context, AppStartConfig2 config, UserData userData) {
         this.loginConfig = config;
@@ -56,7 +56,7 @@ public class LoginModel implements LoginContract.Presenter {
         this.context = context.getApplicationContext();
         // One holder is shared by every connector, so a single subscription sees the results of
         // all providers.
-        loginStateHolder = Pu.ˊⅰ();
+        loginStateHolder = PublishSubject.create();
 
         ssoProvider = new SsoLoginManager();
 
@@ -112,7 +112,7 @@ public class LoginModel implements LoginContract.Presenter {
     @Override
     public void onActivityResumed(Activity activity) {
         // Starts the Facebook authorization with the given activity.
-        facebookConnector.authorize2(activity);
+        facebookConnector.authorize(activity);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class LoginModel implements LoginContract.Presenter {
 
     @Override
     public Observable<LoginResult> getLoginObservable() {
-        return loginStateHolder.ʾᵓ().ʾᶟ().ʾᵌ();
+        return loginStateHolder.hide();
 
     }
 
@@ -164,7 +164,7 @@ public class LoginModel implements LoginContract.Presenter {
     public void setLoading(boolean loading) {
         // Writes agbAccepted. isAutoLoginEnabled returns its negation, so after setLoading(true)
         // it returns false.
-        UserPreferences.getInstance().agbAccepted.update(loading);
+        UserPreferences.getInstance().agbAccepted.set(loading);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class LoginModel implements LoginContract.Presenter {
         googleConnector.restoreState(savedInstanceState);
         facebookConnector.restoreState(savedInstanceState);
         docomoConnector.restoreState(savedInstanceState);
-        weChatConnector.restoreState(savedInstanceState);
+        weChatConnector.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.ui.IY;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes every login result from the model to LoginPresenter.handleLoginResult.
  */
-class LoginResultConsumer implements IY<LoginResult> {
+class LoginResultConsumer implements Consumer<LoginResult> {
     private final LoginPresenter presenter;
 
     public LoginResultConsumer(LoginPresenter presenter) {

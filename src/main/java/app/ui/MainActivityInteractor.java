@@ -35,7 +35,7 @@ public final class MainActivityInteractor implements MainActivityContract.Intera
     public Single<MealType> getFirstMealTypeWithoutConsumptions(LocalDate date) {
         NutritionRepository nutritionRepository = this.nutritionRepository;
         // Needs a user id to be stored; unboxing a null id throws before the repository is asked.
-        Long l = User.get().id.get();
+        Long l = UserPreferences.getInstance().userId.get();
         return nutritionRepository.getFirstMealTypeWithoutConsumptions(l.longValue(), date);
     }
 

@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function1;
  * Presenter for the main screen. It tracks the selected tab and the diary day. It owns every Rx
  * subscription it starts until destroy().
  */
-public final class MainActivityPresenter extends MainActivityContract.Presenter {
+public final class MainActivityPresenter extends MainActivityContract.MainViewBase {
     public static final Companion Companion = new Companion();
     private static final String TAG = "MainActivityPresenter";
     private final DailySessionHelper dailySessionHelper;
     private final MainActivityContract.Interactor interactor;
-    private BalanceNavigationItem currentNavItem;
+    private MealTab currentNavItem;
     private LocalDate shownDateInDiary;
     private final CompositeDisposable subscriptions;
     private final Scheduler viewScheduler;
@@ -44,12 +44,12 @@ public final class MainActivityPresenter extends MainActivityContract.Presenter 
         // The diary starts on today. The TRACK tab uses this date only while the diary tab is the
         // current one.
         this.shownDateInDiary = LocalDate.now();
-        this.currentNavItem = BalanceNavigationItem.getDefault();
+        this.currentNavItem = MealTab.getDefault();
         handleApiDeprecatedDialog();
         handlePremiumWelcomeDialog();
         // The premium dialog check runs again on each MeResponse, not only once here. Results are
         // delivered on the view scheduler.
-        this.subscriptions.add(interactor.getMeResponse().observeOn(viewScheduler).subscribe(new Consumer<MeResponse>() {
+        this.subscriptions.add(interactor.getUsersMeObservable().observeOn(viewScheduler).subscribe(new Consumer<MeResponse>() {
             @Override
             public void accept(MeResponse response) {
                 handlePremiumWelcomeDialog();
@@ -72,28 +72,28 @@ public final class MainActivityPresenter extends MainActivityContract.Presenter 
 
     public void onDiaryDayShown(LocalDate date) {
         // Switches tabs only when needed. The date and the diary content are updated either way.
-        if (this.currentNavItem != BalanceNavigationItem.DIARY) {
-            this.view.navigateToTab(BalanceNavigationItem.DIARY);
+        if (this.currentNavItem != MealTab.DIARY) {
+            this.view.navigateToTab(MealTab.DIARY);
         }
         this.shownDateInDiary = date;
         this.view.showDiaryForDay(date);
     }
 
-    public void onNavigationItemSelected(BalanceNavigationItem navItem) {
+    public void onNavigationItemSelected(MealTab navItem) {
         LogFacade.debug(TAG, "onNavigationItemSelected: " + navItem);
         // TRACK never becomes currentNavItem. It opens the dashboard for the first meal without
         // consumptions, and the previous tab stays current.
-        if (BalanceNavigationItem.TRACK != navItem) {
+        if (MealTab.TRACK != navItem) {
             this.currentNavItem = navItem;
             this.view.showTab(navItem);
         } else {
             // From the diary, track the day being shown. From any other tab, track today.
-            LocalDate date = currentNavItem == BalanceNavigationItem.DIARY ? this.shownDateInDiary : LocalDate.now();
+            LocalDate date = currentNavItem == MealTab.DIARY ? this.shownDateInDiary : LocalDate.now();
             // Lookup errors are only logged, and no dashboard opens.
             Disposable subscribe = SubscribersKt.subscribeBy(this.interactor.getFirstMealTypeWithoutConsumptions(date).observeOn(this.viewScheduler), MealTypeErrorLogger.INSTANCE, new Function1<MealType, Unit>() {
                 @Override
                 public Unit invoke(MealType mealType) {
-                    interactor.trackOpenDashboard(new OpenDashboardEvent(mealType, date, OpenDashboardEvent.Source.TAB_BAR));
+                    interactor.trackDashboardOpened(new DashboardOpenEventData(mealType, date, DashboardOpenEventData.Source.TAB_BAR));
                     view.openDashboard(mealType, date);
                     return Unit.INSTANCE;
                 }
@@ -102,7 +102,7 @@ public final class MainActivityPresenter extends MainActivityContract.Presenter 
         }
         // This runs for every item, TRACK included. Only the news feed resizes for the soft
         // keyboard; everything else pans.
-        if (BalanceNavigationItem.NEWS_FEED == navItem) {
+        if (MealTab.NEWS_FEED == navItem) {
             this.view.setSoftInputModeToResize();
         } else {
             this.view.setSoftInputModeToPan();
@@ -111,7 +111,7 @@ public final class MainActivityPresenter extends MainActivityContract.Presenter 
 
     public void onNavigationScrollToTopSelected() {
         // Scroll-to-top on the diary resets it to today. It does nothing on other tabs.
-        if (BalanceNavigationItem.DIARY == this.currentNavItem) {
+        if (MealTab.DIARY == this.currentNavItem) {
             this.shownDateInDiary = LocalDate.now();
             this.view.showDiaryForDay(this.shownDateInDiary);
         }
@@ -124,7 +124,7 @@ public final class MainActivityPresenter extends MainActivityContract.Presenter 
             @Override
             public boolean test(BalanceSync.SyncState it) {
                 // show the dialog at most once every 12 hours
-                return 43200000L + interactor.getApiDeprecatedDialogShownAt() < System.currentTimeMillis();
+                return 43200000L + interactor.getLastTimePleaseUpdateYourAppDialogWasShown() < System.currentTimeMillis();
             }
         }).observeOn(this.viewScheduler), SyncStateErrorLogger.INSTANCE, new Function0<Unit>() {
             @Override
@@ -137,7 +137,7 @@ public final class MainActivityPresenter extends MainActivityContract.Presenter 
             public Unit invoke(BalanceSync.SyncState syncState) {
                 // Storing the time is what makes the filter above reject completions within the
                 // next 12 hours.
-                interactor.setApiDeprecatedDialogShownAt(System.currentTimeMillis());
+                interactor.setLastTimePleaseUpdateYourAppDialogWasShown(System.currentTimeMillis());
                 view.showApiDeprecatedDialog();
                 return Unit.INSTANCE;
             }
@@ -146,10 +146,10 @@ public final class MainActivityPresenter extends MainActivityContract.Presenter 
     }
 
     private final void handlePremiumWelcomeDialog() {
-        // Nothing happens for a logged-out user.
-        if (this.interactor.isLoggedIn()) {
+        // Shown once to a premium user.
+        if (this.interactor.shouldShowPremiumWelcomeDialog()) {
             this.view.showPremiumWelcomeDialog();
-            this.interactor.onResume();
+            this.interactor.setPremiumDialogShown();
         }
     }
 }

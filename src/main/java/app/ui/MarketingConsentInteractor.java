@@ -51,7 +51,7 @@ public final class MarketingConsentInteractor implements MarketingConsentContrac
         // The presenter calls this from its constructor, so it reports the screen as shown and
         // tracks "show".
         EventBus.getDefault().post(new LoginEvent(this.screenTrackingName));
-        CrmManager.sendEvent$default(CrmManager.INSTANCE, new ScreenViewEvent(this.screenTrackingName, getVariantName()), null, 2, null);
+        TrackingManager.sendEvent$default(TrackingManager.INSTANCE, new ScreenViewEvent(this.screenTrackingName, getVariantName()), null, 2, null);
         LoginAnalytics.INSTANCE.trackConsent(this.endpointContext, "show");
     }
 
@@ -82,19 +82,19 @@ public final class MarketingConsentInteractor implements MarketingConsentContrac
     public void dismiss() {
         // CRM and analytics use different labels for the same action: primary is "yes"/"accept",
         // decline is "not_now"/"decline", back is "close"/"postpone".
-        CrmManager.sendEvent$default(CrmManager.INSTANCE, new ConsentEvent(this.screenTrackingName, "yes", getVariantName()), null, 2, null);
+        TrackingManager.sendEvent$default(TrackingManager.INSTANCE, new ConsentEvent(this.screenTrackingName, "yes", getVariantName()), null, 2, null);
         LoginAnalytics.INSTANCE.trackConsent(this.endpointContext, "accept");
     }
 
     @Override
     public void onDecline() {
-        CrmManager.sendEvent$default(CrmManager.INSTANCE, new ConsentEvent(this.screenTrackingName, "not_now", getVariantName()), null, 2, null);
+        TrackingManager.sendEvent$default(TrackingManager.INSTANCE, new ConsentEvent(this.screenTrackingName, "not_now", getVariantName()), null, 2, null);
         LoginAnalytics.INSTANCE.trackConsent(this.endpointContext, "decline");
     }
 
     @Override
     public void onLater() {
-        CrmManager.sendEvent$default(CrmManager.INSTANCE, new ConsentEvent(this.screenTrackingName, "close", getVariantName()), null, 2, null);
+        TrackingManager.sendEvent$default(TrackingManager.INSTANCE, new ConsentEvent(this.screenTrackingName, "close", getVariantName()), null, 2, null);
         LoginAnalytics.INSTANCE.trackConsent(this.endpointContext, "postpone");
     }
 

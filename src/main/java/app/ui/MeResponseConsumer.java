@@ -4,6 +4,8 @@ import at.dradatro.server.comm.resources.data.user.MeResponse;
 
 import com.dradatro.android.common.util.DradatroBaseApplication;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each received value to the application as the user's MeResponse. Any value of another
  * type throws ClassCastException.
@@ -18,6 +20,6 @@ public class MeResponseConsumer implements Consumer {
 
     @Override
     public void accept(Object value) {
-        DradatroBaseApplication.dispatchUserMeResponse(app, (MeResponse) value);
+        DradatroBaseApplication.dispatchMeResponse(app, (MeResponse) value);
     }
 }

@@ -26,8 +26,8 @@ public class MealActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this,
                 com.dradatro.android.balance.lite.R.layout.activity_with_toolbar_and_container);
         setSupportActionBar(binding.toolbarInclude.toolbar);
-        final MealType mealType = MealExtras.getMealType(getIntent());
-        final LocalDate mealDate = MealExtras.getMealDate(getIntent());
+        final MealType mealType = NutritionIntentExtrasKt.getMealType(getIntent());
+        final LocalDate mealDate = NutritionIntentExtrasKt.getDate(getIntent());
         if (mealType != null && mealDate != null) {
             binding.toolbarInclude.toolbar.post(new Runnable() {
                 @Override

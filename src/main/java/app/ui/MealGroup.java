@@ -13,7 +13,7 @@ public final class MealGroup extends RtSection {
         header.setMealType(meal.getMealType());
         header.setCalories(meal.getCalories());
         header.setEmpty(meal.getItems().isEmpty());
-        header.setProgress(meal.getProgress());
+        header.setRecommendedDailyAllowance(meal.getRecommendedDailyAllowance());
         header.notifyChanged();
     }
     
@@ -25,11 +25,11 @@ public final class MealGroup extends RtSection {
         super();
         mealHeader = new MealHeaderItem(mealType, 0.0, 0.0F, true, copyMealClick);
         // 3 and null select the default values of the first two divider arguments
-        setHeaders(new ListGroup[]{mealHeader, new DividerItem(0, 0, DividerItem.Type.LINE, 3, null),
+        setHeader(new com.xwray.groupie.Item[]{mealHeader, new DividerItem(0, 0, DividerItem.Type.LINE, 3, null),
                 new AdItem("YOUR_AD_UNIT_ID")});
         EmptyStateItem emptyStateItem = new EmptyStateItem.Builder().callback(callback).showTitle(false).showIcon(false).build();
         emptyStateItem.setMessage(context.getString(com.dradatro.android.balance.lite.R.string.meal_detail_no_food_locked_message));
         emptyStateItem.setCtaButtonText(context.getString(com.dradatro.android.balance.lite.R.string.meal_detail_action_log_food));
-        setEmptyStateItem(emptyStateItem);
+        setPlaceholder(emptyStateItem);
     }
 }

@@ -107,7 +107,7 @@ public final class MealHeaderItem extends BindableItem<MealBindingBase> {
         textView.setText(numberFormatter.formatCalories(Double.valueOf(this.calories)));
         textView = mealBindingBase.recommendedCalories;
         // Dereferences mealType, so bind throws if it is null.
-        textView.setText(this.mealType.getConfig().getRecommendedText(context, this.recommendedDailyAllowance));
+        textView.setText(this.mealType.getConfig().formatRecommendedCalories(context, this.recommendedDailyAllowance));
         StyledButton styledButton = mealBindingBase.copyMealButton;
         // 0 is VISIBLE and 8 is GONE, so copying is offered only for non-empty meals.
         styledButton.setVisibility(!this.isEmpty ? 0 : 8);

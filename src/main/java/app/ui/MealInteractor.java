@@ -27,7 +27,7 @@ public final class MealInteractor implements MealContract.Interactor {
         NutritionRepository nutritionRepository = this.nutritionRepository;
         // The user id comes from the global User at call time, not from a constructor argument. It
         // is read as a Number and then as a long.
-        Object userId = User.get().id.get();
+        Object userId = UserPreferences.getInstance().userId.get();
         return nutritionRepository.getConsumptions(((Number) userId).longValue(), mealType, mealDate);
     }
 

@@ -28,7 +28,7 @@ import org.threeten.bp.LocalDate;
  */
 public final class MealPresenter extends MealContract.Presenter implements ConsumptionItem.Callback {
     /**
-     * Copy of the last loaded rows, kept for copying the meal.
+     * Copy of the last loaded rows, kept for deleting the meal.
      */
     private final List<ConsumptionSample.Row> consumptions = new ArrayList<>();
     private LocalDate date;
@@ -84,7 +84,7 @@ public final class MealPresenter extends MealContract.Presenter implements Consu
         compositeDisposable.clear();
         CompositeDisposable disposables = compositeDisposable;
         // Emits nothing until both sources have emitted once, then again whenever either changes.
-        Observable combineLatest = Observables.INSTANCE.combineLatest(this.interactor.getMealObservable(mealType, date), this.interactor.getAllowanceObservable(date));
+        Observable combineLatest = Observables.INSTANCE.combineLatest(this.interactor.getMealConsumptions(mealType, date), this.interactor.getRda(date));
         // A load error becomes an empty meal with zero allowance, after which the stream completes
         // and no further updates arrive.
         Observable onErrorReturn = combineLatest.onErrorReturn(MealLoadErrorFallback.INSTANCE);
@@ -105,16 +105,16 @@ public final class MealPresenter extends MealContract.Presenter implements Consu
         MealContract.View.DefaultImpls.openAddFood$default(view, this.mealType, this.date, false, 4, null);
     }
 
-    public void onCopyMealRequested() {
-        this.interactor.copyConsumptions(this.consumptions);
+    public void onDeleteMealRequested() {
+        this.interactor.deleteConsumptions(this.consumptions);
     }
 
-    public void onDeleteMealRequested() {
+    public void onCopyMealRequested() {
         MealContract.Interactor interactor = this.interactor;
         MealType mealType = this.mealType;
         LocalDate now = LocalDate.now();
-        // The meal is deleted before the dashboard is reopened.
-        interactor.deleteMeal(mealType, CalendarExtensionsKt.minus(now, this.date));
+        // The copy is tracked before the dashboard opens to copy the meal to today.
+        interactor.trackCopyMealFromEvent(mealType, CalendarExtensionsKt.minus(now, this.date));
         view.openDashboard(this.mealType, this.date, true);
     }
 

@@ -19,7 +19,7 @@ public enum MealTab {
      * reflected here.
      */
     PROFILE(4, com.dradatro.android.balance.lite.R.string.navigation_tab_profile,
-            User.get().isMale() ? com.dradatro.android.balance.lite.R.drawable.ic_tab_profile_male
+            UserPreferences.getInstance().isMale() ? com.dradatro.android.balance.lite.R.drawable.ic_tab_profile_male
             : com.dradatro.android.balance.lite.R.drawable.ic_tab_profile_female);
 
     private static final HashMap<String, MealTab> BY_ID = new HashMap<>(values().length);

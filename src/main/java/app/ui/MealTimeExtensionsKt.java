@@ -14,13 +14,13 @@ public final class MealTimeExtensionsKt
     }
     
     /**
-     * Returns epoch millis for the meal type's typical hour and minute on that date in zoneId. A
+     * Returns epoch millis for the full typical hour of the meal type on that date in zoneId. A
      * time in a daylight-saving gap is shifted forward.
      */
     public static final long atMealTime(final LocalDate localDate, final MealType mealType, final ZoneId zoneId) {
         final MealTypeConfig config = mealType.getConfig();
         final int typicalHour = config.getTypicalHour();
         final MealTypeConfig config2 = mealType.getConfig();
-        return localDate.atTime(typicalHour, config2.getTypicalMinute()).atZone(zoneId).toInstant().toEpochMilli();
+        return localDate.atTime(typicalHour, 0).atZone(zoneId).toInstant().toEpochMilli();
     }
 }

@@ -103,7 +103,7 @@ public class MemoryCookieJar implements CookieJar {
         long now = System.currentTimeMillis();
         List<Cookie> nonExpiredCookies =
                 Observable.fromIterable(getCookies(domain))
-                        .filter(new ExpiredCookiePredicate(now))
+                        .filter(new CookieExpiredFilter(now))
                         .toList().blockingGet();
 
         // Write the non-expired cookies list to the cookie store
@@ -112,7 +112,7 @@ public class MemoryCookieJar implements CookieJar {
         }
     }
 
-    private static boolean isNotExpired(long now, Cookie cookie) throws Exception {
+    static boolean isNotExpired(long now, Cookie cookie) throws Exception {
         // A cookie that expires exactly now is kept.
         return cookie.expiresAt() >= now;
     }

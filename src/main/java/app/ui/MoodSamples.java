@@ -222,7 +222,7 @@ public class MoodSamples {
          */
         public Map<RelationshipType, RelationshipRef> getRelationships(Context ctx) {
             if (relationships == null) {
-                relationships = RelationshipProvider.getInstance(ctx).deleteRelationshipsAndData(sampleId, SAMPLE_TYPE);
+                relationships = RelationshipProvider.getInstance(ctx).getRelationships(sampleId, SAMPLE_TYPE);
             }
             return relationships;
         }

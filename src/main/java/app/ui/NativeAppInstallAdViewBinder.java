@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+import com.dradatro.android.balance.lite.R;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
@@ -97,7 +98,7 @@ public class NativeAppInstallAdViewBinder {
 				Uri iconViewUri = nativeAd.getIcon().getUri();
 				ImageLoader.load(
 					ImageBuilder.builder(adView.getContext())
-						.setUri(iconViewUri))
+						.uri(iconViewUri))
 					.into((ImageView)adView.getIconView());
 			}
 		}
@@ -109,7 +110,7 @@ public class NativeAppInstallAdViewBinder {
 				// Only the first image is shown, so the ad must carry at least one image.
 				ImageLoader.load(
 					ImageBuilder.builder(adView.getContext())
-					.setUri(nativeAd.getImages().get(0).getUri()))
+					.uri(nativeAd.getImages().get(0).getUri()))
 					.into((ImageView) adView.getImageView());
 			}
 		}
@@ -137,7 +138,7 @@ public class NativeAppInstallAdViewBinder {
 			// A rating of 4 or more shows the tinted bar, for example 4.5. Anything below that,
 			// such as 3.9, or no rating at all hides it.
 			if(nativeAd.getStarRating() != null && nativeAd.getStarRating() >= 4) {
-				DrawableCompat.setTint(((RatingBar)adView.getStarRatingView()).getProgressDrawable(), ContextCompat.getColor(context, AdResources.Colors.carrot_cake));
+				DrawableCompat.setTint(((RatingBar)adView.getStarRatingView()).getProgressDrawable(), ContextCompat.getColor(context, R.color.carrot_cake));
 				adView.getStarRatingView().setVisibility(View.VISIBLE);
 				((RatingBar)adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
 			} else {

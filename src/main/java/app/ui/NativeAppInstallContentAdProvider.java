@@ -4,7 +4,6 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
-import com.PinkiePie;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -69,7 +68,7 @@ public class NativeAppInstallContentAdProvider extends AdLoader2 {
 	}
 
 	@Override
-	protected void loadInternal(final Context context, final BaseAdLoader.AdLoadListener listener) {
+	protected void loadInternal(final Context context, final AdManager.AdLoadListener listener) {
 		try {
 			// Re-created on every load, so earlier ads are dropped until their slots fill again.
 			nativeAds = new NativeAd[getAdUnitIds().length];
@@ -132,7 +131,7 @@ public class NativeAppInstallContentAdProvider extends AdLoader2 {
 	}
 
 	// Loads the ad for one ad unit; each result continues with the next ad unit.
-	private void loadAdAt(final Context context, final int index, final PublisherAdRequest request, final BaseAdLoader.AdLoadListener listener) {
+	private void loadAdAt(final Context context, final int index, final PublisherAdRequest request, final AdManager.AdLoadListener listener) {
 		AdLoader.Builder builder = new AdLoader.Builder(context, getAdUnitIds()[index]);
 		// Both formats are requested from the same unit. Whichever arrives lands in slot index and
 		// continues the chain.
@@ -155,15 +154,14 @@ public class NativeAppInstallContentAdProvider extends AdLoader2 {
 				onNativeAdFailed(context, errorCode, index, request, listener);
 			}
 		});
-		builder.build();
-		PinkiePie.DianePie();
+		builder.build().loadAd(request);
 	}
 
 	private void onNativeAdLoaded(final Context context,
 		final NativeAd nativeAd,
 		final int index,
 		final PublisherAdRequest request,
-		final BaseAdLoader.AdLoadListener listener) {
+		final AdManager.AdLoadListener listener) {
 		nativeAds[index] = nativeAd;
 		if (listener != null) {
 			listener.onAdLoaded(index);
@@ -179,7 +177,7 @@ public class NativeAppInstallContentAdProvider extends AdLoader2 {
 		final int errorCode,
 		final int index,
 		final PublisherAdRequest request,
-		final BaseAdLoader.AdLoadListener listener) {
+		final AdManager.AdLoadListener listener) {
 		if (listener != null) {
 			listener.onAdLoadingError(this, index, errorCode);
 		}

@@ -99,7 +99,7 @@ public class NativeContentAdViewBuilder {
                 ImageLoader
                         .load(ImageBuilder
                                 .builder(adView.getContext())
-                                .setUri(uri))
+                                .uri(uri))
                         .into((ImageView) adView.getLogoView());
             }
         }
@@ -115,7 +115,7 @@ public class NativeContentAdViewBuilder {
                 ImageLoader
                         .load(ImageBuilder
                                 .builder(adView.getContext())
-                                .setUri(nativeAd.getImages().get(0).getUri()))
+                                .uri(nativeAd.getImages().get(0).getUri()))
                         .into((ImageView) adView.getImageView());
             }
         }

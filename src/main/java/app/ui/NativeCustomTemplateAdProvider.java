@@ -4,7 +4,6 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
-import com.PinkiePie;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
@@ -85,7 +84,7 @@ public class NativeCustomTemplateAdProvider extends AdLoader2 {
 	}
 
 	@Override
-	protected void loadInternal(final Context context, final BaseAdLoader.AdLoadListener listener) {
+	protected void loadInternal(final Context context, final AdManager.AdLoadListener listener) {
 		try {
 			// Re-created on every load, so ads from an earlier load are dropped and getNativeAd
 			// returns null until each slot fills again.
@@ -138,7 +137,7 @@ public class NativeCustomTemplateAdProvider extends AdLoader2 {
 	}
 
 	// Loads the ad for one ad unit; each result continues with the next ad unit.
-	private void loadAdAt(final Context context, final int index, final PublisherAdRequest request, final BaseAdLoader.AdLoadListener listener) {
+	private void loadAdAt(final Context context, final int index, final PublisherAdRequest request, final AdManager.AdLoadListener listener) {
 		AdLoader.Builder builder = new AdLoader.Builder(context, getAdUnitIds()[index]);
 		builder.forCustomTemplateAd(adUnitId, new NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener() {
 			                            @Override
@@ -161,15 +160,14 @@ public class NativeCustomTemplateAdProvider extends AdLoader2 {
 				onTemplateAdFailed(context, errorCode, index, request, listener);
 			}
 		});
-		builder.build();
-		PinkiePie.DianePie();
+		builder.build().loadAd(request);
 	}
 
 	private void onTemplateAdLoaded(final Context context,
 		final NativeCustomTemplateAd nativeCustomTemplateAd,
 		final int index,
 		final PublisherAdRequest request,
-		final BaseAdLoader.AdLoadListener listener) {
+		final AdManager.AdLoadListener listener) {
 		nativeAds[index] = nativeCustomTemplateAd;
 		if (listener != null) {
 			listener.onAdLoaded(index);
@@ -185,7 +183,7 @@ public class NativeCustomTemplateAdProvider extends AdLoader2 {
 		final int errorCode,
 		final int index,
 		final PublisherAdRequest request,
-		final BaseAdLoader.AdLoadListener listener) {
+		final AdManager.AdLoadListener listener) {
 		if (listener != null) {
 			listener.onAdLoadingError(this, index, errorCode);
 		}

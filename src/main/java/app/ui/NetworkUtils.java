@@ -31,6 +31,15 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public class NetworkUtils {
+
+    /**
+     * True while the device has a connected network.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
     private static final Pattern camelCasePattern = Pattern.compile("([a-z])([A-Z])");
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance. Locale.US keeps
@@ -295,8 +304,8 @@ public class NetworkUtils {
         }
         String host = uri.getScheme() + "://" + uri.getHost();
         for (HostMapping bookmark : bookMarks) {
-            if (!host.contains(bookmark.getFrom())) continue;
-            String mapped = host.replace(bookmark.getFrom(), bookmark.to());
+            if (!host.contains(bookmark.from())) continue;
+            String mapped = host.replace(bookmark.from(), bookmark.to());
             // The result is rebuilt from scheme, host, path and query only. URI returns the path
             // and query decoded.
             String urlPart = uri.getPath();

@@ -23,7 +23,7 @@ object NewRelicInit {
     }
 
     private fun configureAndStart(config: ApmConfig, context: Context) {
-        NewRelic.withApplicationToken(config.newRelicToken)
+        NewRelic.withApplicationToken(config.reportingToken)
                 .withLoggingEnabled(BuildFlavor.isDevelopmentBuild())
                 .withCrashReportingEnabled(true)
                 .start(context)

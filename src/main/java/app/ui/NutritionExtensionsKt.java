@@ -10,16 +10,16 @@ import app.ui.ahH;
         "Lcom/dradatro/android/balance/features/weightgoal/data/tables/NutritionWeightGoalContract$Row;",
         "app_productionRelease"})
 public final class NutritionExtensionsKt {
-    public static final float getRda(User user, NutritionWeightGoalContract.Row weightGoal) {
+    public static final float getRda(UserPreferences user, NutritionWeightGoalContract.Row weightGoal) {
         return computeRda(user, weightGoal);
     }
 
-    private static final float computeRda(User user, NutritionWeightGoalContract.Row weightGoal) {
+    private static final float computeRda(UserPreferences user, NutritionWeightGoalContract.Row weightGoal) {
         return weightGoal.calculateRda((float) user.getBodyMassIndex());
     }
 
     // 1 for a gender of "M" (ignoring case), otherwise 2.
-    public static final int getGenderInt(User user) {
+    public static final int getGenderInt(UserPreferences user) {
         Intrinsics.checkParameterIsNotNull(user, "receiver$0");
         return ahH.ʻ(user.gender.get(), "M", true) ? 1 : 2;
     }

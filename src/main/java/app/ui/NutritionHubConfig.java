@@ -39,13 +39,13 @@ public class NutritionHubConfig implements NetworkConfiguration {
 
     @Override
     public String getUrl() {
-        return ServerUrls.getHubsUrl();
+        return EndpointUrls.getHubsUrl();
     }
 
     @Override
     public String getAccessToken() {
         // The token is read from the user on each call, not captured when the config is
         // constructed.
-        return User.get().getAccessToken2(this.context);
+        return UserPreferences.getInstance().getAccessToken2(this.context);
     }
 }

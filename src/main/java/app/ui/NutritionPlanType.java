@@ -23,11 +23,11 @@ public enum NutritionPlanType {
     
     public static final Companion Companion = new Companion();
     private final java.lang.String key;
-    private final PlanContent content;
+    private final NutritionPlan2 content;
     private final kotlin.jvm.functions.Function3<android.support.v4.app.Fragment, com.dradatro.android.balance.features.plan.data.tables.NutritionPlan.Row, java.lang.Boolean, kotlin.Unit> openConfigScreen;
     
     NutritionPlanType(java.lang.String key,
-    PlanContent content,
+    NutritionPlan2 content,
     kotlin.jvm.functions.Function3<? super android.support.v4.app.Fragment, ? super com.dradatro.android.balance.features.plan.data.tables.NutritionPlan.Row, ? super java.lang.Boolean, kotlin.Unit> openConfigScreen) {
         this.key = key;
         this.content = content;
@@ -38,7 +38,7 @@ public enum NutritionPlanType {
         return key;
     }
     
-    public final PlanContent getContent() {
+    public final NutritionPlan2 getContent() {
         return content;
     }
     

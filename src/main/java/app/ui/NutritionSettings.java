@@ -9,7 +9,7 @@ public class NutritionSettings {
      * This key and the next end with the user id read once at construction, so they don't follow a
      * later user change.
      */
-    public final Preference2<Integer> calorieAmountLastSeenTime = new Preference2<>(Integer.class, "lastTimeSeenCalorieAmount" + User.get().id.get(), 0);
+    public final Preference2<Integer> calorieAmountLastSeenTime = new Preference2<>(Integer.class, "lastTimeSeenCalorieAmount" + UserPreferences.getInstance().userId.get(), 0);
     public final Preference2<String> sportActivitiesCalorieLastSeenDay =
-            new Preference2<>(String.class, "lastTimeSportActivitiesCalorieAmountSeenDay" + User.get().id.get(), LocalDate.now().toString());
+            new Preference2<>(String.class, "lastTimeSportActivitiesCalorieAmountSeenDay" + UserPreferences.getInstance().userId.get(), LocalDate.now().toString());
 }

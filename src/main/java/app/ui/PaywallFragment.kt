@@ -13,8 +13,8 @@ import com.dradatro.android.balance.lite.R
 import com.dradatro.android.balance.lite.databinding.FragmentPaywallBinding
 import com.dradatro.android.common.paywall.PurchaseCallback
 import com.dradatro.android.mvp.presenter.PresenterStore
-import app.ui.GroupAdapter
-import app.ui.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.ViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
 

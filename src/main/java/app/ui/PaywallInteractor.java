@@ -19,7 +19,7 @@ public final class PaywallInteractor implements PaywallContract.Interactor {
 
     @Override
     public void reportPremiumSubscriptionViewToCrm() {
-        CrmManager.sendEventWithDefaults$default(CrmManager.INSTANCE, new PremiumSubscriptionViewEvent(), null, 2, null);
+        TrackingManager.sendEventWithDefaults$default(TrackingManager.INSTANCE, new PremiumSubscriptionViewEvent(), null, 2, null);
     }
 
     @Override

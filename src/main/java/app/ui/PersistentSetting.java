@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.support.annotation.NonNull;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
 
 public class PersistentSetting<T> {
 
@@ -29,7 +32,7 @@ public class PersistentSetting<T> {
     /**
      * will be lazily inited on first call to {@link #observe()}
      */
-    private volatile ValueSubject<T> changeSubject;
+    private volatile Subject<T> changeSubject;
 
     /**
      * storageProvider providing a backend for persistence
@@ -62,13 +65,13 @@ public class PersistentSetting<T> {
     /**
      * observe the current value of this setting
      */
-    public ValueStream<T> observe() {
+    public Observable<T> observe() {
         // Created on first observe, seeded with the current value. distinctUntilChanged suppresses
         // repeats of an equal value.
         if (changeSubject == null) {
             synchronized (PersistentSetting.class) {
                 if (changeSubject == null) {
-                    changeSubject = DefaultValueSubject.create(get()).toValueSubject();
+                    changeSubject = BehaviorSubject.createDefault(get()).toSerialized();
                 }
             }
         }
@@ -96,6 +99,13 @@ public class PersistentSetting<T> {
 
     public void clearDirty() {
         this.dirty = false;
+    }
+
+    /**
+     * set a new value, marked for syncing, and notify observers
+     */
+    public void set(@NonNull T value) {
+        set(value, false);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ui;
 
 // Opens the configuration screen of the personal plan
-final class PersonalPlanConfigScreen extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3<android.support.v4.app.Fragment, com.dradatro.android.balance.features.plan.data.tables.NutritionPlan.Row, java.lang.Boolean, kotlin.Unit> {
+final class PersonalPlanConfigScreen extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function3<android.support.v4.app.Fragment, com.dradatro.android.balance.features.plan.data.tables.NutritionPlan.Row, java.lang.Boolean, kotlin.Unit> {
     /**
      * This shared instance is the opener that PERSONAL uses.
      */

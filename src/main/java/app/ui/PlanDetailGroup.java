@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import app.ui.HT;
+import com.xwray.groupie.GroupAdapter;
 
 /**
  * Builds the plan detail screen as a fixed sequence of rows. The order rows are added in the
@@ -82,7 +82,7 @@ public final class PlanDetailGroup extends RtSection {
                 .getString(R.string.plan_detail_things_to_stock_description);
             add(new TitleWithTextItem(thingsToStockTitle, thingsToStockDescription));
 
-            HT groupAdapter = new HT<>();
+            GroupAdapter groupAdapter = new GroupAdapter<>();
             foods = planContent.getThingsToStock();
 
             // Presized to the list size. A non-Collection iterable falls back to a capacity of 10.

@@ -19,7 +19,7 @@ public final class PlanDetailInteractor extends PlanInteractor implements PlanDe
     @Override
     public Observable<Float> getRda() {
         // default-argument call: mask 15 leaves the four arguments after the repository at their defaults
-        return UserRepository.observeWeight$default(getUserRepository(),
+        return UserRepository.getRda$default(getUserRepository(),
             null,
             false,
             null,

@@ -34,7 +34,7 @@ public class PlanInteractor implements PlanContract.Interactor {
         // The recommended plan is whatever the current weight goal promotes, one plan per goal row
         // the repository emits.
         Observable<NutritionPlanType> map = this.weightGoalRepository.getWeightGoal(LocalDate.now())
-                .map((NutritionWeightGoalContract.Row goal) -> goal.getWeightGoal().getPromotedPlan());
+                .map((NutritionWeightGoalContract.Row goal) -> goal.getWeightGoal().getPlanType());
         return map;
     }
 
@@ -72,6 +72,6 @@ public class PlanInteractor implements PlanContract.Interactor {
 
     @Override
     public Observable<Boolean> isPremiumUser() {
-        return this.userRepository.isPremiumUser();
+        return this.userRepository.isUserPremium();
     }
 }

@@ -22,8 +22,8 @@ import app.ui.FragmentPlanBinding
 import com.dradatro.android.common.paywall.PurchaseCallback
 import com.dradatro.android.mvp.presenter.presenterStore
 import com.dradatro.android.ui.components.promotionview.RtPromotionCompactView
-import app.ui.GroupAdapter
-import app.ui.ViewHolder
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.ViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
 

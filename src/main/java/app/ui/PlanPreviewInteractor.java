@@ -22,14 +22,14 @@ public final class PlanPreviewInteractor implements PlanPreviewContract.Interact
     public Single<NutritionWeightGoalContract.Row> getCurrentGoal() {
         // Only the first emission is used. If the stream completes without a value, the Single
         // fails.
-        Single<NutritionWeightGoalContract.Row> currentGoal = this.goalRepo.getActiveWeight(LocalDate.now()).firstOrError();
+        Single<NutritionWeightGoalContract.Row> currentGoal = this.goalRepo.getWeightGoal(LocalDate.now()).firstOrError();
 
         return currentGoal;
     }
 
     @Override
     public boolean isPremiumUser() {
-        return this.userRepository.isPremiumUser();
+        return this.userRepository.isUserPremium().blockingFirst();
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class PremiumUtils {
 
     public final void showPremiumWelcomeDialog(Activity activity, BalanceNavigationItem navigationItem) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        Object obj = User.get().firstName.get();
+        Object obj = UserPreferences.getInstance().firstName.get();
         Intrinsics.checkExpressionValueIsNotNull(obj, "User.get().firstName.get()");
         String firstName = (String) obj;
         String welcomeTitle = activity.getResources().getString(R.string.gold_welcome_dialog_title, firstName);

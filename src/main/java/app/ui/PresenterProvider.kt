@@ -7,18 +7,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import org.koin.standalone.get
 
-class PresenterProvider(private val hostFragment: Fragment, val store: BarcodeScannerFragment) : () -> BasePresenter<*> {
+class PresenterProvider(private val hostFragment: Fragment, val store: BarcodeScannerFragment) : () -> Presenter<*> {
     /**
      * Returns the presenter cached in the headless fragment, creating and caching one only when
      * absent, so repeated calls share one instance.
      */
-    override fun invoke(): BasePresenter<*> =
+    override fun invoke(): Presenter<*> =
         hostFragment.childFragmentManager.findOrCreate(TAG).let { presenterFragment ->
             presenterFragment.presenters[BarcodeScannerPresenter::class.java] as BarcodeScannerPresenter?
                 ?: BarcodeScannerPresenter(
-                    BarcodeScannerInteractor(store.get<ProductRepository>(), store.get<UserRepository>()),
+                    BarcodeScannerInteractor(store.get<NutritionRepository>(), store.get<RemoteStore>()),
                     AndroidSchedulers.mainThread()
-                ).also { presenterFragment.putPresenter(it) }
+                ).also { presenterFragment.addPresenter(it) }
         }
 
     // Looks up the headless presenter fragment by tag and adds a new one if none is attached yet.

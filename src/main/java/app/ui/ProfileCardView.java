@@ -27,7 +27,7 @@ public class ProfileCardView extends FrameLayout implements View.OnClickListener
     private UserPreferences user;
     private boolean openOnClick = false;
     private DataProvider userProvider;
-    private Disposable2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     /**
      * Process-wide singleton shared by every card: it emits true when any card attaches and false
@@ -136,10 +136,10 @@ public class ProfileCardView extends FrameLayout implements View.OnClickListener
     private void bindUser() {
         loadAvatar(user.avatarUrl.get());
         showName(user.firstName.get(), user.lastName.get());
-        showCountry(user.countryCode.isNull() ? null : user.countryCode.get());
+        showCountry(user.countryCode.isMissing() ? null : user.countryCode.get());
         showMemberSince(user.createdAt.get());
-        // the gold badge is shown regardless of the gold state
-        setGoldBadgeVisible(user.isGoldUser.get() || true);
+        // the gold badge follows the gold state
+        setGoldBadgeVisible(user.isGoldUser.get());
         // The avatar opens profile editing only when no avatar URL is stored.
         setOpenOnClick(TextUtils.isEmpty(user.avatarUrl.get()));
     }

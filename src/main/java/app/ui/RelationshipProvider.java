@@ -9,16 +9,16 @@ import android.net.Uri;
 import android.support.v4.util.LongSparseArray;
 import android.util.Pair;
 
-import app.ui.Applications.ApplicationRow;
-import app.ui.Applications.ApplicationSchema;
+import app.ui.ApplicationTable.ApplicationRow;
+import app.ui.ApplicationTable.ApplicationSchema;
 import app.ui.DailySessions.DailySession;
 import app.ui.DailySessions.DailySessionSchema;
-import app.ui.DailyStepSessions.DailyStepSession;
-import app.ui.DailyStepSessions.DailyStepSessionTableColumns;
-import app.ui.DailyValueCalculationStates.DailyValueCalculationStateRow;
-import app.ui.DailyValueCalculationStates.DailyValueCalculationStateSchema;
-import app.ui.Dreams.DreamRecord;
-import app.ui.Dreams.DreamSchema;
+import app.ui.DailyStepSessionTables.DailyStepSession;
+import app.ui.DailyStepSessionTables.DailyStepSessionTable;
+import app.ui.DailyValueCalculationStateTable.DailyValueCalculationStateRow;
+import app.ui.DailyValueCalculationStateTable.DailyValueCalculationStateSchema;
+import app.ui.DreamTable.DreamRecord;
+import app.ui.DreamTable.DreamSchema;
 import app.ui.MoodSamples.MoodSample;
 import app.ui.MoodSamples.MoodSampleTable;
 import app.ui.QuantifiedTraces.QuantifiedTrace;
@@ -28,14 +28,14 @@ import app.ui.QuantifiedTraces.TraceType;
 import app.ui.DataTable.ColumnIndexes;
 import app.ui.DataTable.DataRow;
 import app.ui.Relationships2.RelationshipRef;
-import app.ui.SleepSessions.SleepSession;
-import app.ui.SleepSessions.SleepSessionTable;
-import app.ui.SportSessions.SportSessionRow;
-import app.ui.SportSessions.SportSessionTable;
+import app.ui.SleepSessionDb.SleepSession;
+import app.ui.SleepSessionDb.SleepSessionTable;
+import app.ui.SportSessionDb.SportSessionRow;
+import app.ui.SportSessionDb.SportSessionTable;
 import app.ui.TimezoneSamples.TimezoneSample;
 import app.ui.TimezoneSamples.TimezoneSampleTable;
-import app.ui.TraceVersions.TraceVersionRow;
-import app.ui.Traces.TraceRow;
+import app.ui.TraceVersionDb.TraceVersionRow;
+import app.ui.TraceDb.TraceRow;
 
 import com.dradatro.android.common.contentProvider.BaseContentProvider;
 import com.dradatro.android.common.contentProvider.CursorHelper;
@@ -2544,7 +2544,7 @@ public final class RelationshipProvider {
 				sb.append(" in ").append(ValueUtils.placeholders(selectedDays));
 				selectionArgsList.addAll(selectedDays);
 				list.addAll(readList(contentResolver.query(SampleFacade.CONTENT_URI_DAILY_STEP_SESSION,
-						DailyStepSessionTableColumns.COLUMNS, sb.toString(), selectionArgsList.toArray(new String[selectionArgsList.size()]), null),
+						DailyStepSessionTable.COLUMNS, sb.toString(), selectionArgsList.toArray(new String[selectionArgsList.size()]), null),
 						DailyStepSession.class));
 			}
 			return list;
@@ -2566,7 +2566,7 @@ public final class RelationshipProvider {
 			String[] selectionArgs = new String[]{String.valueOf(userId)};
 		try {
 			return readList(contentResolver.query(SampleFacade.CONTENT_URI_DAILY_STEP_SESSION,
-					DailyStepSessionTableColumns.COLUMNS, sb.toString(), selectionArgs, null),
+					DailyStepSessionTable.COLUMNS, sb.toString(), selectionArgs, null),
 					DailyStepSession.class);			
 		} catch (Exception e) {
 			LogFacade.e(LOG_TAG, "getDailyStepSessionsToUpload", e);

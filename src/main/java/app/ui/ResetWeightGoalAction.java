@@ -31,7 +31,7 @@ public final class ResetWeightGoalAction
 
     @Override
     public void run(AppStartActionCallback appStartActionCallback) {
-        User user = User.get();
+        UserPreferences user = UserPreferences.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
         if (!user.isLoggedInUser()) {
             if (appStartActionCallback == null) return;

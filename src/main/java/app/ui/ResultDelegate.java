@@ -1,20 +1,23 @@
 package app.ui;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 /**
- * Passes results to handleResult and lets checked exceptions escape through a callback that cannot
+ * Passes the emitter to doSaveProfile and lets checked exceptions escape through a callback that cannot
  * declare them.
  */
-class UserProfileEditRepository$ResultDelegate implements ResultCallback2 {
+class ResultDelegate implements CompletableOnSubscribe {
     private final UserProfileEditRepository owner;
 
-    public UserProfileEditRepository$ResultDelegate(UserProfileEditRepository owner) {
+    public ResultDelegate(UserProfileEditRepository owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResult(ResultData resultData) {
+    public void subscribe(CompletableEmitter resultData) {
         try {
-            this.owner.handleResult(resultData);
+            this.owner.doSaveProfile(resultData);
         } catch (Throwable throwable) {
             // The erased cast throws the original throwable unchanged. The return type only allows
             // the "throw" form.

@@ -1,17 +1,20 @@
 package app.ui;
 
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
 /**
  * Forwards each result to the owner's checkLoginStatus.
  */
-class UserProfileEditRepository$ResultForwarder implements ResultCallback2 {
+class ResultForwarder implements CompletableOnSubscribe {
     private final UserProfileEditRepository owner;
 
-    public UserProfileEditRepository$ResultForwarder(UserProfileEditRepository owner) {
+    public ResultForwarder(UserProfileEditRepository owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResult(ResultData resultData) {
+    public void subscribe(CompletableEmitter resultData) throws Exception {
         this.owner.checkLoginStatus(resultData);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.dradatro.android.balance.features.weightgoal.goaltour.resultgoal.ResultGoalContract;
 
-public class ResultGoalPresenter extends ResultGoalContract.ResultGoalPresenter {
+public class ResultGoalPresenter extends ResultGoalContract.Presenter {
     private ResultGoalContract.MaxCaloriesInteractor resultInteractor;
 
     @Override
@@ -19,7 +19,7 @@ public class ResultGoalPresenter extends ResultGoalContract.ResultGoalPresenter 
     public void persistCurrentState() {
         // Computes the max calories from the interactor's current params and hands the value to
         // the view.
-        view.setMaxAllowedCalories(resultInteractor.calculateMaxCalories(resultInteractor.currentParams()));
+        view.setMaxAllowedCalories(resultInteractor.calculateMaxCalories(resultInteractor.getDataSource()));
     }
     public ResultGoalPresenter(ResultGoalContract.MaxCaloriesInteractor resultInteractor) {
         this.resultInteractor = resultInteractor;

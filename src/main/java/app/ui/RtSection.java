@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.ui.Group;
+import com.xwray.groupie.Group;
 import com.xwray.groupie.Item;
-import app.ui.Section;
-import app.ui.ViewHolder;
+import com.xwray.groupie.Section;
+import com.xwray.groupie.ViewHolder;
 
 import java.util.Collection;
 

@@ -188,7 +188,7 @@ public class SampleSync {
             if (response.isSuccessful()) {
                 SampleStructure returnedStructure = response.body();
                 // Logs the lastUpdatedAt that was sent, not the one received.
-                LogFacade.info("SyncSamples", "received page, moreDataAvailable: " + returnedStructure.getMeta().getMoreDataAvailable() + ", lastUpdatedAt: " + meta.getLastUpdatedAt());
+                LogFacade.i("SyncSamples", "received page, moreDataAvailable: " + returnedStructure.getMeta().getMoreDataAvailable() + ", lastUpdatedAt: " + meta.getLastUpdatedAt());
                 // structure holds what this request uploaded, so pendingSamples collects the sent
                 // samples, not the returned ones.
                 for (Resource<SampleAttributes> resource : structure.getData()) {
@@ -287,7 +287,7 @@ public class SampleSync {
                     }
                 }
             } catch (Exception e) {
-                LogFacade.error("SyncSamples", "onRetrofitError", e);
+                LogFacade.e("SyncSamples", "onRetrofitError", e);
             }
         }
         if (this.syncResult == null) {
@@ -323,7 +323,7 @@ public class SampleSync {
                 failedSamples.add(sample);
             }
         }
-        this.repository.onSamplesSynced(synchedSamples, failedSamples);
+        this.repository.purgeSamples(synchedSamples, failedSamples);
         SyncResponseData syncResponseData = new SyncResponseData();
         syncResponseData.setHasSyncErrors(this.syncResult.hasErrors);
         syncResponseData.setNetworkError(this.syncResult.isDirty);

@@ -180,7 +180,7 @@ class SampleSyncHandler extends AbstractSampleSync<SampleRepository> {
             addUpdate(resource);
         } else if (error.code.equals("SAMPLE_ALREADY_EXISTS")) {
             // Let the repository resolve the existing sample.
-            repository.resolveExisting(info);
+            repository.saveSample2(info);
         } else {
             error.handled = false;
         }
@@ -201,7 +201,7 @@ class SampleSyncHandler extends AbstractSampleSync<SampleRepository> {
             addUpdate(resource);
         } else if (error.code.equals("SAMPLE_ALREADY_EXISTS")) {
             // Let the repository resolve the existing sample.
-            repository.resolveExisting(info);
+            repository.saveSample2(info);
         } else {
             error.handled = false;
         }
@@ -219,7 +219,7 @@ class SampleSyncHandler extends AbstractSampleSync<SampleRepository> {
             addUpdate(resource);
         } else if (error.code.equals("SAMPLE_ALREADY_EXISTS")) {
             // Let the repository resolve the existing sample.
-            repository.resolveExisting(info);
+            repository.saveSample2(info);
         } else {
             error.handled = false;
         }
@@ -237,7 +237,7 @@ class SampleSyncHandler extends AbstractSampleSync<SampleRepository> {
             addUpdate(resource);
         } else if (error.code.equals("SAMPLE_ALREADY_EXISTS")) {
             // Let the repository resolve the existing sample.
-            repository.resolveExisting(info);
+            repository.saveSample2(info);
         } else {
             error.handled = false;
         }
@@ -255,7 +255,7 @@ class SampleSyncHandler extends AbstractSampleSync<SampleRepository> {
             addUpdate(resource);
         } else if (error.code.equals("SAMPLE_ALREADY_EXISTS")) {
             // Let the repository resolve the existing sample.
-            repository.resolveExisting(info);
+            repository.saveSample2(info);
         } else {
             error.handled = false;
         }
@@ -270,7 +270,7 @@ class SampleSyncHandler extends AbstractSampleSync<SampleRepository> {
             addUpdate(resource);
         } else if (error.code.equals("SAMPLE_ALREADY_EXISTS")) {
             // Let the repository resolve the existing sample.
-            repository.resolveExisting(info);
+            repository.saveSample2(info);
         } else {
             error.handled = false;
         }

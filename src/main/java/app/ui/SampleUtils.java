@@ -198,7 +198,7 @@ public class SampleUtils
 	 * relatedSample and its attributes must be non-null. Its id becomes the trace resource id and
 	 * its start time becomes the trace timestamp.
 	 */
-	static Resource<Attributes> buildTraceResource(Resource<SampleAttributes> relatedSample, List<QuantifiedTraceTable.QuantifiedTrace> traceData, SampleType sampleType)
+	static Resource<Attributes> buildTraceResource(Resource<SampleAttributes> relatedSample, List<QuantifiedTraces.QuantifiedTrace> traceData, SampleType sampleType)
 	{
 		if (traceData == null || traceData.isEmpty() || sampleType == null) {
 			return null;

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.ui.IY;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the flow controller's Boolean result on to LoginPresenter.onServerCheck.
  */
-class ServerResultConsumer implements IY<Boolean> {
+class ServerResultConsumer implements Consumer<Boolean> {
     private final LoginPresenter presenter;
 
     public ServerResultConsumer(LoginPresenter presenter) {

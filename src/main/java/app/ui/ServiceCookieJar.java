@@ -6,6 +6,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import okhttp3.Cookie;
 
 /**

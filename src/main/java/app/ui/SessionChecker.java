@@ -7,7 +7,7 @@ public class SessionChecker implements AppStartAction {
     public void run(AppStartActionCallback callback) {
         // Logged-out users fail without starting friends sync; a null callback is allowed on
         // either path.
-        if (!User.get().isLoggedInUser()) {
+        if (!UserPreferences.getInstance().isLoggedInUser()) {
             if (callback != null) {
                 callback.onFailure();
             }

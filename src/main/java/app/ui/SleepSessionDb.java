@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import app.ui.DreamDb.DreamRecord;
+import app.ui.DreamTable.DreamRecord;
 import app.ui.Relationships2.RelationshipRef;
 
 import com.dradatro.android.network.base.data.Resource;
@@ -348,7 +348,7 @@ public class SleepSessionDb {
          */
         public Map<RelationshipType, RelationshipRef> getRelationships(Context context) {
             if (this.relationships == null) {
-                this.relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(this.sampleId, SampleType.SLEEP_SESSION);
+                this.relationships = RelationshipProvider.getInstance(context).getRelationships(this.sampleId, SampleType.SLEEP_SESSION);
             }
             return this.relationships;
         }

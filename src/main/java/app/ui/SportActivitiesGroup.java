@@ -30,15 +30,15 @@ public final class SportActivitiesGroup extends RtSection {
         while (it.hasNext()) {
             arrayList.add(new SportActivityItem((SportActivity) it.next()));
         }
-        updateItems((Collection) (List) arrayList);
+        update((Collection) (List) arrayList);
     }
 
     public SportActivitiesGroup(boolean showAddButton, Function0<Unit> addSportActivityClick) {
-        setHeaderItems(new DividerItem(0, 0, DividerItem.Type.LINE, 3, null), this.headerItem);
+        setHeader(new DividerItem(0, 0, DividerItem.Type.LINE, 3, null), this.headerItem);
         // The placeholder uses the smaller spacing when the add button follows as a footer.
         setPlaceholder(new SimpleTextItem(R.string.diary_sport_activity_empty_state, null, 0, showAddButton ? R.dimen.spacing_xs : R.dimen.spacing_s, 6, null));
         if (showAddButton) {
-            setFooterItems(new DashboardItem[]{(DashboardItem) new SportActivitiesAddItem(addSportActivityClick)});
+            setFooter(new DashboardItem[]{(DashboardItem) new SportActivitiesAddItem(addSportActivityClick)});
         }
     }
 }

@@ -45,7 +45,7 @@ public final class SportActivitiesRepository {
     public final Observable<List<SportActivity>> getSportActivities(LocalDate date) {
         Intrinsics.checkParameterIsNotNull(date, "date");
         SportSessionsStore store = sportSessionsStore;
-        Object userId = User.get().id.get();
+        Object userId = UserPreferences.getInstance().userId.get();
         Intrinsics.checkExpressionValueIsNotNull(userId, "User.get().id.get()");
         Observable iq = store.getSportSessions(((Number) userId).longValue(), date).map((Function) SportSessionMapper.instance);
         Intrinsics.checkExpressionValueIsNotNull(iq, "sportSessionsStore.getSp\u2026.fromSportSession(it) } }");
@@ -58,9 +58,9 @@ public final class SportActivitiesRepository {
             @Override
             public final void run() {
                 LogFacade.debug("SportActivitiesRepository", "Save " + String.valueOf(sportActivity) + " ");
-                SportSession.Row i;
-                SportSession.Row i1 = i = sportActivity.toSportSession();
-                Object userId = User.get().id.get();
+                SportSessionDb.SportSessionRow i;
+                SportSessionDb.SportSessionRow i1 = i = sportActivity.toSportSession();
+                Object userId = UserPreferences.getInstance().userId.get();
                 Intrinsics.checkExpressionValueIsNotNull(userId, "User.get().id.get()");
                 i.userId = ((Number) userId).longValue();
                 SportActivitiesRepository.getSportSessionsStore(SportActivitiesRepository.this).saveSportSession(i1);
@@ -81,7 +81,7 @@ public final class SportActivitiesRepository {
             @Override
             public final void run() {
                 LogFacade.debug("SportActivitiesRepository", "Delete " + String.valueOf(sportActivity) + " ");
-                SportSession.Row i = SportActivitiesRepository.getSportSessionsStore(SportActivitiesRepository.this).getSportSession(sportActivity.getId());
+                SportSessionDb.SportSessionRow i = SportActivitiesRepository.getSportSessionsStore(SportActivitiesRepository.this).getSportSession(sportActivity.getId());
                 SportActivitiesRepository.getSportSessionsStore(SportActivitiesRepository.this).deleteSportSession(i);
             }
         }).andThen((CompletableSource) Completable.fromAction((Action) new Action() {

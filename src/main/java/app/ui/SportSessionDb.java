@@ -275,7 +275,7 @@ public class SportSessionDb {
 		public Map<RelationshipType, RelationshipRef> getRelationships(Context context)
 		{
 			if (this.relationships == null) {
-				this.relationships = RelationshipProvider.getInstance(context).deleteRelationshipsAndData(sampleId, SampleType.RUN_SESSION);
+				this.relationships = RelationshipProvider.getInstance(context).getRelationships(sampleId, SampleType.RUN_SESSION);
 			}
 			return this.relationships;
 		}

@@ -23,12 +23,12 @@ final class SportSessionMapper<T, R> implements Function<T, R> {
         return toSportActivities((List) input);
     }
 
-    public final List<SportActivity> toSportActivities(List<? extends SportSession.Row> sportSessions) {
+    public final List<SportActivity> toSportActivities(List<? extends SportSessionDb.SportSessionRow> sportSessions) {
         Intrinsics.checkParameterIsNotNull(sportSessions, "sportSessions");
         Iterable iterable;
         Iterable iterable1 = iterable = (Iterable) sportSessions;
         Collection<SportActivity> collection = (Collection) new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable1, 10));
-        for (SportSession.Row i : (Iterable<SportSession.Row>) iterable) {
+        for (SportSessionDb.SportSessionRow i : (Iterable<SportSessionDb.SportSessionRow>) iterable) {
             collection.add(SportActivity.Companion.fromSportSession(i));
         }
         return (List) collection;

@@ -8,17 +8,17 @@ import java.util.List;
 
 public interface SportSessionsStore {
 
-	void deleteSportSession(SportSession.Row sportSession);
+	void deleteSportSession(SportSessionDb.SportSessionRow sportSession);
 
 	/**
 	 * Returns a boolean whose meaning is left to the implementation.
 	 */
-	boolean saveSportSession(SportSession.Row sportSession);
+	boolean saveSportSession(SportSessionDb.SportSessionRow sportSession);
 
-	SportSession.Row getSportSession(String sampleId);
+	SportSessionDb.SportSessionRow getSportSession(String sampleId);
 
 	/**
 	 * Emits the list of one user's sessions for one date.
 	 */
-	Observable<List<SportSession.Row>> getSportSessions(long userId, LocalDate date);
+	Observable<List<SportSessionDb.SportSessionRow>> getSportSessions(long userId, LocalDate date);
 }

@@ -5,9 +5,9 @@ import kotlin.Metadata;
 @Metadata(mv = {1, 1, 11})
 public final class SsoLoginCodeMapping {
 	// Indexed by SsoLoginCode ordinal; only LOGIN_SUCCESS maps to 1, all others stay 0.
-	public static final int[] $EnumSwitchMapping$0 = new int[SsoLoginCode.values().length];
+	public static final int[] $EnumSwitchMapping$0 = new int[SsoCheckResult.values().length];
 
 	static {
-		$EnumSwitchMapping$0[SsoLoginCode.LOGIN_SUCCESS.ordinal()] = 1;
+		$EnumSwitchMapping$0[SsoCheckResult.LOGIN_SUCCESS.ordinal()] = 1;
 	}
 }

@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.ui.IY;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes each SSO check result to LoginPresenter.handleSsoResult.
  */
-class SsoResultConsumer implements IY<SsoCheckResult> {
+class SsoResultConsumer implements Consumer<SsoCheckResult> {
     private final LoginPresenter presenter;
 
     public SsoResultConsumer(LoginPresenter presenter) {

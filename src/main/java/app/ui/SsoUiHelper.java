@@ -103,7 +103,7 @@ public class SsoUiHelper {
             try {
                 builder.show();
             } catch (Exception e) {
-                Logger2.wtf("SsoUiHelper", "showReloginDialog", e);
+                LogFacade.wtf("SsoUiHelper", "showReloginDialog", e);
             }
 
 
@@ -111,13 +111,13 @@ public class SsoUiHelper {
 
         // The logout below runs whether or not the dialog was shown.
         String message = "Login expired! Logging out user...";
-        Logger2.debug("SsoUiHelper", message);
+        LogFacade.debug("SsoUiHelper", message);
         DeviceAccountHandler.getInstance(activity).setLoginPending(false);
         new UserHelper().logoutAndClearData(activity);
     }
 
     static void onReloginDialogConfirmed(Activity activity, DialogInterface dialogInterface, int i) {
-        Logger2.debug("SsoUiHelper", "Starting login activity!!");
+        LogFacade.debug("SsoUiHelper", "Starting login activity!!");
         SsoUtil.launchLoginActivity(activity);
     }
 
@@ -133,7 +133,7 @@ public class SsoUiHelper {
                 return;
             }
             snackbar.dismiss();
-            Logger2.debug("SsoUiHelper", "onTouchEventDispatched: snackbar dismiss because of touch after: " + (System.currentTimeMillis() - lastShownTime) + " ms");
+            LogFacade.debug("SsoUiHelper", "onTouchEventDispatched: snackbar dismiss because of touch after: " + (System.currentTimeMillis() - lastShownTime) + " ms");
         }
     }
 

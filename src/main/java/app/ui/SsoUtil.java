@@ -45,7 +45,7 @@ public class SsoUtil {
         boolean loginDisabled = !AppStartConfig2.from(activity).isSocialLoginEnabled();
         boolean loggedin = UserPreferences.getInstance().isLoggedInUser();
         if (loginDisabled && !loggedin) {
-            Logger2.debug("SsoUtil", "trying to launch login activity!");
+            LogFacade.debug("SsoUtil", "trying to launch login activity!");
             launchLoginActivity(activity);
             return false;
         } else if (loggedin && !DeviceAccountHandler.getInstance(activity).loadActiveAccount()) {
@@ -53,21 +53,21 @@ public class SsoUtil {
                 return true;
             }
             resetUserSession(activity);
-            Logger2.debug("SsoUtil", "trying to launch login activity!");
+            LogFacade.debug("SsoUtil", "trying to launch login activity!");
             launchLoginActivity(activity);
             return false;
         } else if (DeviceAccountHandler.getInstance(activity).isLoginPending()) {
             SsoUiHelper.showReloginDialog(activity);
             return false;
         } else if (shouldMigrateDeviceAccount(activity)) {
-            Logger2.debug("SsoUtil", "SsoUiHelper > ensureValidLoginStateWhenLoginIsNotMandatory > user is logged in with old device account");
+            LogFacade.debug("SsoUtil", "SsoUiHelper > ensureValidLoginStateWhenLoginIsNotMandatory > user is logged in with old device account");
             resetUserSession(activity);
             launchLoginActivity(activity);
             return false;
         } else if (!DeviceAccountHandler.getInstance(activity).loadActiveAccount() || loggedin) {
             skipLogin = true;
         } else {
-            Logger2.debug("SsoUtil", "SsoUiHelper > try to login a user who used 'Remind me later' before");
+            LogFacade.debug("SsoUtil", "SsoUiHelper > try to login a user who used 'Remind me later' before");
             launchLoginActivity(activity);
             return false;
         }

@@ -15,14 +15,14 @@ import kotlin.text.StringsKt;
 public final class StartInteractor implements StartContract.Interactor {
     private final com.dradatro.android.appcontextprovider.RtApplication application;
     private final AppStartConfig appStartConfig;
-    private final LoginConfig loginConfig;
+    private final AppStartConfig2 loginConfig;
     private final boolean wasLogout;
     @org.jetbrains.annotations.NotNull()
     public static final app.ui.StartInteractor.Companion Companion = new app.ui.StartInteractor.Companion();
     
     @java.lang.Override()
     public boolean shouldShowLoginTour() {
-        return appStartConfig.isSsoEnabled() && appStartConfig.getStartIntent() != null;
+        return appStartConfig.isSsoEnabled() && appStartConfig.getLoginTourIntent() != null;
     }
     
     @java.lang.Override()
@@ -33,8 +33,8 @@ public final class StartInteractor implements StartContract.Interactor {
     @java.lang.Override()
     public boolean isLoginNecessary() {
         // with SSO enabled and an SSO login required, a logged in user still has to go through login
-        if (!loginConfig.isSsoEnabled() || !SsoUtil.isSsoLoginRequired(application)) {
-            if (User.get().isUserLoggedIn()) {
+        if (!appStartConfig.isSsoEnabled() || !SsoUtil.needsSsoLogin(application)) {
+            if (UserPreferences.getInstance().isLoggedInUser()) {
                 return false;
             }
         }
@@ -43,8 +43,8 @@ public final class StartInteractor implements StartContract.Interactor {
     
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
-    public io.reactivex.Observable<SsoLoginCode> trySsoLogin() {
-        return new SsoInteractor().trySsoLogin(RtApplication.getInstance());
+    public io.reactivex.Observable<SsoCheckResult> trySsoLogin() {
+        return new SsoLoginManager().createLoginObservable(RtApplication.getInstance());
     }
     
     @java.lang.Override()
@@ -54,14 +54,14 @@ public final class StartInteractor implements StartContract.Interactor {
     
     @java.lang.Override()
     public boolean isSsoEnabled() {
-        return loginConfig.isSsoEnabled();
+        return appStartConfig.isSsoEnabled();
     }
     
     @java.lang.Override()
     public boolean shouldShowUserAdditions() {
         if (appStartConfig.isForceLoginTour()) {
-            if (User.get().isDefaultHeight.get() || User.get().isDefaultWeight.get()) {
-                if (User.get().isUserLoggedIn()) {
+            if (UserPreferences.getInstance().isDefaultHeight.get() || UserPreferences.getInstance().isDefaultWeight.get()) {
+                if (UserPreferences.getInstance().isLoggedInUser()) {
                     return true;
                 }
             }
@@ -80,8 +80,8 @@ public final class StartInteractor implements StartContract.Interactor {
     
     @java.lang.Override()
     public boolean shouldShowToS() {
-        User user = User.get();
-        return user.isUserLoggedIn() && !user.isTosAccepted.get().booleanValue();
+        UserPreferences user = UserPreferences.getInstance();
+        return user.isLoggedInUser() && !user.agbAccepted.get().booleanValue();
     }
     
     @VisibleForTesting
@@ -119,7 +119,7 @@ public final class StartInteractor implements StartContract.Interactor {
     
     @java.lang.Override()
     public boolean forceLoginTourForSsoUsers() {
-        return appStartConfig.isTosRequired();
+        return appStartConfig.forceLoginTourForSsoUsers();
     }
     
     @java.lang.Override()
@@ -136,7 +136,7 @@ public final class StartInteractor implements StartContract.Interactor {
             PackageManager packageManager = application.getPackageManager();
             versionName = packageManager.getPackageInfo(application.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.e("StartInteractor", "retrieve Version Name", e);
+            LogFacade.e("StartInteractor", "retrieve Version Name", e);
             versionName = "";
         }
         return versionName;
@@ -146,13 +146,13 @@ public final class StartInteractor implements StartContract.Interactor {
     public void trackSsoLogin() {
         if (TrackingProvider.getInstance().getCommonTracker() != null) {
             CommonTracker tracker = TrackingProvider.getInstance().getCommonTracker();
-            tracker.trackLogin(RtApplication.getInstance(), User.get().loginType.get().intValue(), false, "", false);
+            tracker.trackLogin(RtApplication.getInstance(), UserPreferences.getInstance().loginType.get().intValue(), false, "", false);
         }
     }
     
     public StartInteractor(@org.jetbrains.annotations.NotNull()
     AppStartConfig appStartConfig, @org.jetbrains.annotations.NotNull()
-    LoginConfig loginConfig, boolean wasLogout) {
+    AppStartConfig2 loginConfig, boolean wasLogout) {
         super();
         this.appStartConfig = appStartConfig;
         this.loginConfig = loginConfig;

@@ -47,7 +47,7 @@ public final class StartupTimeTracker implements Application.ActivityLifecycleCa
                 appStartHandlerEndTimestamp = SystemClock.elapsedRealtime() - startTimeBase;
                 break;
             case 2: {
-                User user = User.get();
+                UserPreferences user = UserPreferences.getInstance();
                 userLoggedInOnAppStart = user.isLoggedInUser();
                 appStartHandlerStartTimestamp = 0;
                 appStartHandlerEndTimestamp = 0;
@@ -67,7 +67,7 @@ public final class StartupTimeTracker implements Application.ActivityLifecycleCa
                 break;
             case 4:
                 if (previousEvent == 3) {
-                    User user = User.get();
+                    UserPreferences user = UserPreferences.getInstance();
                     if (!user.isLoggedInUser()) {
                         isValidAppStart = false;
                     }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.ui.GroupAdapter;
+import com.xwray.groupie.GroupAdapter;
 import com.xwray.groupie.Item;
-import app.ui.ViewHolder;
+import com.xwray.groupie.ViewHolder;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

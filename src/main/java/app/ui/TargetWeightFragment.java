@@ -70,7 +70,7 @@ public class TargetWeightFragment extends BaseTourFragment implements TargetWeig
     }
 
     public TargetWeightPresenter createTargetWeightPresenter() {
-        return new TargetWeightPresenterImpl(new TargetWeightLimitsImpl(getDataProvider()));
+        return new app.ui.TargetWeightPresenter(new TargetWeightLimits(getDataProvider()));
     }
 
     /**
@@ -135,7 +135,7 @@ public class TargetWeightFragment extends BaseTourFragment implements TargetWeig
     @Override
     public void requestTargetWeightUpdate() {
         if (presenter != null) {
-            float current = binding.ruler.parseValue(binding.valueInput.getText().toString().trim());
+            float current = binding.ruler.snapValueFromString(binding.valueInput.getText().toString().trim());
             ((TargetWeightPresenter) presenter).setTargetWeight(current);
         }
     }

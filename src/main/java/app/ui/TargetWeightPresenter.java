@@ -6,7 +6,7 @@ import com.dradatro.android.balance.features.weightgoal.goaltour.targetweight.Ta
  * Keeps the target weight converted into unit type 0. The unit type comes from the data source in
  * persistCurrentState.
  */
-public class TargetWeightPresenter extends TargetWeightContract.Presenter {
+public class TargetWeightPresenter extends TargetWeightContract.TargetWeightPresenter {
 
     private TargetWeightContract.TargetWeightInteractor limits;
     private float targetWeight;

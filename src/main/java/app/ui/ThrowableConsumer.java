@@ -11,7 +11,7 @@ class ThrowableConsumer implements ValueConsumer {
     public void accept(Object throwable) {
         try {
             // A non-Throwable argument raises ClassCastException, which is rethrown.
-            UserProfileEditPresenter.onCurrentUserLoadFailed((Throwable)throwable);
+            UserProfileEditPresenter.logFetchFailure((Throwable)throwable);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

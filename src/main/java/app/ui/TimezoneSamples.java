@@ -207,7 +207,7 @@ public class TimezoneSamples {
          */
         public Map<RelationshipType, RelationshipRef> getRelationships(Context ctx) {
             if (relationships == null) {
-                relationships = RelationshipProvider.getInstance(ctx).deleteRelationshipsAndData(sampleId, TIMEZONE_SAMPLE);
+                relationships = RelationshipProvider.getInstance(ctx).getRelationships(sampleId, TIMEZONE_SAMPLE);
             }
             return relationships;
         }

@@ -2,13 +2,15 @@ package app.ui;
 
 import com.dradatro.android.user.UserHelper;
 
+import io.reactivex.CompletableEmitter;
+
 /**
  * Keeps the ResultData so the refresh outcome can be reported against it.
  */
-class SyncManager$ToggleForwarder implements UserHelper.UserDataCallback {
-    private final ResultData resultData;
+class ToggleForwarder implements UserHelper.UserDataCallback {
+    private final CompletableEmitter resultData;
 
-    public SyncManager$ToggleForwarder(ResultData resultData) {
+    public ToggleForwarder(CompletableEmitter resultData) {
         this.resultData = resultData;
     }
 

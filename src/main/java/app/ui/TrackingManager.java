@@ -130,14 +130,14 @@ public enum TrackingManager {
                 } else if (message instanceof CrmAttributes) {
                     completable = provider.sendAttributes((CrmAttributes) message);
                 } else {
-                    if (!(message instanceof CrmUserMessage)) {
+                    if (!(message instanceof CrmUserIdEvent)) {
                         // Any other CrmMessage type throws while the list is being built. Nothing
                         // is sent for this provider or for the providers after it.
                         throw new NoWhenBranchMatchedException();
                     }
                     // An empty uidt means the user is cleared instead of set
-                    if (((CrmUserMessage) message).getUidt().length() > 0) {
-                        completable = provider.setUser(((CrmUserMessage) message).getUidt());
+                    if (((CrmUserIdEvent) message).getUidt().length() > 0) {
+                        completable = provider.setUser(((CrmUserIdEvent) message).getUidt());
                     } else {
                         completable = provider.clearUser();
                     }
@@ -163,7 +163,7 @@ public enum TrackingManager {
             LogFacade.warn("CrmManager", "CRM is not initialized! Screen with name " + screenName + " won't be tagged...");
             return;
         }
-        if (TextUtil.isEmpty(screenName)) {
+        if (android.text.TextUtils.isEmpty(screenName)) {
             LogFacade.e("CrmManager", "Empty screen name passed! Screen open event won't be sent...");
             return;
         }
@@ -224,7 +224,7 @@ public enum TrackingManager {
         // The block's class name is cut between two '$' characters to name the caller in the log.
         if (!this.isInitialized) {
             String name = block.getClass().getName();
-            LogFacade.debug("CrmManager", "CRM is not enabled! " + CrmStrings.substringBetween(name, '$', '$') + " won't be executed...");
+            LogFacade.debug("CrmManager", "CRM is not enabled! " + SubstringUtilKt.substringBetween(name, '$', '$') + " won't be executed...");
             return;
         }
         // The break adds each provider at most once. For example, filters {All, PUSHWOOSH} still

@@ -14,12 +14,12 @@ import com.dradatro.android.balance.lite.R;
  * Adapter for unit names. Positions come from the item list, so duplicate names resolve to the
  * first match.
  */
-public class UnitAdapter extends ItemListAdapter<String, UnitAdapter.UnitViewHolder> {
+public class UnitAdapter extends ItemListAdapter<String, String, UnitAdapter.UnitViewHolder> {
     public UnitAdapter() {
     }
 
     @Override
-    public int getItemPosition(final String item) {
+    public int getItemType(final String item) {
         return getUnitPosition(item);
     }
 

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * A startup step that drops any weight goal not yet tied to a user.
+ * A startup step that hands a weight goal not yet tied to a user over to the logged-in user.
  */
 public final class UpdateWeightGoalAction implements AppStartAction {
     private final WeightGoalRepository weightGoalRepository;
@@ -13,14 +13,14 @@ public final class UpdateWeightGoalAction implements AppStartAction {
     @Override
     public void run(AppStartActionCallback callback) {
         // Without a logged-in user, nothing is deleted. The callback is optional.
-        if (!User.get().isLoggedInUser()) {
+        if (!UserPreferences.getInstance().isLoggedInUser()) {
             if (callback != null) {
                 callback.onFailure();
             }
             return;
         }
 
-        weightGoalRepository.deleteUnassignedWeightGoal();
+        weightGoalRepository.setUnassignedWeightGoalToUser();
 
         if (callback != null) {
             callback.onSuccess();

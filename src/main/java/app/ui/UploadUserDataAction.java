@@ -20,7 +20,7 @@ public final class UploadUserDataAction implements AppStartAction {
 
     @Override
     public void run(AppStartActionCallback appStartActionCallback) {
-        User instance = User.get();
+        UserPreferences instance = UserPreferences.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "User.get()");
         if (!instance.isLoggedInUser()) {
             if (appStartActionCallback != null) {
@@ -28,7 +28,7 @@ public final class UploadUserDataAction implements AppStartAction {
             }
             return;
         }
-        User instance2 = User.get();
+        UserPreferences instance2 = UserPreferences.getInstance();
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         if (DataCheck.isValidLong(this.presetUserData.getBirthday())) {
             Long birthday = this.presetUserData.getBirthday();

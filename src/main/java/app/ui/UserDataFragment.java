@@ -65,7 +65,7 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
     }
 
     public UserDataPresenter createUserDataPresenter() {
-        return new UserDataPresenterImpl(new UserDataValidator(getDataProvider()));
+        return new app.ui.UserDataPresenter(new UserDataValidator(getDataProvider()));
     }
 
     /**

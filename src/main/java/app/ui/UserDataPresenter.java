@@ -8,7 +8,7 @@ import java.util.Calendar;
  * Holds the profile being edited and pushes each change to the view, together with whether the
  * interactor accepts the new value.
  */
-public class UserDataPresenter extends UserDataContract.Presenter {
+public class UserDataPresenter extends UserDataContract.UserDataPresenter {
     private UserProfile userProfile = new UserProfile();
     private UserDataContract.UserDataInteractor interactor;
 
@@ -110,7 +110,7 @@ public class UserDataPresenter extends UserDataContract.Presenter {
 
     @Override
     public void loadLastState() {
-        UserGoalData userGoalData = interactor.getUserGoalData();
+        UserGoalData userGoalData = interactor.getDataSource();
         // Only fields that are set are copied into the goal data. A zero weight or height, or a
         // null birth date or gender, counts as unset and keeps the stored value.
         if (userProfile.getWeight() != 0) {
@@ -135,7 +135,7 @@ public class UserDataPresenter extends UserDataContract.Presenter {
     }
 
     private void restoreFromProfile() {
-        UserGoalData userGoalData = interactor.getUserGoalData();
+        UserGoalData userGoalData = interactor.getDataSource();
         // A fresh profile drops any edits that were not written to the goal data.
         userProfile = new UserProfile();
         userProfile.setWeight(userGoalData.getCurrentWeight());

@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class UserPreferences implements StorageProvider {
     private static volatile UserPreferences instance;
-    private final Subject<MeResponse> meResponseSubject = EventSubject.<MeResponse>create().toSerialized();
+    private final Subject<MeResponse> meResponseSubject = PublishSubject.<MeResponse>create().toSerialized();
     private final LibraDeviceInfo libraDeviceInfo = new LibraDeviceInfo(this);
     /**
      * -1 means no user; both login checks require a different value.
@@ -91,7 +91,7 @@ public final class UserPreferences implements StorageProvider {
     public PersistentSetting<Boolean> isLeaderboardCoreVisible = new PersistentSetting<>(Boolean.class, "isLeaderboardCoreVisible", true, this);
     public PersistentSetting<Boolean> isLeaderboardMeVisible = new PersistentSetting<>(Boolean.class, "isLeaderboardMeVisible", true, this);
     public PersistentSetting<Boolean> premiumUnlockWelcomeDialogShown = new PersistentSetting<>(Boolean.class, "premiumUnlockWelcomeDialogShown", true, this);
-    public PersistentSetting<Boolean> isGoldUser = new PersistentSetting<>(Boolean.class, "IsGoldUser", true, this);
+    public PersistentSetting<Boolean> isGoldUser = new PersistentSetting<>(Boolean.class, "IsGoldUser", false, this);
     public PersistentSetting<Long> premiumValidFrom = new PersistentSetting<>(Long.class, "premiumValidFrom", 0L, this);
     public PersistentSetting<Long> premiumValidTo = new PersistentSetting<>(Long.class, "premiumValidTo", 0L, this);
     public PersistentSetting<Boolean> isEmailConfirmed = new PersistentSetting<>(Boolean.class, "isEmailConfirmed", false, this);
@@ -185,7 +185,7 @@ public final class UserPreferences implements StorageProvider {
     }
 
     public boolean isPaidFeatureEnabled(Context context) {
-        return FeatureConfig.getInstance(context).isPaidFeatureEnabled();
+        return TwitterShareProvider.getTwitterShare(context).isLoggedIn();
     }
 
     public boolean isLoggedInUser() {

@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.TimeZone;
 import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -27,10 +28,10 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     private Context context;
     private CompositeDisposable disposable;
     private UserProfileEditContract.Model model;
-    private Iz scheduler;
+    private Scheduler scheduler;
     private UserData userData;
 
-    public UserProfileEditPresenter(Context context, Iz scheduler, UserProfileEditContract.Model model) {
+    public UserProfileEditPresenter(Context context, Scheduler scheduler, UserProfileEditContract.Model model) {
         this.context = context;
         this.scheduler = scheduler;
         this.model = model;
@@ -106,7 +107,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     /**
      * Wraps handleUploadedAvatar in a completable so it runs inside the upload chain.
      */
-    final In onUserUploaded(String prevAvatarUrl, Integer id) throws Exception {
+    final Completable onUserUploaded(String prevAvatarUrl, Integer id) throws Exception {
         return Completable.fromAction(new UserProfileEditPresenter$ArgRunnable(this, prevAvatarUrl));
     }
 
@@ -292,8 +293,8 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
 
     private boolean isDataValid() {
         // Non-short-circuit so that every validator runs
-        boolean isDataValid = this.model.isValidHeight(this.userData.getFirstName())
-                & this.model.isValidWeight(this.userData.getLastName())
+        boolean isDataValid = this.model.isValidName(this.userData.getFirstName())
+                & this.model.isValidName(this.userData.getLastName())
                 & this.model.isValidGender(this.userData.getGender())
                 & this.model.isValidEmail(this.userData.getEmail());
         // The birthday must be non-null here, because it is unboxed into setTimeInMillis.
@@ -310,7 +311,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         boolean z;
         UserProfileEditContract.View view = view();
         String firstName = this.userData.getFirstName();
-        if (this.model.isValidHeight(this.userData.getFirstName())) {
+        if (this.model.isValidName(this.userData.getFirstName())) {
             z = false;
         } else {
             z = true;
@@ -322,7 +323,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         boolean z;
         UserProfileEditContract.View view = view();
         String lastName = this.userData.getLastName();
-        if (this.model.isValidWeight(this.userData.getLastName())) {
+        if (this.model.isValidName(this.userData.getLastName())) {
             z = false;
         } else {
             z = true;

@@ -6,26 +6,28 @@ import android.support.annotation.NonNull;
 import at.dradatro.server.comm.resources.data.user.UserData;
 
 import com.dradatro.android.user.UserHelper;
-import com.dradatro.android.userprofile.edit.UserProfileEditContract.UserProfileEditPresenter;
+import com.dradatro.android.userprofile.edit.UserProfileEditContract.Model;
 
 import java.io.File;
 import java.util.Calendar;
 
 import com.dradatro.android.balance.lite.R;
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Scheduler;
 import io.reactivex.Observable;
 
 /**
  * Validation, comparison and upload helpers for profile editing, backed by UserPreferences and
  * UserHelper.
  */
-public class UserProfileEditRepository implements UserProfileEditPresenter {
+public class UserProfileEditRepository implements Model {
     private static final String TAG = UserProfileEditRepository.class.getSimpleName();
     private Context context;
     private UserHelper userHelper;
-    private Iz rxFactory;
+    private Scheduler rxFactory;
 
-    public UserProfileEditRepository(Context context, UserHelper userHelper, Iz rxFactory) {
+    public UserProfileEditRepository(Context context, UserHelper userHelper, Scheduler rxFactory) {
         this.context = context;
         this.userHelper = userHelper;
         this.rxFactory = rxFactory;
@@ -44,6 +46,11 @@ public class UserProfileEditRepository implements UserProfileEditPresenter {
     @Override
     public boolean isValidEmail(String value) {
         return DataCheck.isValidText(value);
+    }
+
+    @Override
+    public boolean isValidGender(String value) {
+        return DataCheck.isGenderValid(value);
     }
 
     @Override
@@ -119,14 +126,14 @@ public class UserProfileEditRepository implements UserProfileEditPresenter {
         return UserPreferences.getInstance().email.get().equalsIgnoreCase(value);
     }
 
-    private void doSaveProfile(Ih delegate) throws Exception {
+    void doSaveProfile(CompletableEmitter delegate) throws Exception {
         this.userHelper.refreshUserData(this.context, new ToggleForwarder(delegate));
     }
 
     /**
      * Any failure is reported as a generic Exception, with no cause attached.
      */
-    static void notifyUpdateResult(Ih delegate, boolean success) {
+    static void notifyUpdateResult(CompletableEmitter delegate, boolean success) {
         if (success) {
             delegate.onComplete();
         } else {
@@ -134,8 +141,8 @@ public class UserProfileEditRepository implements UserProfileEditPresenter {
         }
     }
 
-    final void checkLoginStatus(final Ih delegate) throws Exception {
-        new UserHelper().fetchCurrentUser(new ResultCallback2() {
+    final void checkLoginStatus(final CompletableEmitter delegate) throws Exception {
+        new UserHelper().triggerEmailConfirmation(new ResultCallback2() {
             @Override
             public void onError(int responseCode, Exception exception, String message) {
                 delegate.onError(exception);
@@ -143,7 +150,7 @@ public class UserProfileEditRepository implements UserProfileEditPresenter {
 
             @Override
             public void onSuccess(int responseCode, Object result) {
-                // A successful fetch completes only if preferences still mark a logged-in user;
+                // A successful request completes only if preferences still mark a logged-in user;
                 // otherwise it reports an error.
                 if (UserPreferences.getInstance().isLoggedInUser()) {
                     delegate.onComplete();

@@ -14,8 +14,8 @@ public final class UsersMeAppStartAction implements AppStartAction {
     @java.lang.Override()
     public void run(@org.jetbrains.annotations.Nullable()
     AppStartActionCallback callback) {
-        User user = User.get();
-        if (!user.isUserLoggedIn()) {
+        UserPreferences user = UserPreferences.getInstance();
+        if (!user.isLoggedInUser()) {
             if (callback != null) {
                 callback.onFailure();
             }

@@ -27,7 +27,7 @@ public final class UsersMePostLoginAction implements AppStartAction {
 
     @Override
     public void run(AppStartActionCallback appStartActionCallback) {
-        User instance = User.get();
+        UserPreferences instance = UserPreferences.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "User.get()");
         if (!instance.isLoggedInUser()) {
             if (appStartActionCallback != null) {

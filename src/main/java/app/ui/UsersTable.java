@@ -1,6 +1,6 @@
 package app.ui;
 
-public class UsersTable extends Table {
+public class UsersTable {
 
     /**
      * Returns the definition text for the users table. updatedAt and createdAt default to 0 when

@@ -30,7 +30,7 @@ public final class WeChatInteractor extends LoginActionBase {
         }
     }
 
-    public WeChatInteractor(Context context, LoginStateHolder<LoginResult> statusSubject, UserData presentData) {
+    public WeChatInteractor(Context context, io.reactivex.subjects.PublishSubject<LoginResult> statusSubject, UserData presentData) {
         // The same value 7 is passed as the provider value in RegistrationData in trackAttempt.
         super(context, statusSubject, presentData, 7);
         this.weChatHelper = new WeChatHelper(context);

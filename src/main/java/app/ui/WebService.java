@@ -235,7 +235,7 @@ public final class WebService  {
                 getDigest().update(input);
                 output = getDigest().digest();
 
-                return HexUtils.toHex(output);
+                return NetworkUtils.toHexString(output);
             } catch (UnsupportedEncodingException e) {
                 LogFacade.e("WebService", "WebService::authToken, unsupportedEncodingEx", e);
 

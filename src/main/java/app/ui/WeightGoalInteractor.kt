@@ -37,7 +37,7 @@ class WeightGoalInteractor(private val isFirstStart: Boolean, deviceAccountHandl
             weightGoalData.activityLevel = userPreferences.height.get()
             weightGoalData.activityMinutes = userPreferences.unitSystem.get()
 
-            weightGoalData.firstStart = isFirstStart
+            weightGoalData.isFirstStart = isFirstStart
         } else if (deviceAccountHandler.loadActiveAccount()) {
             weightGoalData.gender = deviceAccountHandler.gender
             deviceAccountHandler.birthday?.let { weightGoalData.birthDate = it }
@@ -47,11 +47,11 @@ class WeightGoalInteractor(private val isFirstStart: Boolean, deviceAccountHandl
             // onFinishTour maps unit system 1 to unit byte 0 and any other value to 1.
             weightGoalData.activityMinutes = 1
             weightGoalData.height = 0
-            weightGoalData.firstStart = isFirstStart
+            weightGoalData.isFirstStart = isFirstStart
         } else {
             weightGoalData.activityMinutes = 1
             weightGoalData.height = 0
-            weightGoalData.firstStart = isFirstStart
+            weightGoalData.isFirstStart = isFirstStart
         }
     }
 

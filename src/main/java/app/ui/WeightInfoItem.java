@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import com.xwray.groupie.databinding.BindableItem;
-import app.ui.ViewHolder;
+import com.xwray.groupie.databinding.ViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -50,8 +50,8 @@ public final class WeightInfoItem extends BindableItem<ItemWeightInfoBinding> {
         // on each change of either.
         subscription =
                 Observables.INSTANCE.combineLatest(
-                        User.get().weight.getObservable(),
-                        User.get().unitSystemWeight.getObservable())
+                        UserPreferences.getInstance().weight.getObservable(),
+                        UserPreferences.getInstance().unitSystemWeight.getObservable())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Pair<Float, Integer>>() {
                             @Override

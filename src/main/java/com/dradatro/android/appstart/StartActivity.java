@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 
 import com.dradatro.android.appcontextprovider.RtApplication;
-import com.dradatro.android.appstart.action.AppStartActionService;
+import com.dradatro.android.common.logincomponent.action.AppStartActionService;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -160,7 +160,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
 
     @Override
     public void openMainScreen() {
-        startActivityForResult(appStartConfig.getMainScreenIntentForResult(), requestCodeMain);
+        startActivityForResult(appStartConfig.getMainActivityIntent(), requestCodeMain);
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         super.onNewIntent(intent);
         // Skipped until the presenter is ready; attachPresenter attaches the view then.
         if (presenter != null) {
-            presenter.onViewAttached((BaseView)StartActivity.this);
+            presenter.onViewAttached((StartContract.View)StartActivity.this);
         }
     }
 
@@ -231,7 +231,7 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         // Attach first, then replay the buffered result, then clear it so it is delivered exactly
         // once.
         this.presenter = presenter;
-        presenter.onViewAttached((BaseView) this);
+        presenter.onViewAttached((StartContract.View) this);
         if (pendingActivityResult != null) {
             PendingActivityResult pendingActivityResult = this.pendingActivityResult;
             if (pendingActivityResult == null) {

@@ -14,12 +14,11 @@ import com.dradatro.android.login.registration.RegistrationData;
 import java.util.List;
 
 import app.ui.AppStartAction;
-import app.ui.BasePresenter;
 import app.ui.BaseView;
-import app.ui.ConnectListener;
+import app.ui.DocomoConnectListener;
 import app.ui.GoogleUser;
 import app.ui.LoginResult;
-import app.ui.ResultStream;
+import io.reactivex.Observable;
 import app.ui.SsoCheckResult;
 
 /**
@@ -55,7 +54,7 @@ public interface LoginContract {
 
         boolean hasPendingRequest();
 
-        ResultStream<LoginResult> getLoginObservable();
+        Observable<LoginResult> getLoginObservable();
 
         List<AppStartAction> getSocialProviders();
 
@@ -93,13 +92,13 @@ public interface LoginContract {
 
         void onLoginResult(GoogleUser result);
 
-        void onSocialLoginResult(ConnectListener.Profile profile, String email, String provider);
+        void onSocialLoginResult(DocomoConnectListener.DocomoProfile profile, String email, String provider);
 
         void onRegistrationData(RegistrationData data);
 
         boolean isLoginInProgress();
 
-        ResultStream<SsoCheckResult> getRegistrationObservable();
+        Observable<SsoCheckResult> getRegistrationObservable();
 
         void clearForm();
 
@@ -110,7 +109,7 @@ public interface LoginContract {
      * The type argument and the class token passed to super must name the same View. Generic type
      * arguments are erased at runtime, so the token is the only runtime record of the view type.
      */
-    abstract class BaseLoginPresenter extends BasePresenter<LoginContract.View> {
+    abstract class BaseLoginPresenter extends app.ui.Presenter<LoginContract.View> {
         public BaseLoginPresenter() {
             super(View.class);
         }

@@ -23,7 +23,7 @@ import java.util.TimeZone;
 
 import app.ui.AbilityStore;
 import app.ui.DeviceAccountHandler;
-import app.ui.Emitter;
+import io.reactivex.Emitter;
 import app.ui.FacebookAppProvider;
 import app.ui.HttpTransport2;
 import app.ui.LogFacade;

@@ -424,7 +424,7 @@ public class FacebookApp {
                     }
                 } else {
                     int errorCode = response.getError().getErrorCode();
-                    String errorMsg = response.getError().ﾟᐝ();
+                    String errorMsg = response.getError().getErrorMessage();
                     Log.w(TAG, "requestUserFriends error: " + errorCode + ", " + errorMsg);
                     listener.onError(errorCode, errorMsg);
                 }

@@ -16,7 +16,7 @@ import app.ui.AppCloseEvent;
 import app.ui.AppOpenEvent;
 import app.ui.AppStartHandler;
 import app.ui.AppStartRunnable;
-import app.ui.AppState;
+import app.ui.AppSettingsHolder;
 import app.ui.ActivityLifecycleDispatcher;
 import io.reactivex.schedulers.Schedulers;
 import app.ui.BehaviourTracker;
@@ -77,7 +77,7 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
         synchronized (this) {
             if (!this.appStartHandled) {
                 this.appStartHandled = true;
-                createAppStartHandler(this).handleAppStart(this);
+                createAppStartHandler(this).start(this);
             }
         }
     }
@@ -101,7 +101,7 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
             // Tracking and settings are marked logged out before the configuration's logout hook
             // and the UI refresh run.
             AdjustTracker.getInstance().setLoggedOut(true);
-            AppState.getSettings().isLoggedOut.set(true);
+            AppSettingsHolder.getSettings().isLoggedOut.set(true);
             projectConfiguration.onUserLoggedOut(DradatroBaseApplication.this);
             projectConfiguration.updateUi(DradatroBaseApplication.this);
             GoogleSignInHelper.requestDisableAutoSignIn();
@@ -177,7 +177,7 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
      */
     public void onAppEntersBackground() {
         try {
-            AppState.getSettings().isInForeground.set(false);
+            AppSettingsHolder.getSettings().isInForeground.set(false);
             TrackingManager.INSTANCE.sendEvent(new AppCloseEvent());
         } catch (Exception e) {
             LogFacade.e(TAG, "onAppEntersBackground", e);
@@ -186,7 +186,7 @@ public abstract class DradatroBaseApplication extends RtApplication implements F
     }
 
     public void onAppEntersForeground() {
-        AppState.getSettings().isInForeground.set(true);
+        AppSettingsHolder.getSettings().isInForeground.set(true);
         TrackingManager.INSTANCE.sendEvent(new AppOpenEvent());
     }
 

@@ -68,7 +68,7 @@ public class TermsOfServiceContract$ViewViewProxy extends ViewProxy implements T
         }
 
         public void perform(TermsOfServiceContract.View view) {
-            view.setLoading(this.isLoading);
+            view.setAcceptButtonVisible(this.isLoading);
         }
 
         @Override // com.dradatro.android.mvp.view.proxy.ViewProxy.Action
@@ -96,7 +96,7 @@ public class TermsOfServiceContract$ViewViewProxy extends ViewProxy implements T
     }
 
     @Override // com.dradatro.android.login.termsofservice.TermsOfServiceContract.View
-    public void setLoading(boolean isLoading) {
+    public void setAcceptButtonVisible(boolean isLoading) {
         dispatch(new SetLoadingAction(isLoading));
     }
 }

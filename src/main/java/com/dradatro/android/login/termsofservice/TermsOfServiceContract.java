@@ -7,7 +7,7 @@ public interface TermsOfServiceContract {
 	interface View extends BaseView {
 		void exit(boolean consentAccepted);
 
-		void setLoading(boolean isLoading);
+		void setAcceptButtonVisible(boolean isLoading);
 	}
 
 	abstract class BasePresenter extends Presenter<TermsOfServiceContract.View> {

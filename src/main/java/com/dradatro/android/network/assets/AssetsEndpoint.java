@@ -5,7 +5,7 @@ import com.dradatro.android.network.assets.data.videos.VideoStructure;
 
 import java.util.Map;
 
-import app.ui.Observable3;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,7 +14,7 @@ import retrofit2.http.QueryMap;
 
 /**
  * Retrofit endpoints for asset files; each params map is sent as query parameters. The two bundle
- * calls hit the same path and differ only in returning Call or Observable3.
+ * calls hit the same path and differ only in returning Call or Observable.
  */
 public interface AssetsEndpoint {
 
@@ -26,5 +26,5 @@ public interface AssetsEndpoint {
     Call<BundlesStructure> getBundlesV4(@QueryMap Map<String, String> params);
 
     @GET("/assets/v4/bundles/react_native_bundle.json")
-    Observable3<BundlesStructure> getBundlesObservableV4(@QueryMap Map<String, String> params);
+    Observable<BundlesStructure> getBundlesObservableV4(@QueryMap Map<String, String> params);
 }

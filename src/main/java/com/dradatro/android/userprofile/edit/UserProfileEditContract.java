@@ -71,7 +71,7 @@ public interface UserProfileEditContract
         void showErrorMessage(@StringRes int message);
     }
 
-    interface UserProfileEditPresenter
+    interface Model
     {
         Completable getEmailInput();
 
@@ -97,6 +97,8 @@ public interface UserProfileEditContract
 
         boolean isValidEmail(String email);
 
+        boolean isValidGender(String gender);
+
         boolean isValidWeight(String weight);
 
         boolean isValidHeight(String height);
@@ -110,9 +112,9 @@ public interface UserProfileEditContract
      * Passes the View interface class to Presenter, so every presenter for this screen has its
      * view type set in this one place.
      */
-    abstract class BaseViewPresenter extends Presenter<View>
+    abstract class Presenter extends app.ui.Presenter<View>
     {
-        public BaseViewPresenter()
+        public Presenter()
         {
             super(View.class);
         }

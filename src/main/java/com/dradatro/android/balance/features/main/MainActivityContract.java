@@ -6,11 +6,11 @@ import at.dradatro.server.comm.resources.data.user.MeResponse;
 
 import app.ui.BalanceSync;
 import app.ui.BaseView;
+import app.ui.DashboardOpenEventData;
 import org.threeten.bp.LocalDate;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import app.ui.MealTab;
-import app.ui.MealTrackingEvent;
 import app.ui.MealType;
 import app.ui.Presenter;
 
@@ -53,13 +53,32 @@ public interface MainActivityContract {
 
     }
 
+    interface Interactor {
+
+        void trackDashboardOpened(DashboardOpenEventData data);
+
+        Single<MealType> getFirstMealTypeWithoutConsumptions(LocalDate date);
+
+        long getLastTimePleaseUpdateYourAppDialogWasShown();
+
+        void setLastTimePleaseUpdateYourAppDialogWasShown(long timeInMillis);
+
+        boolean shouldShowPremiumWelcomeDialog();
+
+        void setPremiumDialogShown();
+
+        Observable<MeResponse> getUsersMeObservable();
+
+        Observable<BalanceSync.SyncState> getSyncStateObservable();
+    }
+
     interface MainPresenter {
 
         boolean isLoggedIn();
 
         Observable<MeResponse> getMeResponse();
 
-        Observable<BalanceSync.Result> getDiaryData();
+        Observable<BalanceSync.SyncState> getDiaryData();
 
         long getSelectedDay();
 
@@ -67,7 +86,7 @@ public interface MainActivityContract {
 
         void onResume();
 
-        void onTabSelected(MealTrackingEvent event);
+        void onTabSelected(MealTab event);
 
         Single<MealType> loadDashboard(LocalDate now);
     }

@@ -15,7 +15,7 @@ public class DradatroSettingsFragment extends PreferenceFragmentCompat {
     public void onStart() {
         super.onStart();
 
-        TrackingReporterAccess.getTrackingReporter().trackScreenView(getActivity(), "settings_dradatro");
+        TrackingReporterAccess.getTrackingReporter2().trackScreen(getActivity(), "settings_dradatro");
     }
 
     @Override

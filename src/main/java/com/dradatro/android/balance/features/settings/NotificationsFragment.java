@@ -18,7 +18,7 @@ public class NotificationsFragment extends NotificationSettingsFragment {
     public void onStart() {
         super.onStart();
         // Reported on every start, so each return to this screen counts as a new view.
-        TrackingReporterAccess.getTrackingReporter().trackScreenView(getActivity(), "settings_notifications");
+        TrackingReporterAccess.getTrackingReporter2().trackScreen(getActivity(), "settings_notifications");
     }
 
     @Override

@@ -27,17 +27,17 @@ public class AppStartActionService extends IntentService implements AppStartActi
 
     @Override
 
-    public final void onStepCompleted() {
+    public final void onSuccess() {
         if (!this.actionQueue.isEmpty()) {
-            this.actionQueue.poll().start(this);
+            this.actionQueue.poll().run(this);
         }
     }
     @Override
 
-    public final void onStepFailed() {
+    public final void onFailure() {
         // A failure still advances the queue, so one failed action never stops the rest.
         if (!this.actionQueue.isEmpty()) {
-            this.actionQueue.poll().start(this);
+            this.actionQueue.poll().run(this);
         }
     }
 
@@ -48,7 +48,7 @@ public class AppStartActionService extends IntentService implements AppStartActi
             Log.e("AppStartActionService", "No AppStartConfig present - stopping AppStartActionService");
             return;
         }
-        List<AppStartAction> actions = ((AppStartConfigProvider) DradatroBaseApplication.getInstance()).getAppStartConfig().getActions();
+        List<AppStartAction> actions = ((AppStartConfigProvider) DradatroBaseApplication.getInstance()).getAppStartConfig().getAppStartActions();
         // The queue is rebuilt for every intent; a null action list leaves it empty, so nothing
         // starts.
         this.actionQueue = new LinkedBlockingQueue();
@@ -57,7 +57,7 @@ public class AppStartActionService extends IntentService implements AppStartActi
         }
         // actions run one after another; each callback starts the next queued one
         if (!this.actionQueue.isEmpty()) {
-            this.actionQueue.poll().start(this);
+            this.actionQueue.poll().run(this);
         }
     }
 }

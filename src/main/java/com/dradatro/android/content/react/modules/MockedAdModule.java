@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.PinkiePie;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -153,7 +152,7 @@ import app.ui.LogFacade;
     for (int i = 0; i < idsArray.size(); i++) {
       ids.add(idsArray.getString(i));
     }
-    PinkiePie.DianePie();
+    requestAd(ids, 0);
     LogFacade.verbose(TAG, "requestNativeAds: " + TextUtils.join(", ", ids));
   }
 
@@ -180,7 +179,7 @@ import app.ui.LogFacade;
       protected void onPostExecute(Void aVoid) {
         notifyNativeAdLoaded(ads.get(index));
         if (ids.size() > index) {
-          PinkiePie.DianePie();
+          requestAd(ids, index + 1);
         }
       }
     }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import app.ui.ConsumptionSampleBuilder;
 import app.ui.Relationships2;
-import app.ui.SampleContentManager;
+import app.ui.RelationshipProvider;
 import app.ui.SampleUtils;
 import app.ui.StringUtils2;
 import app.ui.TableBuilder;
@@ -431,7 +431,7 @@ public class ConsumptionSample
 
             row.nutrients = nutrientsBuilder.createNutrients();
 
-            row.relationships = SampleContentManager.getInstance(context).deleteRelationshipsAndData(row.sampleId, SampleType.CONSUMPTION_SAMPLE);
+            row.relationships = RelationshipProvider.getInstance(context).getRelationships(row.sampleId, SampleType.CONSUMPTION_SAMPLE);
             if (row.relationships.containsKey(RelationshipType.CONSUMABLE))
             {
                 row.relationships.get(RelationshipType.CONSUMABLE).references = row.relationships.get(RelationshipType.CONSUMABLE).loadReferences(context);

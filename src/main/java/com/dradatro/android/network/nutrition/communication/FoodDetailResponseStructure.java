@@ -56,7 +56,7 @@ public final class FoodDetailResponseStructure extends CommunicationStructure<Fo
         Intrinsics.checkParameterIsNotNull(servingLanguage, "servingLanguage");
         Intrinsics.checkParameterIsNotNull(preferredLanguages, "preferredLanguages");
         if (getData().isEmpty()) {
-            throw sneakyThrow(new FoodNotFoundException());
+            throw FoodDetailResponseStructure.<RuntimeException>sneakyThrow(new FoodNotFoundException());
         }
         Resource resource = (Resource) getData().get(0);
         LanguageHelper languageHelper = LanguageHelper.INSTANCE;

@@ -25,7 +25,7 @@ public final class LanguageHelper {
     }
 
     @VisibleForTesting(otherwise = 3)
-    public final LanguageEntry getStringFromLanguageMap(Map<String, String> languageMap, String primaryLanguage, CommaSeparatedAttributes preferredLanguages) throws Throwable {
+    public final LanguageEntry getStringFromLanguageMap(Map<String, String> languageMap, String primaryLanguage, CommaSeparatedAttributes preferredLanguages) {
         Intrinsics.checkParameterIsNotNull(languageMap, "languageMap");
         Intrinsics.checkParameterIsNotNull(primaryLanguage, "primaryLanguage");
         Intrinsics.checkParameterIsNotNull(preferredLanguages, "preferredLanguages");
@@ -61,7 +61,7 @@ public final class LanguageHelper {
         return new LanguageEntry(str, it);
     }
 
-    private final LanguageEntry handleRegions(String langOnly, Map<String, String> languageMap) throws Throwable {
+    private final LanguageEntry handleRegions(String langOnly, Map<String, String> languageMap) {
         LanguageEntry languageEntry;
         if (languageMap.containsKey(langOnly)) {
             languageEntry = new LanguageEntry(langOnly, MapsKt.getValue(languageMap, langOnly));

@@ -20,7 +20,7 @@ public final class ServingHelper {
     }
 
     @VisibleForTesting(otherwise = 3)
-    public static final Serving createServingFromAttributes(String servingId, ServingAttributes attributes, String servingLanguage, CommaSeparatedAttributes preferredLanguages) throws Throwable {
+    public static final Serving createServingFromAttributes(String servingId, ServingAttributes attributes, String servingLanguage, CommaSeparatedAttributes preferredLanguages) {
         Intrinsics.checkParameterIsNotNull(servingId, "servingId");
         Intrinsics.checkParameterIsNotNull(attributes, "attributes");
         Intrinsics.checkParameterIsNotNull(servingLanguage, "servingLanguage");

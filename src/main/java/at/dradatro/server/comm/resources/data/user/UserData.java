@@ -39,7 +39,7 @@ public class UserData implements java.io.Serializable {
     private List<SubscriptionData> subscriptions;
     private List<UserSportDevice> sportDevices;
     private String docomoUserId;
-    private String docomoContractStatus;
+    private Integer docomoContractStatus;
     private Date createdAt;
     /**
      * In a login answer: true when this login created the account.
@@ -294,11 +294,11 @@ public class UserData implements java.io.Serializable {
         this.docomoUserId = docomoUserId;
     }
 
-    public String getDocomoContractStatus() {
+    public Integer getDocomoContractStatus() {
         return docomoContractStatus;
     }
 
-    public void setDocomoContractStatus(String docomoContractStatus) {
+    public void setDocomoContractStatus(Integer docomoContractStatus) {
         this.docomoContractStatus = docomoContractStatus;
     }
 

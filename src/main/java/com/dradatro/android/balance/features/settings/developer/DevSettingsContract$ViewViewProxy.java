@@ -11,7 +11,7 @@ import com.dradatro.android.balance.features.settings.developer.SyncSettings;
 public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsContract.View> implements DevSettingsContract.View {
     /**
      * Every action here has the same shape. Final fields snapshot the arguments at call time, and
-     * execute forwards them to the one matching View method. getSubject returns 0 and isPersistent
+     * apply forwards them to the one matching View method. getId returns 0 and isPersistent
      * returns false for every action, so these two values never distinguish one kind of call from
      * another.
      */
@@ -25,11 +25,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.syncEnabled = syncEnabled;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.changeEnableSyncSwitchState(this.syncEnabled);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -45,11 +45,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.isEnabled = isEnabled;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.changeFatSecretApiMockStatus(this.isEnabled);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -65,11 +65,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.isEnabled = isEnabled;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.changeSportActivitiesMockStatus(this.isEnabled);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -85,11 +85,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.isEnabled = isEnabled;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.changeShowSyncToastsSwitchState(this.isEnabled);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -105,11 +105,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.isEnabled = isEnabled;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.changeShowTrackingToastsSwitchState(this.isEnabled);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -125,11 +125,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
         private OpenFatSecretApiMockConfigurationScreen() {
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.openFatSecretApiMockConfigurationScreen();
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -145,11 +145,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.language = language;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setLanguage(this.language);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -165,11 +165,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.region = region;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setRegion(this.region);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -185,11 +185,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.syncState = syncState;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setSyncState(this.syncState);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -205,11 +205,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.isUserPremium = isUserPremium;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setIsUserPremium(this.isUserPremium);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -225,11 +225,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.userName = userName;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setUserName(this.userName);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -245,11 +245,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.version = version;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setRnaVersion(this.version);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -265,11 +265,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
         private SetNoRnaAvailable() {
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setNoRnaAvailable();
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 
@@ -285,11 +285,11 @@ public class DevSettingsContract$ViewViewProxy extends ViewProxy<DevSettingsCont
             this.environment = environment;
         }
 
-        public void execute(DevSettingsContract.View view) {
+        public void apply(DevSettingsContract.View view) {
             view.setEnvironment(this.environment);
         }
 
-        public int getSubject() {
+        public int getId() {
             return 0;
         }
 

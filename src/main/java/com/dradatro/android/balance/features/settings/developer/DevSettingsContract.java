@@ -3,8 +3,8 @@ package com.dradatro.android.balance.features.settings.developer;
 import com.dradatro.android.balance.features.settings.developer.SyncSettings;
 import app.ui.Presenter;
 import app.ui.BaseView;
-import o.PD;
-import o.PH;
+import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 /**
  * Roles of the developer-settings screen: the Presenter reacts to UI events, the View only
@@ -84,9 +84,9 @@ public interface DevSettingsContract {
 
         String getUserName();
 
-        PH<String> getRnaVersion();
+        Maybe<String> getRnaVersion();
 
-        PD<Boolean> isDummyFatSecretApiEnabled();
+        Single<Boolean> isDummyFatSecretApiEnabled();
 
         void setDummyFatSecretApiEnabled(boolean isEnabled);
 

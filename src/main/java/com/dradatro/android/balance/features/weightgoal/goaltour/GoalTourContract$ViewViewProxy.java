@@ -2,7 +2,7 @@ package com.dradatro.android.balance.features.weightgoal.goaltour;
 
 import com.dradatro.android.mvp.view.proxy.ViewProxy;
 
-import app.ui.GoalTourPresenterImpl;
+import app.ui.GoalTourPresenter;
 
 /**
  * Each View call is wrapped in an Action and passed to dispatch, never called on a real view
@@ -17,7 +17,7 @@ public class GoalTourContract$ViewViewProxy extends ViewProxy<GoalTourContract.V
     }
 
     @Override
-    public void openFragment(GoalTourPresenterImpl.Step step) {
+    public void openFragment(GoalTourPresenter.Step step) {
         dispatch(new OpenFragmentAction(step));
     }
 
@@ -46,18 +46,18 @@ public class GoalTourContract$ViewViewProxy extends ViewProxy<GoalTourContract.V
      */
     static class OpenFragmentAction implements ViewProxy.Action<GoalTourContract.View> {
 
-        private final GoalTourPresenterImpl.Step fragment;
+        private final GoalTourPresenter.Step fragment;
 
         /**
          * Arguments are captured at call time, so applying the action later passes the same
          * values.
          */
-        private OpenFragmentAction(GoalTourPresenterImpl.Step fragment) {
+        private OpenFragmentAction(GoalTourPresenter.Step fragment) {
             this.fragment = fragment;
         }
 
         @Override
-        public void applyTo(GoalTourContract.View view) {
+        public void apply(GoalTourContract.View view) {
             view.openFragment(fragment);
         }
 
@@ -86,7 +86,7 @@ public class GoalTourContract$ViewViewProxy extends ViewProxy<GoalTourContract.V
         }
 
         @Override
-        public void applyTo(GoalTourContract.View view) {
+        public void apply(GoalTourContract.View view) {
             view.setCtaButton(buttonTextRes, buttonEnabled);
         }
 
@@ -107,7 +107,7 @@ public class GoalTourContract$ViewViewProxy extends ViewProxy<GoalTourContract.V
         }
 
         @Override
-        public void applyTo(GoalTourContract.View view) {
+        public void apply(GoalTourContract.View view) {
             view.verifyContent();
         }
 
@@ -131,7 +131,7 @@ public class GoalTourContract$ViewViewProxy extends ViewProxy<GoalTourContract.V
         }
 
         @Override
-        public void applyTo(GoalTourContract.View view) {
+        public void apply(GoalTourContract.View view) {
             view.enableUpNavigation(enabled);
         }
 
@@ -158,7 +158,7 @@ public class GoalTourContract$ViewViewProxy extends ViewProxy<GoalTourContract.V
         }
 
         @Override
-        public void applyTo(GoalTourContract.View view) {
+        public void apply(GoalTourContract.View view) {
             view.finish(finished);
         }
 

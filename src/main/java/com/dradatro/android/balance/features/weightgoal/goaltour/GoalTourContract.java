@@ -6,10 +6,9 @@ import android.support.annotation.StringRes;
 
 import app.ui.BaseTourPresenter;
 import app.ui.BaseView;
-import app.ui.GoalTourPresenterImpl;
-import app.ui.Presenter;
+import app.ui.GoalTourPresenter;
 import app.ui.UserGoalData;
-import app.ui.WeightGoalDataProvider;
+import app.ui.WeightGoalSource;
 
 /**
  * Binds the goal tour's interactor, view and presenter into one contract.
@@ -17,10 +16,10 @@ import app.ui.WeightGoalDataProvider;
 public interface GoalTourContract {
 
     /**
-     * The interactor is itself a WeightGoalDataProvider and redeclares getDataSource to return
+     * The interactor is itself a WeightGoalSource and redeclares getDataSource to return
      * UserGoalData.
      */
-    interface GoalTourInteractor extends WeightGoalDataProvider {
+    interface GoalTourInteractor extends WeightGoalSource {
         void onSaveInstanceState(Bundle outState);
 
         void onCreate(Bundle savedInstanceState);
@@ -38,7 +37,7 @@ public interface GoalTourContract {
 
     interface View extends BaseView {
 
-        void openFragment(GoalTourPresenterImpl.Step step);
+        void openFragment(GoalTourPresenter.Step step);
 
         void setCtaButton(@StringRes int buttonTextRes, boolean buttonEnabled);
 
@@ -52,8 +51,8 @@ public interface GoalTourContract {
     /**
      * View.class goes to the base Presenter and must match the type argument View.
      */
-    abstract class GoalTourPresenter extends Presenter<View> {
-        public GoalTourPresenter() {
+    abstract class Presenter extends app.ui.Presenter<View> {
+        public Presenter() {
             super(View.class);
         }
 
@@ -72,7 +71,7 @@ public interface GoalTourContract {
 
         public abstract void onInteractorAttached(BaseTourPresenter<?> child);
 
-        public abstract void openStep(GoalTourPresenterImpl.Step step);
+        public abstract void openFragment2(GoalTourPresenter.Step step);
 
         public abstract void onPresenterAttached(BaseTourPresenter<?> presenter);
 

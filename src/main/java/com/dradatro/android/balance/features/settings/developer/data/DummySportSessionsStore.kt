@@ -1,6 +1,6 @@
 package com.dradatro.android.balance.features.settings.developer.data
 
-import app.ui.SportSessions.Session
+import app.ui.SportSessionDb.SportSessionRow as Session
 import app.ui.SportSessionsStore
 import app.ui.SportType
 import java.util.Random

@@ -29,7 +29,7 @@ public class ChooseGoalContract$ViewViewProxy extends ViewProxy<ChooseGoalContra
         }
 
         @Override
-        public void applyTo(ChooseGoalContract.View view) {
+        public void apply(ChooseGoalContract.View view) {
             view.onNavigateForwardClicked();
         }
 
@@ -56,7 +56,7 @@ public class ChooseGoalContract$ViewViewProxy extends ViewProxy<ChooseGoalContra
         }
 
         @Override
-        public void applyTo(ChooseGoalContract.View view) {
+        public void apply(ChooseGoalContract.View view) {
             view.showCustomCaloriesOverrideWarning(isVisible);
         }
 

@@ -4,8 +4,8 @@ import app.ui.BaseTourInteractor;
 import app.ui.BaseTourPresenter;
 import app.ui.BaseView;
 import app.ui.NutritionWeightGoalContract;
-import app.ui.WeightGoalDataProvider;
-import app.ui.WeightGoalType;
+import app.ui.GoalType;
+import app.ui.WeightGoalSource;
 import io.reactivex.Observable;
 import kotlin.Metadata;
 
@@ -23,7 +23,7 @@ public abstract interface ChooseGoalContract {
     @Metadata(mv = {1, 1, 13}, d1 = {"\0\u001c\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b&\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u000e\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00070\u0006H&\u00a8\u0006\b"}, d2 = {"Lcom/dradatro/android/balance/features/weightgoal/goaltour/choosegoal/ChooseGoalContract$Interactor;", "Lcom/dradatro/android/balance/features/weightgoal/goaltour/base/BaseTourInteractor;", "weightGoalDataProvider", "Lcom/dradatro/android/balance/features/weightgoal/WeightGoalDataProvider;", "(Lcom/dradatro/android/balance/features/weightgoal/WeightGoalDataProvider;)V", "activeWeightGoal", "Lio/reactivex/Observable;", "Lcom/dradatro/android/balance/features/weightgoal/data/tables/NutritionWeightGoalContract$Row;", "app_productionRelease"})
     public static abstract class Interactor extends BaseTourInteractor {
         
-        public Interactor(WeightGoalDataProvider weightGoalDataProvider) {
+        public Interactor(WeightGoalSource weightGoalDataProvider) {
             super(weightGoalDataProvider);
         }
         
@@ -37,6 +37,6 @@ public abstract interface ChooseGoalContract {
             super(View.class);
         }
         
-        public abstract void onGoalTypeSelected(WeightGoalType type);
+        public abstract void onGoalTypeSelected(GoalType type);
     }
 }

@@ -15,8 +15,8 @@ public interface ResultGoalContract {
         void setMaxAllowedCalories(double target);
     }
 
-    abstract class ResultGoalPresenter extends BaseTourPresenter<View> {
-        public ResultGoalPresenter() {
+    abstract class Presenter extends BaseTourPresenter<View> {
+        public Presenter() {
             super(View.class);
         }
     }

@@ -1,0 +1,19 @@
+package app.ui
+
+import com.dradatro.android.balance.features.food.FoodContract
+import org.koin.dsl.module.module
+import java.util.Locale
+
+/**
+ * The food tracking part: the nutrition backend (regions and languages from the device locale),
+ * the suggestions, food detail and saving a dashboard's meal.
+ */
+val foodModule = module {
+    single<RemoteStore> {
+        NutritionRemoteStore(get(), CommaSeparatedAttributes(listOf(Locale.getDefault().country)),
+            CommaSeparatedAttributes(listOf(Locale.getDefault().language)))
+    }
+    single { FoodSuggestionsRepository(get(), get()) }
+    factory<FoodTrackingInteractor> { FoodTrackInteractor(get(), get(), TrackingManager.INSTANCE) }
+    factory<FoodContract.Interactor> { FoodInteractor(get(), get(), get()) }
+}

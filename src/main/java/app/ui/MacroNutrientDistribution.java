@@ -1,0 +1,70 @@
+package app.ui;
+
+/**
+ * A plan's split of the daily calories into carbohydrate, fat and protein, as shares of 1, and the
+ * grams each share comes to.
+ */
+public final class MacroNutrientDistribution {
+
+    private static final double CALORIES_PER_GRAM_CARBOHYDRATE = 4.0;
+    private static final double CALORIES_PER_GRAM_FAT = 9.0;
+    private static final double CALORIES_PER_GRAM_PROTEIN = 4.0;
+
+    private final float carbohydrate;
+    private final float fat;
+    private final float protein;
+
+    public MacroNutrientDistribution(float carbohydrate, float fat, float protein) {
+        this.carbohydrate = carbohydrate;
+        this.fat = fat;
+        this.protein = protein;
+    }
+
+    public float getCarbohydrate() {
+        return carbohydrate;
+    }
+
+    public float getFat() {
+        return fat;
+    }
+
+    public float getProtein() {
+        return protein;
+    }
+
+    /** Grams of carbohydrate in the given calories: 2000 kcal at 0.5 gives 250 g. */
+    public double calculateCarbohydrate(double calories) {
+        return calories * carbohydrate / CALORIES_PER_GRAM_CARBOHYDRATE;
+    }
+
+    public double calculateFat(double calories) {
+        return calories * fat / CALORIES_PER_GRAM_FAT;
+    }
+
+    public double calculateProtein(double calories) {
+        return calories * protein / CALORIES_PER_GRAM_PROTEIN;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MacroNutrientDistribution)) {
+            return false;
+        }
+        MacroNutrientDistribution that = (MacroNutrientDistribution) other;
+        return Float.compare(carbohydrate, that.carbohydrate) == 0 && Float.compare(fat, that.fat) == 0
+                && Float.compare(protein, that.protein) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (31 * Float.floatToIntBits(carbohydrate) + Float.floatToIntBits(fat)) + Float.floatToIntBits(protein);
+    }
+
+    @Override
+    public String toString() {
+        return "MacroNutrientDistribution(carbohydrate=" + carbohydrate + ", fat=" + fat + ", protein=" + protein + ")";
+    }
+}

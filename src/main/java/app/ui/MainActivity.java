@@ -1,0 +1,150 @@
+package app.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.dradatro.android.balance.BalanceApplication;
+import com.dradatro.android.balance.features.main.MainActivityContract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import org.threeten.bp.LocalDate;
+
+/**
+ * The main screen: one tab bar of MealTab items over the tab content. TRACK opens the dashboard for
+ * the first meal with nothing logged; the presenter decides the dialogs.
+ */
+public class MainActivity extends AppCompatActivity implements MainActivityContract.View, SsoLifecycleHelper.SsoActivity {
+
+    private static final int REQUEST_CODE_DASHBOARD = 1053;
+
+    private final List<SsoLifecycleHelper.ActivityEventListener> eventListeners = new ArrayList<>();
+    private MainActivityPresenter presenter;
+    private ViewGroup tabBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.dradatro.android.balance.lite.R.layout.activity_main_tabs);
+        tabBar = findViewById(com.dradatro.android.balance.lite.R.id.main_tab_bar);
+        for (final MealTab tab : MealTab.values()) {
+            TextView item = new TextView(this);
+            item.setText(tab.getTitleRes());
+            item.setTag(tab);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenter.onNavigationItemSelected(tab);
+                }
+            });
+            tabBar.addView(item, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        presenter = new MainActivityPresenter(new MainActivityInteractor(BalanceApplication.get(NutritionRepository.class),
+                BalanceApplication.get(UserRepository.class), BalanceApplication.get(BalanceSync.class)),
+                AndroidSchedulers.mainThread(), BalanceApplication.get(DailySessionHelper.class));
+        presenter.onViewAttached(this);
+        showTab(MealTab.getDefault());
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onViewDetached();
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        for (SsoLifecycleHelper.ActivityEventListener listener : eventListeners) {
+            listener.onNewIntent(this, intent);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        for (SsoLifecycleHelper.ActivityEventListener listener : eventListeners) {
+            listener.onTouch(ev);
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_DASHBOARD && resultCode == RESULT_OK && data != null) {
+            presenter.onDashboardClosed(NutritionIntentExtrasKt.getDate(data));
+        }
+    }
+
+    @Override
+    public Integer getContainerId() {
+        return com.dradatro.android.balance.lite.R.id.main_tab_content;
+    }
+
+    @Override
+    public void addEventListener(SsoLifecycleHelper.ActivityEventListener listener) {
+        eventListeners.add(listener);
+    }
+
+    @Override
+    public void showDiaryForDay(LocalDate today) {
+        showTab(MealTab.DIARY);
+    }
+
+    @Override
+    public void showApiDeprecatedDialog() {
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(com.dradatro.android.balance.lite.R.string.api_deprecated_message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public void showPremiumWelcomeDialog() {
+        PurchaseUtils.showPurchaseSuccessDialog(this, false);
+    }
+
+    @Override
+    public void openDashboard(MealType mealType, LocalDate day) {
+        Intent intent = new Intent(this, DashboardActivity.class);
+        if (day != null) {
+            NutritionIntentExtrasKt.putDate(intent, day);
+        }
+        if (mealType != null) {
+            NutritionIntentExtrasKt.putMealType(intent, mealType);
+        }
+        startActivityForResult(intent, REQUEST_CODE_DASHBOARD);
+    }
+
+    @Override
+    public void setSoftInputModeToResize() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    @Override
+    public void setSoftInputModeToPan() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    @Override
+    public void navigateToTab(MealTab mealTab) {
+        showTab(mealTab);
+    }
+
+    @Override
+    public void showTab(MealTab tab) {
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            View item = tabBar.getChildAt(i);
+            item.setSelected(item.getTag() == tab);
+        }
+    }
+}

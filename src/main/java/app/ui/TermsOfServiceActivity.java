@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.dradatro.android.balance.lite.R;
+import com.dradatro.android.login.termsofservice.TermsOfServiceContract;
+
+/**
+ * Shows the terms of service; with "extra_accept_required" it offers an accept button whose click
+ * closes the screen with RESULT_OK.
+ */
+public class TermsOfServiceActivity extends AppCompatActivity implements TermsOfServiceContract.View {
+
+    public static final String EXTRA_ACCEPT_REQUIRED = "extra_accept_required";
+
+    private TermsOfServicePresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_terms_of_service);
+        findViewById(R.id.terms_accept).setOnClickListener(v -> presenter.onContinueClicked());
+        presenter = new TermsOfServicePresenter(new TermsOfServiceModel(getIntent().getBooleanExtra(EXTRA_ACCEPT_REQUIRED, false)));
+        presenter.onViewAttached(this);
+        presenter.onLoaded();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onViewDetached();
+        presenter.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void exit(boolean consentAccepted) {
+        setResult(consentAccepted ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+        finish();
+    }
+
+    @Override
+    public void setAcceptButtonVisible(boolean visible) {
+        findViewById(R.id.terms_accept).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.dradatro.android.userprofile.edit.UserProfileEditContract;
+
+/**
+ * Redraws the profile once the current user has been fetched.
+ */
+class UncheckedRunnable implements io.reactivex.functions.Action {
+    private final UserProfileEditPresenter presenter;
+
+    UncheckedRunnable(UserProfileEditPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() throws Exception {
+        presenter.onCurrentUserFetched();
+    }
+}

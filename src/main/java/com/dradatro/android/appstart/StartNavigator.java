@@ -1,0 +1,21 @@
+package com.dradatro.android.appstart;
+
+/**
+ * Turns the interactor's answers into the screens that follow the start, then closes the start.
+ */
+public final class StartNavigator {
+
+    /**
+     * A logged-in start also runs the app start actions; additional info and upsell follow only
+     * when no login comes first.
+     */
+    public void openNextScreens(StartContract.View view, StartContract.Interactor interactor, boolean needLogin) {
+        if (!needLogin) {
+            view.startAppStartActionService();
+        }
+        boolean needAdditionalUserInfo = !needLogin && interactor.shouldShowUserAdditions();
+        boolean showUpsell = !needLogin && interactor.shouldShowWhatsNew(interactor.getCurrentAppVersionName());
+        view.launchNextScreens(needLogin, needAdditionalUserInfo, interactor.areUserAdditionsMandatory(), showUpsell);
+        view.exit();
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for groupie's GroupDataObserver (com.xwray.groupie, not served): receives the changes of a group.
+package com.xwray.groupie;
+
+public interface GroupDataObserver {
+
+    void onChanged(Group group);
+
+    void onItemInserted(Group group, int position);
+
+    void onItemChanged(Group group, int position);
+
+    void onItemChanged(Group group, int position, Object payload);
+
+    void onItemRemoved(Group group, int position);
+
+    void onItemRangeChanged(Group group, int positionStart, int itemCount);
+
+    void onItemRangeInserted(Group group, int positionStart, int itemCount);
+
+    void onItemRangeRemoved(Group group, int positionStart, int itemCount);
+
+    void onItemMoved(Group group, int fromPosition, int toPosition);
+}

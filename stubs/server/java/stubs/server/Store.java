@@ -1,0 +1,156 @@
+// Part of the backend stand-in (see BackendStandIn): its data. Foods come from foods.json beside
+// it; users, access tokens, samples, friendships, consents and settings live in memory.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Store {
+
+    public static final class User {
+        public final long id;
+        public String email;
+        public String password;
+        public String provider = "dradatro";
+        public String providerUserId;
+        public JsonObject data = new JsonObject();
+        public String avatarUrl;
+        public final List<JsonObject> consents = new ArrayList<>();
+
+        User(long id) {
+            this.id = id;
+        }
+    }
+
+    public static final class Friendship {
+        public final String id;
+        public final long initiatorId;
+        public final long receiverId;
+        public String status = "pending";
+        public long createdAt;
+        public long updatedAt;
+        public Long deletedAt;
+
+        Friendship(String id, long initiatorId, long receiverId, long now) {
+            this.id = id;
+            this.initiatorId = initiatorId;
+            this.receiverId = receiverId;
+            this.createdAt = now;
+            this.updatedAt = now;
+        }
+    }
+
+    final String baseUrl;
+    final List<JsonObject> foods = new ArrayList<>();
+    final Map<String, JsonObject> servings = new HashMap<>();
+    final Map<String, JsonObject> foodOfServing = new HashMap<>();
+    public final Map<Long, User> users = new LinkedHashMap<>();
+    public final Map<String, Long> tokens = new HashMap<>();
+    /** Samples by user id, then sample id. */
+    public final Map<Long, Map<String, JsonObject>> samples = new HashMap<>();
+    public final Map<String, Friendship> friendships = new LinkedHashMap<>();
+    public final Map<String, Boolean> resetPasswordRequests = new LinkedHashMap<>();
+    public final List<JsonObject> socialPosts = new ArrayList<>();
+    /** The app secret requests are signed with; null leaves signatures unchecked. */
+    public volatile String appSecret;
+    /** Rate limit: at most rateLimitMax requests per client in rateLimitWindowMillis; 0 means none. */
+    public volatile int rateLimitMax;
+    public volatile long rateLimitWindowMillis = 60000;
+    final Map<String, List<Long>> requestTimes = new HashMap<>();
+    private final AtomicLong nextUserId = new AtomicLong(100);
+    private final AtomicLong nextId = new AtomicLong(1);
+    private final SecureRandom random = new SecureRandom();
+
+    Store(String baseUrl) {
+        this.baseUrl = baseUrl;
+        JsonObject root = Json.GSON.fromJson(new InputStreamReader(Store.class.getResourceAsStream("foods.json"), StandardCharsets.UTF_8), JsonObject.class);
+        for (JsonElement element : root.getAsJsonArray("foods")) {
+            JsonObject food = element.getAsJsonObject();
+            foods.add(food);
+            for (JsonElement serving : food.getAsJsonArray("servings")) {
+                servings.put(Json.str(serving.getAsJsonObject(), "id"), serving.getAsJsonObject());
+                foodOfServing.put(Json.str(serving.getAsJsonObject(), "id"), food);
+            }
+        }
+    }
+
+    synchronized User addUser(String email, String password) {
+        User user = new User(nextUserId.incrementAndGet());
+        user.email = email;
+        user.password = password;
+        users.put(user.id, user);
+        return user;
+    }
+
+    synchronized User userByEmail(String email) {
+        for (User user : users.values()) {
+            if (email != null && email.equalsIgnoreCase(user.email)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized User userByProvider(String provider, String providerUserId) {
+        for (User user : users.values()) {
+            if (provider.equals(user.provider) && providerUserId.equals(user.providerUserId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    synchronized String issueToken(User user) {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        tokens.put(token.toString(), user.id);
+        return token.toString();
+    }
+
+    synchronized User userOfToken(String authorization) {
+        if (authorization == null || !authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        Long id = tokens.get(authorization.substring("Bearer ".length()));
+        return id == null ? null : users.get(id);
+    }
+
+    String newId(String prefix) {
+        return prefix + nextId.incrementAndGet();
+    }
+
+    /** Records a request of the client and says how many ms it must wait, or 0 when it may go on. */
+    synchronized long rateLimitWait(String client, long now) {
+        if (rateLimitMax <= 0) {
+            return 0;
+        }
+        List<Long> times = requestTimes.computeIfAbsent(client, k -> new ArrayList<>());
+        times.removeIf(t -> t <= now - rateLimitWindowMillis);
+        if (times.size() >= rateLimitMax) {
+            return times.get(0) + rateLimitWindowMillis - now;
+        }
+        times.add(now);
+        return 0;
+    }
+
+    JsonArray foodsArray() {
+        JsonArray array = new JsonArray();
+        foods.forEach(array::add);
+        return array;
+    }
+}
