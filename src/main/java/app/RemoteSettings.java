@@ -2,6 +2,10 @@ package app;
 
 import java.util.concurrent.TimeUnit;
 
+import app.ui.DeviceInfo;
+import com.dradatro.android.common.util.preference.Preference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Each field pairs a value type, a storage key and a default. The key, not the field name,
  * identifies the setting.
@@ -74,7 +78,7 @@ public final class RemoteSettings {
          * The marker argument is ignored. It only separates this public constructor from the
          * private one.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.dradatro.android.common.util.preference.Preference;
+
 import android.text.TextUtils;
 
 import at.dradatro.server.comm.resources.data.user.MeResponse;
@@ -22,11 +24,11 @@ public class AbilityStore {
     private static AbilityStore instance = null;
     private Subject<AbilityStore> subject;
     private List<String> abilities;
-    private Preference2<String> abilitiesPref;
+    private Preference<String> abilitiesPref;
 
     private AbilityStore() {
         subject = PublishSubject.<AbilityStore>create().toSerialized();
-        abilitiesPref = new Preference2<>(String.class, "abilities", "");
+        abilitiesPref = new Preference<>(String.class, "abilities", "");
         String storedAbilities = abilitiesPref.get();
         // An empty stored string means no abilities. Splitting it would produce one empty-string
         // entry.

@@ -19,7 +19,7 @@ final class AcceptedFriendsMapper<T, R> implements Function<T, R> {
      */
     public final List<Friend> getAcceptedFriends(FriendshipStructure it) {
         List<Friend> result = new ArrayList();
-        List<Friend> friends = Utils.getFriends(it, String.valueOf(((Number) UserPreferences.getInstance().userId.get()).longValue()));
+        List<Friend> friends = FriendMapper.fromFriendships(it, String.valueOf(((Number) UserPreferences.getInstance().userId.get()).longValue()));
         Iterable friendsIterable = (Iterable) friends;
         Collection filtered = new ArrayList();
         Iterator iterator = friendsIterable.iterator();

@@ -4,18 +4,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.dradatro.android.balance.lite.R;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 13}, d1 = {"\0P\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\u001a!\u0010\u0002\u001a\u00020\u0003*\u00020\u00042\u0012\u0010\u0005\u001a\u000e\u0012\u0004\u0012\u00020\u0007\u0012\u0004\u0012\u00020\u00030\u0006H\u0082\b\u001a\u0012\u0010\b\u001a\u00020\t*\u00020\n2\u0006\u0010\u000b\u001a\u00020\u0001\u001a\u0019\u0010\f\u001a\u0004\u0018\u00010\u0003*\u00020\r2\u0006\u0010\u000e\u001a\u00020\u0001\u00a2\u0006\u0002\u0010\u000f\u001a\u001b\u0010\u0010\u001a\u0004\u0018\u00010\u0003*\u00020\r2\b\b\u0001\u0010\u0011\u001a\u00020\u0012\u00a2\u0006\u0002\u0010\u0013\u001a&\u0010\u0014\u001a\u00020\u0003*\u00020\u00152\b\b\u0001\u0010\u0016\u001a\u00020\u00122\b\b\u0001\u0010\u0017\u001a\u00020\u00122\u0006\u0010\u0018\u001a\u00020\u0019\u001aL\u0010\u001a\u001a\u00020\u0003*\u0004\u0018\u00010\n2\b\u0010\u001b\u001a\u0004\u0018\u00010\u00152\n\b\u0002\u0010\u001c\u001a\u0004\u0018\u00010\u001d2\b\b\u0002\u0010\u001e\u001a\u00020\t2\b\b\u0002\u0010\u001f\u001a\u00020\t2\b\b\u0002\u0010 \u001a\u00020\t2\n\b\u0002\u0010\u0016\u001a\u0004\u0018\u00010\u0001\"\u000e\u0010\0\u001a\u00020\u0001X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006!"}, d2 = {"TAG",
-        "", "forEach", "", "Landroid/view/Menu;", "action", "Lkotlin/Function1;", "Landroid/view/MenuItem;",
-        "isBackPressedHandledByFragment", "", "Landroid/support/v7/app/AppCompatActivity;", "fragmentTag",
-        "setToolbarSubtitle", "Landroid/app/Activity;", "subTitle",
-        "(Landroid/app/Activity;Ljava/lang/String;)Lkotlin/Unit;", "setToolbarTitle", "stringResId", "",
-        "(Landroid/app/Activity;I)Lkotlin/Unit;", "setUp", "Landroid/support/v7/widget/Toolbar;", "title", "menu",
-        "menuClickListener", "Landroid/support/v7/widget/Toolbar$OnMenuItemClickListener;", "setUpToolbar", "toolbar",
-        "navigationIcon", "Landroid/graphics/drawable/Drawable;", "showHomeAsUp", "showTitle", "showSubTitle",
-        "app_productionRelease"})
 public final class ActivityExtensionsKt {
     private static final String TAG = "ActivityExtensions";
 

@@ -9,13 +9,8 @@ import com.adjust.sdk.OnDeeplinkResponseListener;
 import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
-import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Metadata(
-    mv = {1, 1, 11},
-    d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \f2\u00020\u00012\u00020\u0002:\u0001\fB\u0005\u00a2\u0006\u0002\u0010\u0003J\u0012\u0010\u0004\u001a\u00020\u00052\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007H\u0016J\u0012\u0010\b\u001a\u00020\t2\b\u0010\n\u001a\u0004\u0018\u00010\u000bH\u0016\u00a8\u0006\r",
-    d2 = {"Lcom/dradatro/android/common/deeplinking/AdjustHelper;", "Lcom/adjust/sdk/OnDeeplinkResponseListener;", "Lcom/adjust/sdk/OnAttributionChangedListener;", "()V", "launchReceivedDeeplink", "", "deeplink", "Landroid/net/Uri;", "onAttributionChanged", "", "attribution", "Lcom/adjust/sdk/AdjustAttribution;", "Companion", "commons_release"}
-)
 public final class AdjustHelper implements OnDeeplinkResponseListener, OnAttributionChangedListener {
    public static final Companion Companion = new Companion(null);
 
@@ -86,16 +81,11 @@ public final class AdjustHelper implements OnDeeplinkResponseListener, OnAttribu
       return loggedIn;
    }
 
-   @Metadata(
-       mv = {1, 1, 11},
-       d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006\u00a8\u0006\u0007",
-       d2 = {"Lcom/dradatro/android/common/deeplinking/AdjustHelper$Companion;", "", "()V", "getUtmParameters", "Lcom/dradatro/android/common/deeplinking/AdjustUtmParameters;", "uri", "Landroid/net/Uri;", "commons_release"}
-   )
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 

@@ -1,12 +1,14 @@
 package app.ui;
 
+import com.dradatro.android.common.util.preference.Preference;
+
 public class AppPreferences {
 	private static volatile AppPreferences instance = null;
 
-	public Preference2<String> lastSeenWhatsNewVersionName = new Preference2<>(String.class, "LastSeenWhatsNewVersionName", null);
-	public Preference2<Boolean> smartLockIncompatibleAndDisabled = new Preference2<>(Boolean.class, "isSmartLockIncompatibleAndDisabled", false);
+	public Preference<String> lastSeenWhatsNewVersionName = new Preference<>(String.class, "LastSeenWhatsNewVersionName", null);
+	public Preference<Boolean> smartLockIncompatibleAndDisabled = new Preference<>(Boolean.class, "isSmartLockIncompatibleAndDisabled", false);
 
-	public Preference2<Boolean> isFirstViewAfterLogin = new Preference2<>(Boolean.class, "IsFirstViewAfterLogin", false);
+	public Preference<Boolean> isFirstViewAfterLogin = new Preference<>(Boolean.class, "IsFirstViewAfterLogin", false);
 
 	public static AppPreferences getInstance() {
 		if (instance == null) {

@@ -99,7 +99,7 @@ public abstract class AppStartHandler {
     }
 
     public void setRxErrorHandler() {
-        RxPlugins.setErrorHandler(RxErrorConsumer.INSTANCE);
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(RxErrorConsumer.INSTANCE);
     }
 
     /**
@@ -121,8 +121,8 @@ public abstract class AppStartHandler {
     }
 
     public void initServices(Application application) {
-        AppPreferences.init(application);
-        UserPreferences.getInstance().setSportDeviceSource(new UserSharedPrefStorage(application));
+        AppPreferences.getInstance();
+        UserPreferences.getInstance().setSportDeviceSource(new SharedPrefStorage(application));
         AppSettingsHolder.getSettings().firstStartFlag.set(false);
     }
 
@@ -190,7 +190,7 @@ public abstract class AppStartHandler {
         if (projectConfig.isTamperDetectionEnabled()) {
             // Reports once if either detector returns a nonzero result.
             if (hasTamperIssue(application)) {
-                TrackingReporterAccess.getTrackingReporter().reportTamper(application);
+                TrackingReporterAccess.getTrackingReporter2().reportTamper(application);
             }
         }
         TrackingManager.INSTANCE.sendAttributes(new CrmAppAttributes(application));
@@ -217,7 +217,7 @@ public abstract class AppStartHandler {
 
         WebService.setCrackedFlag(projectConfiguration.isPro());
         WebService.setIsValidLicense(projectConfiguration.isValidLicense());
-        WebService.setAccessToken(UserPreferences.getInstance().getAccessToken(application));
+        WebService.setAccessToken(UserPreferences.getInstance().getAccessToken2(application));
         WebService.setDebug(isLoggingEnabled());
 
         NetworkManager.init(application);
@@ -272,7 +272,7 @@ public abstract class AppStartHandler {
 
         // installs upgraded from older versions get the default guard interval
         if (oldVersionCode < 201702150) {
-            RtRemoteSettings.getRemoteSettings().rnaCheckGuardInterval.set(RemoteSettings.defaultRnaCheckGuardInterval);
+            RtRemoteSettings.getRemoteSettings().rnaCheckGuardInterval.set(app.RemoteSettings.DEFAULT_RNA_CHECK_GUARD_INTERVAL);
         }
 
         // Old code 0 marks a first install, for which no previous version is reported.

@@ -72,7 +72,7 @@ public class ApptimizeUtil
 			}
 			catch (Exception e)
 			{
-				Log2.logError("ApptimizeUtil", "sendEvent", e);
+				LogFacade.e("ApptimizeUtil", "sendEvent", e);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Calls onAvatarUploaded with the stored argument when run.
  */
-class ArgRunnable implements ThrowingRunnable {
+class ArgRunnable implements io.reactivex.functions.Action {
     
     private final UserProfileEditPresenter target;
     
@@ -16,7 +16,7 @@ class ArgRunnable implements ThrowingRunnable {
     @Override
     public void run() {
         try {
-            target.onAvatarUploaded(argument);
+            target.handleUploadedAvatar(argument);
         } catch (Throwable throwable) {
             // The throwable is rethrown unchanged, not wrapped.
             throw sneakyThrow(throwable);

@@ -9,11 +9,9 @@ import com.newrelic.agent.android.NewRelic;
 import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.friends.FriendsConfiguration;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 13}, d1 = {"\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\u000b\n\u0002\b\n\u0018\0 !2\u00020\u0001:\u0001!B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\b\u0010\u0007\u001a\u00020\u0006H\u0016J\b\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\u0006H\u0016J\b\u0010\u000b\u001a\u00020\u0006H\u0016J\u0018\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0010\u001a\u00020\u0011H\u0016J\u0010\u0010\u0012\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\u0010\u0010\u0013\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\u0012\u0010\u0014\u001a\u00020\r2\b\u0010\u0015\u001a\u0004\u0018\u00010\u0006H\u0016J\u0010\u0010\u0016\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0017\u001a\u00020\u0018H\u0016J\u0010\u0010\u0019\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\u0018\u0010\u001a\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u001b\u001a\u00020\u0018H\u0016J.\u0010\u001c\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f2\b\u0010\u001d\u001a\u0004\u0018\u00010\u00062\b\u0010\u001e\u001a\u0004\u0018\u00010\u00062\b\u0010\u001f\u001a\u0004\u0018\u00010\u0006H\u0016J\b\u0010 \u001a\u00020\u0018H\u0016\u00a8\u0006\""}, d2 = {"Lcom/dradatro/android/balance/features/newsfeed/BalanceContentConfig;", "Lcom/dradatro/android/content/util/commons/CommonContentConfig;", "app", "Landroid/app/Application;", "(Landroid/app/Application;)V", "getAppVersion", "", "getFlavorSecret", "getFriendsConfiguration", "Lcom/dradatro/android/friends/FriendsConfiguration;", "getHubsEndpoint", "getWebPortal", "handleDeeplink", "", "activity", "Landroid/app/Activity;", "uri", "Landroid/net/Uri;", "onContentDetailScreenClosed", "onContentDetailScreenOpened", "onRnaVersionUpdated", "rnaVersion", "onUserAuthError", "shouldShowNotificationInbox", "", "showFriendManagement", "showNativeProfile", "changeAvatar", "showPremiumBenefits", "benefitKey", "screenName", "triggerName", "usesDeprecatedDeeplinkLib", "Companion", "app_productionRelease"})
 public final class BalanceContentConfig extends CommonContentConfig {
     private static final String TAG = "BalanceContentConfig";
     public static final Companion Companion = new Companion(null);
@@ -75,7 +73,7 @@ public final class BalanceContentConfig extends CommonContentConfig {
     @Override
     public void showPremiumBenefits(Activity activity, String benefitKey, String screenName, String triggerName) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        PaywallActivity.Companion.startPaywall((Context) activity, screenName, triggerName);
+        PaywallActivity.Companion.start((Context) activity, screenName, triggerName);
     }
 
     @Override
@@ -123,7 +121,6 @@ public final class BalanceContentConfig extends CommonContentConfig {
         return false;
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = {"\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005"}, d2 = {"Lcom/dradatro/android/balance/features/newsfeed/BalanceContentConfig$Companion;", "", "()V", "TAG", "", "app_productionRelease"})
     public static final class Companion {
         private Companion() {
         }

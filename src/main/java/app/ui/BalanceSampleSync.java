@@ -16,7 +16,6 @@ import com.dradatro.android.network.sample.data.communication.IncludedType;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -27,11 +26,6 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-@Metadata(
-   d1 = {"\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\0 \u00132\u00020\u0001:\u0001\u0013B\u0017\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\b\u0002\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u001b\u0010\u000e\u001a\u00020\u000f2\f\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\r0\fH\u0001\u00a2\u0006\u0002\b\u0011J\b\u0010\u0012\u001a\u00020\u000fH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0007\u001a\u00020\b8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0007\u0010\tR\u0014\u0010\n\u001a\u00020\b8BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\tR\u0014\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\fX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0014"},
-   d2 = {"Lcom/dradatro/android/balance/sync/BalanceSampleSync;", "Lcom/dradatro/android/balance/sync/BalanceSync;", "context", "Landroid/content/Context;", "delayInSeconds", "", "(Landroid/content/Context;I)V", "isSyncInProgress", "", "()Z", "isVeryFirstSync", "syncSingle", "Lio/reactivex/Single;", "Lcom/dradatro/android/network/sample/interfaces/SyncResponseData;", "setSyncResponseDataObservable", "", "syncResponseDataObservable", "setSyncResponseDataObservable$app_productionRelease", "syncSamplesInternal", "Companion", "app_productionRelease"},
-   mv = {1, 1, 13}
-)
 public final class BalanceSampleSync extends BalanceSync {
    public static final BalanceSampleSync.Companion Companion = new BalanceSampleSync.Companion(null);
    private static final AtomicBoolean isSyncing = new AtomicBoolean();
@@ -64,7 +58,7 @@ public final class BalanceSampleSync extends BalanceSync {
                   Intrinsics.checkParameterIsNotNull(response, "response");
                   if (!response.isHasSyncErrors() && !response.isApiDeprecated() && !response.isNetworkError()) {
                      emitter.onSuccess(response);
-                     UserPreferences.getInstance().setLastSampleSyncCompletedAtLocal(DateDiffs.now());
+                     UserPreferences.getInstance().setLastSampleSyncCompletedAtLocal(System.currentTimeMillis());
                   } else {
                      emitter.onError((Throwable)(new SyncException(response, "Sync Failure")));
                   }
@@ -103,7 +97,7 @@ public final class BalanceSampleSync extends BalanceSync {
             LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, user not logged in.");
             this.getStateSubject().onNext(new BalanceSync.SyncState.Error(null, (Throwable)(new UserNotLoggedInException("Sync not started, user not logged in!")), 1, null));
             this.getStateSubject().onNext(new BalanceSync.SyncState.Finished());
-         } else if (!NetworkUtils2.isNetworkAvailable(this.context)) {
+         } else if (!NetworkUtils.isNetworkAvailable(this.context)) {
             LogFacade.debug("BalanceSampleSync", "syncSamples: Sync not started, no network available.");
             SyncResponseData syncResponseData = new SyncResponseData();
             syncResponseData.setNetworkError(true);
@@ -112,7 +106,7 @@ public final class BalanceSampleSync extends BalanceSync {
          } else {
             isSyncing.set(true);
             this.getStateSubject().onNext(new BalanceSync.SyncState.Loading());
-            Single<SyncResponseData> retryLogic = this.syncSingle.retry((RetryPredicate)(new RetryPredicate() {
+            Single<SyncResponseData> retryLogic = this.syncSingle.retry((io.reactivex.functions.BiPredicate)(new io.reactivex.functions.BiPredicate() {
                @Override
                public boolean test(Object retryCount, Object throwable) {
                   return this.shouldRetry((Integer)retryCount, (Throwable)throwable);
@@ -137,7 +131,7 @@ public final class BalanceSampleSync extends BalanceSync {
                }
             })).subscribeOn(Schedulers.io());
             Intrinsics.checkExpressionValueIsNotNull(retryLogic, "syncSingle\n            /\u2026scribeOn(Schedulers.io())");
-            SyncSampleTask.subscribe(retryLogic, (Function1)(new Function1() {
+            io.reactivex.rxkotlin.SubscribersKt.subscribeBy(retryLogic, (Function1)(new Function1() {
                @Override
                public Object invoke(Object value) {
                   this.invoke((Throwable)value);
@@ -172,11 +166,6 @@ public final class BalanceSampleSync extends BalanceSync {
       }
    }
 
-   @Metadata(
-      d1 = {"\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007"},
-      d2 = {"Lcom/dradatro/android/balance/sync/BalanceSampleSync$Companion;", "", "()V", "TAG", "", "isSyncing", "Ljava/util/concurrent/atomic/AtomicBoolean;", "app_productionRelease"},
-      mv = {1, 1, 13}
-   )
    public static final class Companion {
       private Companion() {
       }

@@ -6,8 +6,8 @@ import com.dradatro.android.common.ProjectConfiguration;
 
 public class BalanceSyncUtils {
 
-    public static SyncModels.ApplicationRow createApplication(Context context) {
-        SyncModels.ApplicationRow applicationRow = new SyncModels.ApplicationRow();
+    public static ApplicationTable.ApplicationRow createApplication(Context context) {
+        ApplicationTable.ApplicationRow applicationRow = new ApplicationTable.ApplicationRow();
         // Any failure, such as an unknown package name, is logged and returns null instead of a
         // partly filled row. Callers must handle null.
         try {

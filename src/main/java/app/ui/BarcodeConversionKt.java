@@ -1,11 +1,9 @@
 package app.ui;
 
-import kotlin.Metadata;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\0\n\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\u001a\u000e\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0001\u001a\u000e\u0010\u0003\u001a\u00020\u00012\u0006\u0010\u0004\u001a\u00020\u0001\u00a8\u0006\u0005", d2 = {"convertToGtin13", "", "code", "convertUpcEToUpcA", "upceCode", "app_productionRelease"})
 public final class BarcodeConversionKt {
     public static final String convertUpcEToUpcA(String str) {
         Intrinsics.checkParameterIsNotNull(str, "upceCode");

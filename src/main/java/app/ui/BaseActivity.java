@@ -7,4 +7,9 @@ import android.support.v7.app.AppCompatActivity;
  * action bar and host support fragments.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /** Sets the screen's layout. */
+    protected void initContentView(int layoutResId) {
+        setContentView(layoutResId);
+    }
 }

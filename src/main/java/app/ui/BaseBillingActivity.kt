@@ -7,10 +7,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.support.v4.content.LocalBroadcastManager
-import com.dradatro.android.balance.data.repository.UserRepository
-import com.dradatro.android.billing.BillingHelper
-import com.dradatro.android.common.ui.activities.base.DradatroBaseFragmentActivity
-import com.dradatro.android.gold.BillingProvider
+import app.ui.UserRepository
+import app.ui.BillingHelper
+import app.ui.BaseFragmentActivity as DradatroBaseFragmentActivity
+import app.ui.PurchaseHost as BillingProvider
 import com.dradatro.android.gold.service.GoldPurchaseService
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -36,7 +36,7 @@ open class BaseBillingActivity : DradatroBaseFragmentActivity(), BillingProvider
         super.onCreate(savedInstanceState)
         // Runs before any other lifecycle callback touches billingHelper; calling getBillingHelper
         // before onCreate throws, since the field is lateinit. Every gold SKU is passed.
-        billingHelper = BillingHelper(null, SkuType.allGoldSkus, BillingConfig.get(), BuildFlavor.isDevelopmentBuild(), false)
+        billingHelper = BillingHelper(null, SkuType.allGoldSkus, PurchaseUtils.getLicensingKey2(), BuildFlavor.isDevelopmentBuild(), false)
         billingHelper.initialize(applicationContext)
     }
 
@@ -56,7 +56,7 @@ open class BaseBillingActivity : DradatroBaseFragmentActivity(), BillingProvider
         billingHelper.onDestroy()
     }
 
-    override fun getBillingHelper(): BillingHelper {
+    override fun getPurchaseHandler(): BillingHelper {
         return billingHelper
     }
 
@@ -72,7 +72,7 @@ open class BaseBillingActivity : DradatroBaseFragmentActivity(), BillingProvider
         super.onPostCreate(savedInstanceState)
 
         // Non-gold users do not start the service here, only through a billing update broadcast.
-        if (userRepository.isGoldUser()) {
+        if (userRepository.isPremium()) {
             startService(Intent(this, GoldPurchaseService::class.java))
         }
 

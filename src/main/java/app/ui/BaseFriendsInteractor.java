@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 // Base interactor that handles requestFriendship and startSync
 
-public class BaseFriendsInteractor implements FriendsInteractor {
+public class BaseFriendsInteractor implements FriendshipInteractor {
 
     private final FriendshipListener listener;
     private final FriendsConfiguration configuration;

@@ -101,7 +101,7 @@ public class BasicDrawerItem implements DrawerItem {
     }
 
     @Override
-    public boolean isAvailableFor(BaseActivity2 activity){
+    public boolean isAvailableFor(BaseActivity activity){
         // Checked in this order: explicit intent, then activity class, then URL. Only the first
         // one set is started. True means something was launched and no fragment should be shown.
         if (intent != null) {

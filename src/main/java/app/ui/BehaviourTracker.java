@@ -136,7 +136,7 @@ public class BehaviourTracker implements Application.ActivityLifecycleCallbacks 
      * activityState.activity must still be set. onEvent only finds states that destroy has not yet
      * removed.
      */
-    private void runBehaviours(@NonNull ActivityState activityState, long behaviourId, BaseRule... rules) {
+    private void runBehaviours(@NonNull ActivityState activityState, long behaviourId, BaseTracker... rules) {
         // use the applicationContext here, as the activity reference is cleared when the activity is destroyed
         // while the async task may still be running.
         final Context context = activityState.activity.getApplicationContext();
@@ -155,21 +155,21 @@ public class BehaviourTracker implements Application.ActivityLifecycleCallbacks 
      * Loads every rule's pending ids plus the event's own id. For example, rules pending {3,5} and
      * {5} with id 7 give [3,5,5,7], and duplicates are kept.
      */
-    final LongSparseArray<Behaviour> loadBehaviours(Context context, long behaviourId, BaseRule[] rules) {
+    final LongSparseArray<TrackedEvent> loadBehaviours(Context context, long behaviourId, BaseTracker[] rules) {
         List<Long> ids = collectBehaviourIds(rules);
         ids.add(behaviourId);
 
         return BehaviourContentProviderManager.getInstance(context).getBehaviours(ids);
     }
 
-    private List<Long> collectBehaviourIds(BaseRule[] rules) {
+    private List<Long> collectBehaviourIds(BaseTracker[] rules) {
         List<Long> ids = new ArrayList<>();
         // Null rules give an empty mutable list, so only behaviourId is loaded.
         if (rules == null) {
             return ids;
         }
 
-        for (BaseRule rule : rules) {
+        for (BaseTracker rule : rules) {
             ids.addAll(Arrays.asList(rule.getPendingIds()));
         }
 
@@ -195,7 +195,7 @@ public class BehaviourTracker implements Application.ActivityLifecycleCallbacks 
      */
     public static void recordBehaviourUse(long behaviourId) {
         BehaviourContentProviderManager behaviourProvider = BehaviourContentProviderManager.getInstance(DradatroBaseApplication.getInstance());
-        Behaviour behaviour = behaviourProvider.getBehaviour(behaviourId);
+        TrackedEvent behaviour = behaviourProvider.getBehaviour(behaviourId);
         behaviour.incrementCount();
         behaviour.setLastUsed(System.currentTimeMillis());
         behaviourProvider.saveBehaviour(behaviour);

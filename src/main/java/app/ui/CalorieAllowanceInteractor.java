@@ -30,7 +30,7 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
         // replay(1).refCount() shares one upstream subscription among all derived streams and
         // gives late subscribers the latest goal; upstream is dropped when the last subscriber
         // leaves.
-        Observable goalObservable = this.weightGoalRepository.observeGoalFor(today).replay(1).refCount();
+        Observable goalObservable = this.weightGoalRepository.getWeightGoal(today).replay(1).refCount();
         Intrinsics.checkExpressionValueIsNotNull(goalObservable, "weightGoalRepository.get…)\n            .refCount()");
         this.currentGoalObservable = goalObservable;
     }
@@ -39,7 +39,7 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
     public Observable getAutomaticCalorieAllowance() {
         // Mask 11 (bits 0, 1 and 3) leaves the first, second and fourth arguments at their
         // defaults; only the goal stream is taken from here.
-        return UserRepository.automaticCalorieAllowance$default(this.userRepository, null, false, this.currentGoalObservable, null, 11, null);
+        return UserRepository.getRda$default(this.userRepository, null, false, this.currentGoalObservable, null, 11, null);
     }
 
     @NotNull
@@ -49,7 +49,7 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
 
     @NotNull
     public Observable isPremiumUser() {
-        return this.userRepository.isPremiumUser();
+        return this.userRepository.isUserPremium();
     }
 
     @NotNull
@@ -65,7 +65,7 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
      */
     public void saveCustomCalorieAllowance(int allowance, @NotNull CalorieAllowanceCalculationMode calculationMode) {
         Intrinsics.checkParameterIsNotNull(calculationMode, "calculationMode");
-        SingleZipper zipper = SingleZipper.INSTANCE;
+        io.reactivex.rxkotlin.Singles zipper = io.reactivex.rxkotlin.Singles.INSTANCE;
         SingleSource source = this.userRepository.getAutomaticCalorieAllowance(this.currentGoalObservable).firstOrError();
         Intrinsics.checkExpressionValueIsNotNull(source, "userRepository.getAutoma…bservable).firstOrError()");
         SingleSource allowanceSource = (SingleSource)source;
@@ -86,9 +86,9 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
                 Intrinsics.checkExpressionValueIsNotNull(activeGoal, "activeGoal");
                 CalorieAllowanceCalculationMode mode = calculationMode;
                 Intrinsics.checkExpressionValueIsNotNull(recommendedAllowance, "recommendedAllowance");
-                // The recommendation goes through DensityUtils.roundToInt so buildWeightGoal can
+                // The recommendation goes through MathKt.roundToInt so buildWeightGoal can
                 // compare it with the whole-number allowance.
-                return interactor.buildWeightGoal(activeGoal, mode, DensityUtils.roundToInt(recommendedAllowance.floatValue()), allowance);
+                return interactor.buildWeightGoal(activeGoal, mode, kotlin.math.MathKt.roundToInt(recommendedAllowance.floatValue()), allowance);
             }
         })).subscribe((Consumer)(new Consumer() {
                     public void accept(Object value) {
@@ -98,7 +98,7 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
                     public final void saveGoal(final NutritionWeightGoalContract.Row newGoal) {
                         WeightGoalRepository repository = CalorieAllowanceInteractor.this.weightGoalRepository;
                         Intrinsics.checkExpressionValueIsNotNull(newGoal, "newGoal");
-                        repository.saveGoal(newGoal);
+                        repository.save(newGoal);
                     }
                 }));
     }
@@ -116,7 +116,7 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
         String id = UUID.randomUUID().toString();
         Intrinsics.checkExpressionValueIsNotNull(id, "UUID.randomUUID().toString()");
         long currentTimeMillis = System.currentTimeMillis();
-        int timezoneOffset = DateDiffs.getTimezoneOffset();
+        int timezoneOffset = SampleUtils.getTimezoneOffset();
         Integer customCalories;
         switch(calculationMode) {
             case AUTOMATIC:

@@ -1,9 +1,7 @@
 package app.ui;
 
 import com.dradatro.android.balance.features.profile.calorieallowance.CalorieAllowanceCalculationMode;
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 13})
 public final class CalorieAllowanceModeMapping {
     // Indexed by enum ordinal; any constant not set below stays 0 and matches no case.
     public static final int[] $EnumSwitchMapping$0 = new int[CalorieAllowanceCalculationMode.values().length];

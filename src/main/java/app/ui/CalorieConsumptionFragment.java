@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.databinding.DataBindingUtil;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +28,7 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
 
     private CalorieConsumptionPresenter presenter;
     private AddFoodBinding binding;
+    private MenuItem addItem;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +41,7 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = AddFoodBinding.inflate(inflater, container, false);
+        binding = DataBindingUtil.inflate(inflater, com.dradatro.android.balance.lite.R.layout.fragment_calorie_consumption, container, false);
         binding.secondInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -50,6 +54,15 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
             @Override
             public void afterTextChanged(Editable s) {
                 presenter.onCaloriesTextChanged(s.toString());
+            }
+        });
+        addItem = binding.contentBinding.toolbar.getMenu().add(R.string.add);
+        addItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        addItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                onSaveClicked();
+                return true;
             }
         });
         return binding.getRoot();
@@ -105,12 +118,12 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
 
     @Override
     public void enableAddButton() {
-        binding.contentBinding.getRoot().setEnabled(true);
+        addItem.setEnabled(true);
     }
 
     @Override
     public void disableAddButton() {
-        binding.contentBinding.getRoot().setEnabled(false);
+        addItem.setEnabled(false);
     }
 
     @Override

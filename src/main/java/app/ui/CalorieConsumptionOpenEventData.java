@@ -2,11 +2,12 @@ package app.ui;
 
 import java.util.HashMap;
 
-/** Quick calories were opened, from the dashboard or from an empty search. */
+/** Quick calories were opened, from the dashboard, an empty search or a meal (editing a row). */
 public final class CalorieConsumptionOpenEventData extends PerformanceEvent {
     public enum Source {
         DASHBOARD,
-        EMPTY_SEARCH_RESULT
+        EMPTY_SEARCH_RESULT,
+        MEAL
     }
 
     public CalorieConsumptionOpenEventData(Source source) {

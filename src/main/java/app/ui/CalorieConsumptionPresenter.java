@@ -4,10 +4,8 @@ import com.dradatro.android.balance.features.calorieconsumption.CalorieConsumpti
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import com.dradatro.android.network.nutrition.domain.NutrientsBuilder;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 13}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0007\u0018\u00002\u00020\u0001B#\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\b\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\n\b\u0002\u0010\u0006\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010\bJ\b\u0010\t\u001a\u00020\nH\u0016J\u0012\u0010\u000b\u001a\u00020\n2\b\u0010\f\u001a\u0004\u0018\u00010\u0005H\u0016J\b\u0010\r\u001a\u00020\nH\u0016J\b\u0010\u000e\u001a\u00020\nH\u0016J\u001c\u0010\u000f\u001a\u00020\n2\b\u0010\u0010\u001a\u0004\u0018\u00010\u00052\b\u0010\f\u001a\u0004\u0018\u00010\u0005H\u0016R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0011"}, d2 = {"Lcom/dradatro/android/balance/features/calorieconsumption/CalorieConsumptionPresenter;", "Lcom/dradatro/android/balance/features/calorieconsumption/CalorieConsumptionContract$Presenter;", "interactor", "Lcom/dradatro/android/balance/features/calorieconsumption/CalorieConsumptionContract$Interactor;", "consumptionTitle", "", "consumption", "Lcom/dradatro/android/contentProvider/sample/tables/ConsumptionSample$Row;", "(Lcom/dradatro/android/balance/features/calorieconsumption/CalorieConsumptionContract$Interactor;Ljava/lang/String;Lcom/dradatro/android/contentProvider/sample/tables/ConsumptionSample$Row;)V", "destroy", "", "onCaloriesTextChanged", "calories", "onCloseScreen", "onDeleteRequested", "onSaveConsumption", "title", "app_productionRelease"})
 public final class CalorieConsumptionPresenter extends CalorieConsumptionContract.Presenter {
 
     private final CalorieConsumptionContract.Interactor interactor;
@@ -98,7 +96,7 @@ public final class CalorieConsumptionPresenter extends CalorieConsumptionContrac
             return;
         }
         if (this.consumption.hasLocalId()) {
-            Logger.d("CalorieConsumptionPresenter", "deleting consumption in db!");
+            LogFacade.d("CalorieConsumptionPresenter", "deleting consumption in db!");
             this.interactor.deleteConsumption(this.consumption);
         }
         this.view.returnConsumption(this.consumption, EntityChangeType.DELETED);

@@ -23,10 +23,8 @@ import com.dradatro.android.balance.lite.R;
 
 import java.util.HashMap;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 13}, d1 = {"\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u000e2\u00020\u0001:\u0002\u000e\u000fB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0016J\u0012\u0010\t\u001a\u00020\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\b\u0010\r\u001a\u00020\u0006H\u0016R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010"}, d2 = {"Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment;", "Landroid/support/v4/app/DialogFragment;", "()V", "onCaloriesSetListener", "Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment$OnCaloriesSetListener;", "onAttach", "", "context", "Landroid/content/Context;", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState", "Landroid/os/Bundle;", "onDetach", "Companion", "OnCaloriesSetListener", "app_productionRelease"})
 @Instrumented
 public final class CaloriesPickerFragment extends DialogFragment implements TraceFieldInterface {
     public static final Companion Companion = new Companion();
@@ -34,7 +32,6 @@ public final class CaloriesPickerFragment extends DialogFragment implements Trac
     private OnCaloriesSetListener onCaloriesSetListener;
     private Trace _nr_trace;
 
-    @Metadata(mv = {1, 1, 13}, d1 = {"\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\u0006R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\f"}, d2 = {"Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment$Companion;", "", "()V", "ARG_CALORIES", "", "MAX_VALUE_CALORIES", "", "showCaloriesPicker", "", "fragmentManager", "Landroid/support/v4/app/FragmentManager;", "calories", "app_productionRelease"})
     public static final class Companion {
         private Companion() {
         }
@@ -47,7 +44,6 @@ public final class CaloriesPickerFragment extends DialogFragment implements Trac
         }
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = {"\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006"}, d2 = {"Lcom/dradatro/android/balance/ui/dialogs/CaloriesPickerFragment$OnCaloriesSetListener;", "", "onCaloriesSet", "", "calories", "", "app_productionRelease"})
     public interface OnCaloriesSetListener {
         void onCaloriesSet(int i);
     }
@@ -85,7 +81,7 @@ public final class CaloriesPickerFragment extends DialogFragment implements Trac
             i = arguments.getInt("calories");
         }
         if (i > 0) {
-            inputTextBinding.caloriesInput.setText(String.valueOf(i));
+            inputTextBinding.input.setText(String.valueOf(i));
         }
         final AlertDialog create = new AlertDialog.Builder((Context) getActivity()).setTitle(R.string.calories).setView(inputTextBinding.getRoot()).setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) null).setNegativeButton(android.R.string.cancel, (DialogInterface.OnClickListener) null).create();
         // The positive button reads the input and reports it before closing the dialog
@@ -97,11 +93,11 @@ public final class CaloriesPickerFragment extends DialogFragment implements Trac
                     View.OnClickListener listener = new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EditText caloriesInput = inputTextBinding.caloriesInput;
+                            EditText caloriesInput = inputTextBinding.input;
                             String text = caloriesInput.getText().toString();
                             int calories = 0;
                             if (StringChecks.isParsable(text)) {
-                                calories = RangeUtils.constrain(Integer.parseInt(text), 0, 99999);
+                                calories = RangeKt.constrain(Integer.parseInt(text), 0, 99999);
                             }
                             OnCaloriesSetListener caloriesSetListener = onCaloriesSetListener;
                             if (caloriesSetListener != null) {
@@ -118,7 +114,7 @@ public final class CaloriesPickerFragment extends DialogFragment implements Trac
                 }
             }
         });
-        inputTextBinding.caloriesInput.selectAll();
+        inputTextBinding.input.selectAll();
         Intrinsics.checkExpressionValueIsNotNull(create, "dialog");
         Window window = create.getWindow();
         if (window != null) {

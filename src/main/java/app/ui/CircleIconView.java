@@ -34,7 +34,7 @@ public class CircleIconView extends AppCompatImageView {
     }
 
     private void applyLayeredDrawable(MealType type, int circle, int color) {
-        Drawable innerDrawable = DrawableUtils.getAppCompatTintedDrawable(getContext(), type.getConfig().getIconResId(), color).mutate();
+        Drawable innerDrawable = DrawableUtils.getAppCompatTintedDrawable(getContext(), type.getConfig().getIconRes(), color).mutate();
         Drawable circleDrawable = DrawableUtils.getDrawable(getContext(), circle);
         // Array order is drawing order: the circle is drawn first and the icon on top.
         Drawable[] drawables = new Drawable[]{circleDrawable, innerDrawable};

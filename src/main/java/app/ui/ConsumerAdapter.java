@@ -1,13 +1,9 @@
 package app.ui;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.IY;
 
-@Metadata(
-   mv = {1, 1, 13}
-)
 final class ConsumerAdapter implements IY {
    private final Function1 function;
 

@@ -3,7 +3,6 @@ package app.ui;
 /**
  * Wraps a Kotlin one-argument function as an RxJava Consumer, discarding its result.
  */
-@kotlin.Metadata(mv = {1, 1, 13})
 final class ConsumerAdapter2 implements io.reactivex.functions.Consumer {
     private final kotlin.jvm.functions.Function1 function;
     

@@ -4,7 +4,7 @@ import com.dradatro.android.friends.model.data.Friend;
 
 import java.util.List;
 
-public interface ContactsFriendsInteractor extends FriendsInteractor {
+public interface ContactsFriendsInteractor extends FriendshipInteractor {
 
     void searchContacts(List<String> emailList, int page, int pageSize);
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class CopyMealFromEvent extends UsageEventData {
+public final class CopyMealFromEvent extends UsageEvent {
     /**
      * Logged under food_trackings/copy_meal_from, with the lowercase meal type and the day offset.
      */

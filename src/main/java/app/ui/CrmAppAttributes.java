@@ -72,7 +72,7 @@ public final class CrmAppAttributes extends CrmAttributes {
             if (firstAppSessionAt == null || firstAppSessionAt == 0) {
                 firstAppSessionAt = CrmAppAttributes.Companion.recordFirstAppSession();
             }
-            return CrmAttributes.Companion.formatTimestamp(firstAppSessionAt);
+            return CrmAttributes.Companion.toUtcDateString(firstAppSessionAt);
         }
 
         private final boolean isPro() {

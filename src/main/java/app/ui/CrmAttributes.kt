@@ -1,6 +1,6 @@
 package app.ui
 
-abstract class CrmAttributes(attr: Map<String, Any?> = mutableMapOf()) : CrmMessage() {
+abstract class CrmAttributes(attr: Map<String, Any?> = mutableMapOf()) : CrmMessage(null) {
     @JvmField
     val attributes = mutableMapOf<String, Any?>().also {
         it.putAll(attr)

@@ -89,7 +89,7 @@ public final class CrmLoginHandler
 		// user id, then the merged attributes; Emarsys receives only the user id event.
 		LogFacade.debug("CrmLoginHandler", "CrmManager handle user logout.");
 		// mask 4: the last argument takes its default value
-		TrackingManager.sendInOrder$default(this.crmManager, new CrmMessage[]{(CrmMessage)(new LogoutEvent()), (CrmMessage)(new CrmUserIdEvent("")), (CrmMessage)(new CrmUserAttributes(this.context).merge((CrmAttributes)(new CrmExtraAttributes())))}, (CrmProvider.Type)CrmProvider.Type.PUSHWOOSH, false, 4, null);
+		TrackingManager.sendInOrder$default(this.crmManager, new CrmMessage[]{(CrmMessage)(new LogoutEvent()), (CrmMessage)(new CrmUserIdEvent("")), (CrmMessage)(new CrmUserAttributes(this.context).add((CrmAttributes)(new CrmExtraAttributes())))}, (CrmProvider.Type)CrmProvider.Type.PUSHWOOSH, false, 4, null);
 		TrackingManager.sendInOrder$default(this.crmManager, new CrmMessage[]{(CrmMessage)(new CrmUserIdEvent(""))}, (CrmProvider.Type)CrmProvider.Type.EMARSYS, false, 4, null);
 	}
 
@@ -113,7 +113,7 @@ public final class CrmLoginHandler
 				manager.setUser((String)uidt);
 				// mask 6: provider and the last argument take their default values
 				if (!CrmLoginHandler.invokeGetWasUserJustRegistered(CrmLoginHandler.this))
-					TrackingManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).merge((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new LoginEvent())}, (CrmProvider.Type)null, false, 6, null);
+					TrackingManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).add((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new CrmLoginEvent())}, (CrmProvider.Type)null, false, 6, null);
 
 				// Cleared only after the check, so one registration suppresses exactly one
 				// LoginEvent batch; the flag stays set until a login emission is handled.
@@ -143,7 +143,7 @@ public final class CrmLoginHandler
 				Object uidt = UserPreferences.getInstance().uidt.get();
 				Intrinsics.checkExpressionValueIsNotNull(uidt, "User.get().uidt.get()");
 				manager.setUser((String)uidt);
-				TrackingManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).merge((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new RegisterEvent())}, (CrmProvider.Type)null, false, 6, null);
+				TrackingManager.sendInOrder$default(CrmLoginHandler.invokeGetCrmManager(CrmLoginHandler.this), new CrmMessage[]{(CrmMessage)(new CrmUserAttributes(CrmLoginHandler.invokeGetContext(CrmLoginHandler.this)).add((CrmAttributes)(new CrmExtraAttributes()))), (CrmMessage)(new RegisterEvent())}, (CrmProvider.Type)null, false, 6, null);
 			}
 
 			@Override

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Metadata;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(mv = {1, 1, 11}, d1 = {"\u0000\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u0000 \u00052\u00020\u0001:\u0001\u0005B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004\u00a8\u0006\u0006"}, d2 = {"Lcom/dradatro/android/crm/attributes/CrmUserAttributes;", "Lcom/dradatro/android/crm/CrmAttributes;", "applicationContext", "Landroid/content/Context;", "(Landroid/content/Context;)V", "Companion", "crm_release"})
 public final class CrmUserAttributes extends CrmAttributes {
     public static final UserAttributesCompanion companion = new UserAttributesCompanion((DefaultConstructorMarker)null);
     private static String genderUnknown = "unknown";
@@ -19,7 +19,7 @@ public final class CrmUserAttributes extends CrmAttributes {
     private static Map buildAttributes(Context applicationContext) {
         UserPreferences user = UserPreferences.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
-        Map attributes = Maps.mutableMapOf((Attribute[])(new Attribute[]{AttributePair.of("uidt", user.uidt.get()), AttributePair.of("first_name", user.firstName.get()), AttributePair.of("last_name", user.lastName.get()), AttributePair.of("gender", UserAttributesCompanion.readGender(companion)), AttributePair.of("registered_at", UserAttributesCompanion.readRegisteredAt(companion)), AttributePair.of("age_group", UserAttributesCompanion.readAgeGroup(companion)), AttributePair.of("account_type", UserAttributesCompanion.readAccountType(companion)), AttributePair.of("login_method", UserAttributesCompanion.readLoginMethod(companion)), AttributePair.of("connected_partner_apps", UserAttributesCompanion.readConnectedPartnerApps(companion)), AttributePair.of("connected_social_networks", UserAttributesCompanion.readConnectedSocialNetworks(companion, applicationContext)), AttributePair.of("email_confirmed", !user.isLoggedInUser() ? null : Boolean.valueOf(UserAttributesCompanion.readEmailConfirmed(companion))), AttributePair.of("email_valid", !user.isLoggedInUser() ? null : Boolean.valueOf(UserAttributesCompanion.readEmailValid(companion)))}));
+        Map attributes = MapsKt.mutableMapOf((Pair[])(new Pair[]{AttributePair.of("uidt", user.uidt.get()), AttributePair.of("first_name", user.firstName.get()), AttributePair.of("last_name", user.lastName.get()), AttributePair.of("gender", UserAttributesCompanion.readGender(companion)), AttributePair.of("registered_at", UserAttributesCompanion.readRegisteredAt(companion)), AttributePair.of("age_group", UserAttributesCompanion.readAgeGroup(companion)), AttributePair.of("account_type", UserAttributesCompanion.readAccountType(companion)), AttributePair.of("login_method", UserAttributesCompanion.readLoginMethod(companion)), AttributePair.of("connected_partner_apps", UserAttributesCompanion.readConnectedPartnerApps(companion)), AttributePair.of("connected_social_networks", UserAttributesCompanion.readConnectedSocialNetworks(companion, applicationContext)), AttributePair.of("email_confirmed", !user.isLoggedInUser() ? null : Boolean.valueOf(UserAttributesCompanion.readEmailConfirmed(companion))), AttributePair.of("email_valid", !user.isLoggedInUser() ? null : Boolean.valueOf(UserAttributesCompanion.readEmailValid(companion)))}));
         attributes.putAll((Map)(new CrmDefaultAttributes()).attributes);
         return (Map)attributes;
     }
@@ -32,7 +32,6 @@ public final class CrmUserAttributes extends CrmAttributes {
         return genderUnknown;
     }
 
-    @Metadata(mv = {1, 1, 11}, d1 = {"\u0000*\n\u0002\u0018\u0002\n\u0002\u0010\u0000\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u000b\n\u0002\b\u0005\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0004H\u0002J\b\u0010\u0006\u001a\u00020\u0004H\u0002J\u000e\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\u00040\bH\u0002J\u0016\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u00040\b2\u0006\u0010\n\u001a\u00020\u000bH\u0002J\b\u0010\f\u001a\u00020\rH\u0002J\b\u0010\u000e\u001a\u00020\rH\u0002J\b\u0010\u000f\u001a\u00020\u0004H\u0002J\b\u0010\u0010\u001a\u00020\u0004H\u0002J\b\u0010\u0011\u001a\u00020\u0004H\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u0012"}, d2 = {"Lcom/dradatro/android/crm/attributes/CrmUserAttributes$Companion;", "", "()V", "GENDER_UNKNOWN", "", "getAccountType", "getAgeGroup", "getConnectedPartnerApps", "", "getConnectedSocialNetworks", "applicationContext", "Landroid/content/Context;", "getEmailConfirmed", "", "getEmailValid", "getGender", "getLoginMethod", "getRegisteredAt", "crm_release"})
     public static final class UserAttributesCompanion {
         private UserAttributesCompanion() {
         }
@@ -223,7 +222,7 @@ public final class CrmUserAttributes extends CrmAttributes {
                 names.add("twitter");
             }
 
-            connected = user.googlePlusConnected.get();
+            connected = user.googleDradatroConnected.get();
             Intrinsics.checkExpressionValueIsNotNull(connected, "user.isGoogleStridelyConnected.get()");
             if(((Boolean)connected).booleanValue()) {
                 names.add("google_plus");

@@ -1,17 +1,14 @@
 package app.ui;
 
 import android.database.Cursor;
-import kotlin.Metadata;
-import kotlin.jvm.functions.Function1;
+import com.gojuno.koptional.Some;
 
-@Metadata(
-   mv = {1, 1, 13},
-   d1 = {"\0\u0016\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\b\u0012\u0004\u0012\u0002H\u00020\u0001\"\b\b\0\u0010\u0002*\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H\n\u00a2\u0006\u0002\b\u0006\u00a8\u0006\u0007"},
-   d2 = {"<anonymous>", "Lcom/gojuno/koptional/Some;", "T", "", "cursor", "Landroid/database/Cursor;", "invoke", "com/dradatro/android/balance/utils/OptionalExtensionsKt$mapToKOptional$1"}
-)
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class DailySessionMapper extends Lambda implements Function1 {
-   public final Some<DailySession.Row> invoke(Cursor cursor) {
-      Some<DailySession.Row> result = new Some<>(DailySession.Row.fromCursor(cursor));
+   public final Some<DailySessions.DailySession> invoke(Cursor cursor) {
+      Some<DailySessions.DailySession> result = new Some<>(DailySessions.DailySession.fromCursor(cursor));
       return result;
    }
 

@@ -607,7 +607,7 @@ public class DailySessions {
          * The id returned by the provider becomes this row's rowId.
          */
         public long save(Context context) {
-            this.rowId = RelationshipProvider.getInstance(context).deleteSportSession(this);
+            this.rowId = RelationshipProvider.getInstance(context).insertDailySession(this);
             return this.rowId;
         }
 

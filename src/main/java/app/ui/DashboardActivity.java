@@ -6,11 +6,10 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import kotlin.Metadata;
+import org.threeten.bp.LocalDate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0016\u0018\0 \u00142\u00020\u0001:\u0001\u0014B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\t\u001a\u00020\nH\u0014J\u0016\u0010\u000b\u001a\u00020\n2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fJ\b\u0010\u0010\u001a\u00020\nH\u0016J\u0012\u0010\u0011\u001a\u00020\n2\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0014R\u001a\u0010\u0003\u001a\u00020\u0004X\u0084.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\b\u00a8\u0006\u0015", d2 = {"Lcom/dradatro/android/balance/features/dashboard/view/DashboardActivity;", "Lcom/dradatro/android/common/ui/activities/base/DradatroBaseFragmentActivity;", "()V", "binding", "Lcom/dradatro/android/balance/lite/databinding/ActivityWithContainerBinding;", "getBinding", "()Lcom/dradatro/android/balance/lite/databinding/ActivityWithContainerBinding;", "setBinding", "(Lcom/dradatro/android/balance/lite/databinding/ActivityWithContainerBinding;)V", "doBeforeLayout", "", "finishAndReturnDate", "date", "Lorg/threeten/bp/LocalDate;", "mealType", "Lcom/dradatro/android/balance/features/meal/data/MealType;", "onBackPressed", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "Companion", "app_productionRelease"})
 public class DashboardActivity extends BaseFragmentActivity {
     public static final Companion Companion = new Companion(null);
     protected AbstractFrameContainerBinding binding;
@@ -76,7 +75,6 @@ public class DashboardActivity extends BaseFragmentActivity {
         }
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J0\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\n\b\u0002\u0010\u0007\u001a\u0004\u0018\u00010\b2\n\b\u0002\u0010\t\u001a\u0004\u0018\u00010\n2\b\b\u0002\u0010\u000b\u001a\u00020\f\u00a8\u0006\r", d2 = {"Lcom/dradatro/android/balance/features/dashboard/view/DashboardActivity$Companion;", "", "()V", "startActivityForResultUpdate", "", "fragment", "Landroid/support/v4/app/Fragment;", "date", "Lorg/threeten/bp/LocalDate;", "mealType", "Lcom/dradatro/android/balance/features/meal/data/MealType;", "isCopyMeal", "", "app_productionRelease"})
     public static final class Companion {
         private Companion() {
         }

@@ -39,7 +39,7 @@ public final class DashboardChangeDateEventData extends SearchPerformanceEventDa
     public DashboardChangeDateEventData(LocalDate from, LocalDate to) {
         // Dates are stored as year-month-day strings, so two LocalDate values for the same day
         // give equal objects.
-        this(DateFormatter.formatYearMonthDay(from), DateFormatter.formatYearMonthDay(to));
+        this(DateFormatter.formatIsoDate(from), DateFormatter.formatIsoDate(to));
     }
 
     public HashMap<String, String> getParametersMap() {

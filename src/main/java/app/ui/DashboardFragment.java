@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.balance.features.dashboard.DashboardContract;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import com.xwray.groupie.GroupAdapter;
@@ -27,7 +26,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.standalone.StandAloneContext;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -67,12 +71,19 @@ public final class DashboardFragment extends Fragment implements DashboardContra
         }
     }
 
+    /** The part's instance of the given type from the app's Koin modules. */
+    @SuppressWarnings("unchecked")
+    private static <T> T resolve(Class<T> type) {
+        return (T) StandAloneContext.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("",
+            Reflection.getOrCreateKotlinClass(type), null, ParameterListKt.emptyParameterDefinition()));
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
-        presenter = new DashboardPresenter(BalanceApplication.get(DashboardContract.Interactor.class),
-            BalanceApplication.get(FoodTrackingInteractor.class), AndroidSchedulers.mainThread(),
+        presenter = new DashboardPresenter(resolve(DashboardContract.Interactor.class),
+            resolve(FoodTrackingInteractor.class), AndroidSchedulers.mainThread(),
             NutritionIntentExtrasKt.getMealType(arguments), NutritionIntentExtrasKt.getDate(arguments),
             NutritionIntentExtrasKt.getCopyMeal(arguments),
             savedInstanceState != null ? savedInstanceState.getBundle(STATE_PRESENTER) : null);

@@ -22,7 +22,6 @@ import com.xwray.groupie.databinding.BindableItem;
 
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +31,6 @@ import kotlin.reflect.KProperty;
 
 import org.threeten.bp.LocalDate;
 
-@Metadata(mv = {1, 1, 13}, d1 = {"\0X\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0010\0\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0004\b\u0086\b\u0018\0 02\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0003/01B\u0011\u0012\n\b\u0002\u0010\u0003\u001a\u0004\u0018\u00010\u0004\u00a2\u0006\u0002\u0010\u0005J\u0018\u0010\u001b\u001a\u00020\u001c2\u0006\u0010\u001d\u001a\u00020\u00022\u0006\u0010\u001e\u001a\u00020\u001fH\u0016J\u0018\u0010 \u001a\u00020\u001c2\u0006\u0010!\u001a\u00020\"2\u0006\u0010\u001d\u001a\u00020\u0002H\u0002J\u000b\u0010#\u001a\u0004\u0018\u00010\u0004H\u00c6\u0003J\u0015\u0010$\u001a\u00020\u00002\n\b\u0002\u0010\u0003\u001a\u0004\u0018\u00010\u0004H\u00c6\u0001J\u0013\u0010%\u001a\u00020&2\b\u0010'\u001a\u0004\u0018\u00010(H\u00d6\u0003J\b\u0010)\u001a\u00020\u001fH\u0016J\t\u0010*\u001a\u00020\u001fH\u00d6\u0001J\u0006\u0010+\u001a\u00020\u001cJ\u0006\u0010,\u001a\u00020\u001cJ\t\u0010-\u001a\u00020.H\u00d6\u0001R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\u0005R/\u0010\u000b\u001a\u0004\u0018\u00010\n2\b\u0010\t\u001a\u0004\u0018\u00010\n8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0010\u0010\u0011\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u000e\u0010\u0012\u001a\u00020\u0013X\u0082\u0004\u00a2\u0006\u0002\n\0R/\u0010\u0015\u001a\u0004\u0018\u00010\u00142\b\u0010\t\u001a\u0004\u0018\u00010\u00148F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001a\u0010\u0011\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019\u00a8\u00062"}, d2 = {"Lcom/dradatro/android/balance/features/dashboard/view/items/DashboardHeaderItem;", "Lcom/xwray/groupie/databinding/BindableItem;", "Lcom/dradatro/android/balance/lite/databinding/ItemDashboardTrackingHeaderBinding;", "callback", "Lcom/dradatro/android/balance/features/dashboard/view/items/DashboardHeaderItem$Callback;", "(Lcom/dradatro/android/balance/features/dashboard/view/items/DashboardHeaderItem$Callback;)V", "getCallback", "()Lcom/dradatro/android/balance/features/dashboard/view/items/DashboardHeaderItem$Callback;", "setCallback", "<set-?>", "Lorg/threeten/bp/LocalDate;", "date", "getDate", "()Lorg/threeten/bp/LocalDate;", "setDate", "(Lorg/threeten/bp/LocalDate;)V", "date$delegate", "Lcom/dradatro/android/balance/ui/items/NotifiableItemDelegate;", "doneButtonVisibilityObservable", "Landroid/databinding/ObservableBoolean;", "Lcom/dradatro/android/balance/features/meal/data/MealType;", "mealType", "getMealType", "()Lcom/dradatro/android/balance/features/meal/data/MealType;", "setMealType", "(Lcom/dradatro/android/balance/features/meal/data/MealType;)V", "mealType$delegate", "bind", "", "binding", "position", "", "bindMealTypeSpinner", "context", "Landroid/content/Context;", "component1", "copy", "equals", "", "other", "", "getLayout", "hashCode", "hideDoneButton", "showDoneButton", "toString", "", "Callback", "Companion", "MealSpinnerAdapter", "app_productionRelease"})
 @Instrumented
 public final class DashboardHeaderItem
   extends BindableItem<ItemDashboardTrackingHeaderBinding>
@@ -224,7 +222,6 @@ public final class DashboardHeaderItem
     return "DashboardHeaderItem(callback=" + this.callback + ")";
   }
   
-  @Metadata(mv = {1, 1, 13}, d1 = {"\0\u001a\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&J\u0010\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u0005\u001a\u00020\u0006H&J\b\u0010\u0007\u001a\u00020\u0003H&\u00a8\u0006\b"}, d2 = {"Lcom/dradatro/android/balance/features/dashboard/view/items/DashboardHeaderItem$Callback;", "", "onDoneButtonClicked", "", "onMealTypeSelected", "mealType", "Lcom/dradatro/android/balance/features/meal/data/MealType;", "onShowDatePickerClicked", "app_productionRelease"})
   public static abstract interface Callback
   {
     public abstract void onDoneButtonClicked();
@@ -234,7 +231,6 @@ public final class DashboardHeaderItem
     public abstract void onShowDatePickerClicked();
   }
   
-  @Metadata(mv = {1, 1, 13}, d1 = {"\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u001b\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\f\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\"\u0010\n\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\r2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000b2\u0006\u0010\u000f\u001a\u00020\u0010H\u0016J$\u0010\u0011\u001a\u00020\u000b2\u0006\u0010\f\u001a\u00020\r2\b\u0010\u000e\u001a\u0004\u0018\u00010\u000b2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0016R\u000e\u0010\b\u001a\u00020\tX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0005\u001a\b\u0012\u0004\u0012\u00020\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0012"}, d2 = {"Lcom/dradatro/android/balance/features/dashboard/view/items/DashboardHeaderItem$MealSpinnerAdapter;", "Landroid/widget/ArrayAdapter;", "Lcom/dradatro/android/balance/features/meal/data/MealType;", "context", "Landroid/content/Context;", "meals", "", "(Landroid/content/Context;Ljava/util/List;)V", "inflater", "Landroid/view/LayoutInflater;", "getDropDownView", "Landroid/view/View;", "position", "", "convertView", "parent", "Landroid/view/ViewGroup;", "getView", "app_productionRelease"})
   static final class MealSpinnerAdapter
     extends ArrayAdapter<MealType>
   {
@@ -296,7 +292,6 @@ public final class DashboardHeaderItem
     }
   }
   
-  @Metadata(mv = {1, 1, 13}, d1 = {"\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0005"}, d2 = {"Lcom/dradatro/android/balance/features/dashboard/view/items/DashboardHeaderItem$Companion;", "", "()V", "TAG", "", "app_productionRelease"})
   public static final class Companion
   {
     private Companion() {}

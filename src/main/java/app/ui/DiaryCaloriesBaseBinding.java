@@ -30,22 +30,22 @@ public abstract class DiaryCaloriesBaseBinding extends ViewDataBinding {
     public final CaloriesCircleView caloriesView;
 
     @NonNull
-    public final ConstraintLayout notificationLayout;
+    public final ConstraintLayout diarySportActivityNotification;
 
     @NonNull
     public final Space notificationAnchor;
 
     @NonNull
-    public final ImageButton notificationCloseButton;
+    public final ImageButton closeNotificationButton;
 
     @NonNull
-    public final TextView notificationText;
+    public final TextView diarySportActivityNotificationText;
 
     @NonNull
     public final TextView notificationTitle;
 
     @NonNull
-    public final TriangleView notificationTriangle;
+    public final TriangleView diarySportActivityNotificationTriangle;
 
     @NonNull
     public final Space notificationTriangleAnchor;
@@ -54,13 +54,13 @@ public abstract class DiaryCaloriesBaseBinding extends ViewDataBinding {
     public final CircleBackgroundImageView burnedCaloriesImage;
 
     @NonNull
-    public final ImageView imageLeft;
+    public final ImageView leftImage;
 
     @NonNull
-    public final ImageView imageRight;
+    public final ImageView rightImage;
 
     @NonNull
-    public final MacroNutrientsView macroNutrients;
+    public final MacroNutrientsView macrosView;
 
     /**
      * Fifteen views are taken in a fixed order and passed positionally. Several share a type
@@ -73,16 +73,16 @@ public abstract class DiaryCaloriesBaseBinding extends ViewDataBinding {
         this.burnedCaloriesAnchor = burnedCaloriesAnchor;
         this.burnedCaloriesText = burnedCaloriesText;
         this.caloriesView = caloriesView;
-        this.notificationLayout = notificationLayout;
+        this.diarySportActivityNotification = notificationLayout;
         this.notificationAnchor = notificationAnchor;
-        this.notificationCloseButton = notificationCloseButton;
-        this.notificationText = notificationText;
+        this.closeNotificationButton = notificationCloseButton;
+        this.diarySportActivityNotificationText = notificationText;
         this.notificationTitle = notificationTitle;
-        this.notificationTriangle = notificationTriangle;
+        this.diarySportActivityNotificationTriangle = notificationTriangle;
         this.notificationTriangleAnchor = notificationTriangleAnchor;
         this.burnedCaloriesImage = burnedCaloriesImage;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
-        this.macroNutrients = macroNutrients;
+        this.leftImage = imageLeft;
+        this.rightImage = imageRight;
+        this.macrosView = macroNutrients;
     }
 }

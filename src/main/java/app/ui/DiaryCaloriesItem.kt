@@ -7,7 +7,7 @@ import android.support.v4.view.animation.FastOutSlowInInterpolator
 import android.view.View
 import app.ui.DiaryData
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.balance.lite.databinding.ItemDiaryCaloriesBinding
+import app.ui.ItemDiaryCaloriesBinding
 import app.ui.NumberFormatter as BalanceFormatter
 import com.xwray.groupie.databinding.BindableItem
 import org.threeten.bp.LocalDate
@@ -21,7 +21,7 @@ data class DiaryCaloriesItem(private val date: LocalDate,
     private var animate : Boolean = false
     private lateinit var balanceFormatter: BalanceFormatter
 
-    var showNewSportActivitiesNotification : Boolean by notifiable(false)
+    var showNewSportActivitiesNotification : Boolean by NotifiableDelegateKt.notifiable(false)
 
     private var caloriesNotificationAnimation : AnimatorSet? = null
 

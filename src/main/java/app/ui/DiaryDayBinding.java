@@ -16,7 +16,7 @@ public abstract class DiaryDayBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView name;
 
     /**
      * ItemDiaryDayBinding passes its root, slot 0, as container.
@@ -24,6 +24,6 @@ public abstract class DiaryDayBinding extends ViewDataBinding {
     protected DiaryDayBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, FrameLayout container, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
-        this.nameText = nameText;
+        this.name = nameText;
     }
 }

@@ -78,6 +78,10 @@ public final class DiaryDayItem extends BindableItem<DiaryDayBinding> {
      * The highlight flag is part of equals and hashCode, so don't change it while the item sits in
      * a hashed collection.
      */
+    public final boolean getHighlight() {
+        return this.isHighlight;
+    }
+
     public final void setHighlight(boolean isHighlight) {
         this.isHighlight = isHighlight;
     }

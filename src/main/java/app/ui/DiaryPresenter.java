@@ -60,7 +60,7 @@ public final class DiaryPresenter extends DiaryContract.Presenter {
 
 		// A null date means today. isFirstShow starts true only when the presenter's day is today.
 		this.date = date != null ? date : LocalDate.now();
-		this.isFirstShow = DateUtil.isToday(this.date);
+		this.isFirstShow = DateExtensionsKt.isToday(this.date);
 
 		final var errorHandler = new Function1<Throwable, Unit>() {
 			@Override
@@ -215,7 +215,7 @@ public final class DiaryPresenter extends DiaryContract.Presenter {
 				currentShownDate = diaryData;
 				boolean shouldBounce = false;
 				// bounce on the first load of today after app start and on every reload
-				if(isFirstShowAfterAppStart && DateUtil.isToday(date)) {
+				if(isFirstShowAfterAppStart && DateExtensionsKt.isToday(date)) {
 					isFirstShowAfterAppStart = false;
 					shouldBounce = true;
 

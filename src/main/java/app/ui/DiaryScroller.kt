@@ -41,7 +41,7 @@ class DiaryScroller(context: Context,
                     400)
             scrollerField.set(pager, scroller)
         } catch (e: Exception) {
-            Logger2.wtf(TAG, "onCreateView: could not set custom view pager scroller.", e)
+            LogFacade.wtf(TAG, "onCreateView: could not set custom view pager scroller.", e)
         }
 
         pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -107,7 +107,7 @@ class DiaryScroller(context: Context,
 
     fun scrollToDay(date: LocalDate, animate: Boolean) {
         if (date != currentShownDate) {
-            Logger2.verbose(TAG, "scrollToDay: $date")
+            LogFacade.verbose(TAG, "scrollToDay: $date")
             currentShownDate = date
             val todayPosition = pagerAdapter.getTodaysPosition()
             val selectedPosition = todayPosition + LocalDate.now().daysDistanceTo(date).toInt()
@@ -149,7 +149,7 @@ class DiaryScroller(context: Context,
             for (i in 0 until dayHeaderLayoutManager.childCount) {
                 // Hard cast, so every header child must be a FrameLayout.
                 val child = dayHeaderLayoutManager.getChildAt(i) as FrameLayout
-                val textView = ViewUtils.getChildAt(child, 0) as? TextView
+                val textView = child.getChildAt(0) as? TextView
                 if (textView != null) {
                     for (headerAnimation in headerAnimations) {
                         headerAnimation.removeHighLight(textView)

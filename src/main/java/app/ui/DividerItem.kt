@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat
 import android.support.v4.view.ViewCompat
 import android.view.ViewGroup
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.balance.lite.databinding.ItemDividerBinding
+import app.ui.ItemDividerBinding
 import com.xwray.groupie.databinding.BindableItem
 import java.util.Objects
 
@@ -31,14 +31,14 @@ data class DividerItem(
             setMargins(this.leftMargin, marginTop, this.rightMargin, marginBottom)
             when (style) {
                 DividerStyle.LINE -> {
-                    height = dpToPx(context, 1f).toInt()
+                    height = ViewUtilsKt.dpToPx(context, 1f).toInt()
                     binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.divider_light))
                     // Elevation and background are set in every branch because a recycled view may
                     // still carry another style's values.
                     ViewCompat.setElevation(binding.divider, 0f)
                 }
                 DividerStyle.ELEVATED_LINE -> {
-                    height = dpToPx(context, 1f).toInt()
+                    height = ViewUtilsKt.dpToPx(context, 1f).toInt()
                     binding.divider.setBackgroundColor(ContextCompat.getColor(context, R.color.divider_light))
                     ViewCompat.setElevation(binding.divider, context.resources.getDimensionPixelOffset(R.dimen.card_elevation).toFloat())
                 }

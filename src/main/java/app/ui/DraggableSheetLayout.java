@@ -36,7 +36,7 @@ public abstract class DraggableSheetLayout extends ViewGroup {
     protected View scrollableView;
     protected View scrimView;
     protected ImageView imageView;
-    protected ShareButton shareButton;
+    protected ActionButton shareButton;
 
     protected float dragProgress = 0;
     //Vertical distance the content view can be dragged, from topOffset down to the bottom
@@ -110,12 +110,12 @@ public abstract class DraggableSheetLayout extends ViewGroup {
                     // status bar.
                     newTransY = top - shareButton.getTop() - (shareButton.getHeight() / 2);
 
-                    newTransY = Math.max(newTransY, -shareButton.getTop() + DisplayUtils.getStatusBarHeight(getContext()));
+                    newTransY = Math.max(newTransY, -shareButton.getTop() + DeviceInfo.getStatusBarHeight(getContext()));
 
                     shareButton.setTranslationY(newTransY);
                     // The argument is true once the unclamped position would pass the status bar,
                     // which scales the button out.
-                    setButtonShown(top - shareButton.getTop() - (shareButton.getHeight() / 2) < -shareButton.getTop() + DisplayUtils.getStatusBarHeight(getContext()));
+                    setButtonShown(top - shareButton.getTop() - (shareButton.getHeight() / 2) < -shareButton.getTop() + DeviceInfo.getStatusBarHeight(getContext()));
                 }
 
                 // The image moves getHeight() / (getHeight() - image bottom) pixels per sheet
@@ -496,7 +496,7 @@ public abstract class DraggableSheetLayout extends ViewGroup {
     }
 
     protected int getStatusBarHeight() {
-        return DisplayUtils.getStatusBarHeight(getContext());
+        return DeviceInfo.getStatusBarHeight(getContext());
     }
 
     protected int getImageHeight() {

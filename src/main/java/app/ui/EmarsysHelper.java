@@ -4,13 +4,12 @@ import android.content.Context;
 
 import com.emarsys.mobileengage.inbox.model.NotificationInboxStatus;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\t\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J&\u0010\u000b\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000e2\u0016\u0010\u000f\u001a\u0012\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\f0\u0010j\u0002`\u0011J&\u0010\u0012\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000e2\u0016\u0010\u000f\u001a\u0012\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\f0\u0010j\u0002`\u0011J\u0006\u0010\u0013\u001a\u00020\u0014J\u0018\u0010\u0015\u001a\u00020\f2\u0006\u0010\r\u001a\u00020\u000e2\b\b\u0002\u0010\u0016\u001a\u00020\u0014R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082D\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/dradatro/android/content/react/managers/notifications/EmarsysHelper;", "", "()V", "REFRESH_GUARD_MS", "", "TAG", "", "lastInboxRequestTimestamp", "", "lastStatus", "Lcom/emarsys/mobileengage/inbox/model/NotificationInboxStatus;", "fetchNotifications", "", "context", "Landroid/content/Context;", "onSuccessCallback", "Lkotlin/Function1;", "Lcom/dradatro/android/content/react/managers/notifications/EmarsysHelperOnSuccessCallback;", "fetchNotificationsGuarded", "refreshIsAllowed", "", "resetBadgeCount", "networkReset", "content_release"}) public final class EmarsysHelper {
+ public final class EmarsysHelper {
 
     private static final int REFRESH_GUARD_MS = 1000 * 60 * 1;
 

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Routes an upload error to onUploadFailed. The error must be a Throwable.
  */
-class UserProfileEditPresenter$ErrorConsumer implements IY {
+class UserProfileEditPresenter$ErrorConsumer implements ValueConsumer {
     private final UserProfileEditPresenter presenter;
 
     public UserProfileEditPresenter$ErrorConsumer(UserProfileEditPresenter presenter) {

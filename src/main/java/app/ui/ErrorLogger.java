@@ -20,7 +20,7 @@ final class ErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
-        Logger2.e("FoodTrackInteractor", "call: ", it);
+        LogFacade.e("FoodTrackInteractor", "call: ", it);
     }
 
     ErrorLogger() {

@@ -20,7 +20,7 @@ fun attributesOf(vararg attrs: Pair<String, Any>): Array<KeyValuePair> =
 fun <E : Enum<*>> E.attrKey(): String {
     // A fixed locale keeps keys stable on every device, e.g. NETWORK_CLIENT_ERROR becomes
     // "network_client_error".
-    return name.toLowerCase(Locale.ENGLISH)
+    return name.lowercase(Locale.ENGLISH)
 }
 
 /**

@@ -2,8 +2,6 @@ package app.ui;
 
 import com.dradatro.android.gold.events.GoldPurchaseVerificationDoneEvent;
 import com.dradatro.android.gold.events.GoldPurchasedEvent;
-import com.dradatro.android.gold.events.GoldSkusChangedEvent;
-import com.dradatro.android.gold.events.GoldStateChangedEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,10 +28,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
         SUBSCRIBER_INDEX = new HashMap<Class<?>, SubscriberInfo>();
 
         // The boolean true makes EventBus also check the subscriber's superclasses.
-        addSubscriberInfo(new SimpleSubscriberInfo(GoldSectionsConsumer.class, true, new SubscriberMethodInfo[]{
-            new SubscriberMethodInfo("onEventMainThread", GoldSections.class, ThreadMode.MAIN, 0, true),
-        }));
-
         // Must stay in step with onEventMainThread in AppStartHandler.
         addSubscriberInfo(new SimpleSubscriberInfo(AppStartHandler.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("onEventMainThread", SubscriberExceptionEvent.class, ThreadMode.MAIN),
@@ -49,15 +43,9 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", ShareCallbackHolder.class, ThreadMode.MAIN, 0, true),
         }));
 
-        addSubscriberInfo(new SimpleSubscriberInfo(GoldStateSubscriber.class, true, new SubscriberMethodInfo[]{
-            new SubscriberMethodInfo("onEventMainThread", GoldStateChangedEvent.class, ThreadMode.MAIN),
+        addSubscriberInfo(new SimpleSubscriberInfo(MvpBasePurchaseFragment.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("onEventMainThread", GoldPurchasedEvent.class, ThreadMode.MAIN, 0, true),
             new SubscriberMethodInfo("onEventMainThread", GoldPurchaseVerificationDoneEvent.class, ThreadMode.MAIN, 0, true),
-            new SubscriberMethodInfo("onEventMainThread", GoldSkusChangedEvent.class, ThreadMode.MAIN, 0, true),
-        }));
-
-        addSubscriberInfo(new SimpleSubscriberInfo(GoldSectionsReceiver.class, true, new SubscriberMethodInfo[]{
-            new SubscriberMethodInfo("onEventMainThread", GoldSections.class, ThreadMode.MAIN, 0, true),
         }));
 
         addSubscriberInfo(new SimpleSubscriberInfo(IntentArgs.class, true, new SubscriberMethodInfo[]{

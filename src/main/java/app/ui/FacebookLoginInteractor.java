@@ -47,7 +47,7 @@ public class FacebookLoginInteractor extends LoginActionBase
 			{
 				NewRelicReporter.recordEvent("login_facebook_email_invalid", new KeyValuePair("rt_login_fb_email_invalid_reason", "empty"));
 			}
-			else if (!ValidationPatterns.Regex.EMAIL_ADDRESS.matcher(fbMail).matches())
+			else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(fbMail).matches())
 			{
 				NewRelicReporter.recordEvent("login_facebook_email_invalid", new KeyValuePair("rt_login_fb_email_invalid_reason", "invalid"));
 			}
@@ -233,7 +233,7 @@ public class FacebookLoginInteractor extends LoginActionBase
 		userData.setLocale(Locale.getDefault().toString());
 		userData.setCountryCode(countryIso);
 		// Unit 0 for metric countries, 1 otherwise.
-		userData.setUnit((byte) (RegistrationEventHandler.usesMetricUnits(countryIso) ? 0 : 1));
+		userData.setUnit((byte) (DataCheck.isMetricCountry(countryIso) ? 0 : 1));
 		// Set unconditionally here. finishRegistration checks hasAcceptedTerms() before actually
 		// registering.
 		userData.setAgbAccepted(true);
@@ -274,7 +274,7 @@ public class FacebookLoginInteractor extends LoginActionBase
 		String imageUrl = String.format("https://graph.facebook.com/%s/picture?width=800&height=800", meResponse.getId());
 		try
 		{
-			url = ImageLoader.load(ImageBuilder.builder(context).setUrl(imageUrl)).getResult();
+			url = ImageLoader.load(ImageBuilder.builder(context).setUrl(imageUrl)).download();
 		}
 		catch (Exception ex)
 		{

@@ -45,7 +45,7 @@ public class FindFriendsInteractor2 extends BaseFriendsInteractor implements Con
                             UserSearchStructure userSearchStructure = response.body();
 
                             //parse respond structure to an boundary
-                            List<Friend> foundUsers = FriendsUtils.toFriendList(userSearchStructure, getUserId());
+                            List<Friend> foundUsers = FriendMapper.fromUserSearch(userSearchStructure, getUserId());
                             // Updates the statuses inside foundUsers in place, so it has to run
                             // before the list is handed to the listener.
                             FriendsCacheManager.getInstance(getContext()).updateFriendshipStatuses(foundUsers, getUserId());
@@ -87,7 +87,7 @@ public class FindFriendsInteractor2 extends BaseFriendsInteractor implements Con
                             UserSearchStructure userSearchStructure = response.body();
 
                             //parse respond structure to an boundary
-                            List<Friend> foundUsers = FriendsUtils.toFriendList(userSearchStructure, getUserId());
+                            List<Friend> foundUsers = FriendMapper.fromUserSearch(userSearchStructure, getUserId());
                             // Must precede onFriendsLoaded for the same reason as in loadFriends.
                             FriendsCacheManager.getInstance(getContext()).updateFriendshipStatuses(foundUsers, getUserId());
 

@@ -61,7 +61,7 @@ public final class FoodActivity extends BaseActivity {
             // amount does not block this path.
             if (servingId == null || str == null) {
                 if (consumption == null) {
-                    LogFacade.error("FoodActivity", "onCreate: No food or consumption given");
+                    LogFacade.e("FoodActivity", "onCreate: No food or consumption given");
                     // Nothing is added to the container in this case.
                     return;
                 } else {

@@ -8,7 +8,8 @@ public final class FoodDetailOpenEventData extends PerformanceEvent {
         DASHBOARD,
         SEARCH,
         DASHBOARD_SUGGESTIONS,
-        BARCODE_SCANNER
+        BARCODE_SCANNER,
+        MEAL
     }
 
     public FoodDetailOpenEventData(Source source, String servingId) {

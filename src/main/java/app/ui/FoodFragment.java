@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.balance.features.food.FoodContract;
 import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
@@ -28,7 +27,12 @@ import com.dradatro.android.network.nutrition.domain.Serving;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.koin.core.instance.InstanceRequest;
+import org.koin.core.parameter.ParameterListKt;
+import org.koin.standalone.StandAloneContext;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Food detail: the food's name, its servings, the amount and the nutrients it gives; the menu saves
@@ -63,11 +67,18 @@ public final class FoodFragment extends Fragment implements FoodContract.View, B
         }
     }
 
+    /** The part's instance of the given type from the app's Koin modules. */
+    @SuppressWarnings("unchecked")
+    private static <T> T resolve(Class<T> type) {
+        return (T) StandAloneContext.getKoinContext().getInstanceRegistry().resolve(new InstanceRequest("",
+            Reflection.getOrCreateKotlinClass(type), null, ParameterListKt.emptyParameterDefinition()));
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        presenter = new FoodPresenter(BalanceApplication.get(FoodContract.Interactor.class), AndroidSchedulers.mainThread());
+        presenter = new FoodPresenter(resolve(FoodContract.Interactor.class), AndroidSchedulers.mainThread());
         Bundle arguments = getArguments();
         if (NutritionIntentExtrasKt.containsConsumption(arguments)) {
             presenter.init(NutritionIntentExtrasKt.getConsumptionExtra(arguments));

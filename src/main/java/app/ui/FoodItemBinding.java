@@ -98,7 +98,7 @@ public class FoodItemBinding
     // Any other id returns false, so callers can tell this layout has no such variable. A value of
     // the wrong type throws ClassCastException from the cast.
     if (28 == variableId) {
-      setPresenter((FoodItemContract.Callback2)variable);
+      setPresenter((ConsumptionItem.Callback)variable);
     } else if (26 == variableId) {
       setFormatter((NumberFormatter)variable);
     } else if (9 == variableId) {
@@ -109,7 +109,7 @@ public class FoodItemBinding
     return bound;
   }
   
-  public void setPresenter(@Nullable FoodItemContract.Callback2 presenter)
+  public void setPresenter(@Nullable ConsumptionItem.Callback presenter)
   {
     this.presenter = presenter;
   }
@@ -180,7 +180,7 @@ public class FoodItemBinding
     int titleResId = 0;
     Double calories = null;
     boolean showBrandAmountSeparator = false;
-    FoodCardStyle action = null;
+    ActionButtonType action = null;
     // 0xE covers formatter, food and invalidate-all. For example, flags 0x2 run this block but
     // skip the 0xC block inside it.
     if ((0xE & dirtyFlags) != 0L)
@@ -247,19 +247,19 @@ public class FoodItemBinding
     }
     if ((0xC & dirtyFlags) != 0L)
     {
-      BindingAdaptersKt.setVisibility(this.amountText, showUnit);
-      BindingAdaptersKt.setVisibility(this.amountCaloriesSeparator, showAmountCaloriesSeparator);
+      BindingAdaptersKt2.setVisibility(this.amountText, showUnit);
+      BindingAdaptersKt2.setVisibility(this.amountCaloriesSeparator, showAmountCaloriesSeparator);
       TextViewBindingAdapter.setText(this.brandText, brand);
-      BindingAdaptersKt.setVisibility(this.brandText, hasBrand);
-      BindingAdaptersKt.setVisibility(this.brandAmountSeparator, showBrandAmountSeparator);
+      BindingAdaptersKt2.setVisibility(this.brandText, hasBrand);
+      BindingAdaptersKt2.setVisibility(this.brandAmountSeparator, showBrandAmountSeparator);
       // Clickable and enabled both follow the same flag.
       this.actionButton.setClickable(actionClickable);
       this.actionButton.setEnabled(actionClickable);
       ImageViewBindingAdapter.setImageDrawable(this.actionButton, actionDrawable);
-      BindingAdaptersKt.setVisibility(this.actionButton, hasActionButton);
-      BindingAdaptersKt.setVisibility(this.smallCaloriesText, showSmallCalories);
+      BindingAdaptersKt2.setVisibility(this.actionButton, hasActionButton);
+      BindingAdaptersKt2.setVisibility(this.smallCaloriesText, showSmallCalories);
       TextViewBindingAdapter.setText(this.nameText, name);
-      BindingAdaptersKt.setVisibility(this.unitText, showBigCalories);
+      BindingAdaptersKt2.setVisibility(this.unitText, showBigCalories);
       // setContentDescription needs API 4 and setElevation needs API 21. On older devices
       // elevation is not applied.
       if (getBuildSdkInt() >= 4) {

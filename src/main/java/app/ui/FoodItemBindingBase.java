@@ -12,56 +12,56 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 /**
- * Holds ten views plus bindable viewModel, model and item. Only viewModel and model have abstract
- * setters here, so item is set by subclass code.
+ * Holds ten views plus bindable formatter, food and presenter. Only formatter and food have abstract
+ * setters here, so presenter is set by subclass code.
  */
 public abstract class FoodItemBindingBase extends ViewDataBinding {
 
     @Bindable
-    protected app.ui.NumberFormatter viewModel;
+    protected app.ui.NumberFormatter formatter;
     @NonNull
-    public final TextView titleText;
+    public final TextView amountCaloriesSeparator;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView amountText;
     @NonNull
-    public final TextView timeText;
+    public final TextView brandAmountSeparator;
     @NonNull
-    public final TextView durationText;
+    public final TextView brandText;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton actionButton;
     @NonNull
-    public final TextView valueText;
+    public final TextView smallCaloriesText;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout consumptionItem;
     @NonNull
-    public final Guideline guideline;
+    public final Guideline guidelineCenter;
+    @NonNull
+    public final TextView nameText;
     @NonNull
     public final TextView unitText;
-    @NonNull
-    public final TextView extraText;
     @Bindable
-    protected app.ui.ConsumptionItemData model;
+    protected app.ui.ConsumptionItemData food;
     @Bindable
-    protected app.ui.ConsumptionItem.Callback2 item;
+    protected app.ui.ConsumptionItem.Callback presenter;
 
     /**
      * Subclasses pass the views positionally. Swapping two arguments of the same type, such as the
      * TextViews, compiles and binds the wrong view.
      */
-    protected FoodItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView titleText, TextView subtitleText, TextView timeText, TextView durationText, ImageButton closeButton, TextView valueText, ConstraintLayout rootLayout, Guideline guideline, TextView unitText, TextView extraText) {
+    protected FoodItemBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView amountCaloriesSeparator, TextView amountText, TextView brandAmountSeparator, TextView brandText, ImageButton actionButton, TextView smallCaloriesText, ConstraintLayout consumptionItem, Guideline guidelineCenter, TextView nameText, TextView unitText) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.durationText = durationText;
-        this.closeButton = closeButton;
-        this.valueText = valueText;
-        this.rootLayout = rootLayout;
-        this.guideline = guideline;
+        this.amountCaloriesSeparator = amountCaloriesSeparator;
+        this.amountText = amountText;
+        this.brandAmountSeparator = brandAmountSeparator;
+        this.brandText = brandText;
+        this.actionButton = actionButton;
+        this.smallCaloriesText = smallCaloriesText;
+        this.consumptionItem = consumptionItem;
+        this.guidelineCenter = guidelineCenter;
+        this.nameText = nameText;
         this.unitText = unitText;
-        this.extraText = extraText;
     }
 
-    public abstract void setViewModel(@Nullable app.ui.NumberFormatter viewModel);
-    public abstract void setModel(@Nullable app.ui.ConsumptionItemData model);
+    public abstract void setFormatter(@Nullable app.ui.NumberFormatter formatter);
+    public abstract void setFood(@Nullable app.ui.ConsumptionItemData food);
 }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import com.dradatro.android.balance.features.food.FoodContract
 import org.koin.dsl.module.module
 import java.util.Locale
@@ -10,10 +11,10 @@ import java.util.Locale
  */
 val foodModule = module {
     single<RemoteStore> {
-        NutritionRemoteStore(get(), CommaSeparatedAttributes(listOf(Locale.getDefault().country)),
+        NutritionRemoteStore(get<Context>(), CommaSeparatedAttributes(listOf(Locale.getDefault().country)),
             CommaSeparatedAttributes(listOf(Locale.getDefault().language)))
     }
-    single { FoodSuggestionsRepository(get(), get()) }
-    factory<FoodTrackingInteractor> { FoodTrackInteractor(get(), get(), TrackingManager.INSTANCE) }
-    factory<FoodContract.Interactor> { FoodInteractor(get(), get(), get()) }
+    single { FoodSuggestionsRepository(get<RemoteStore>(), get<FoodLocalStore>()) }
+    factory<FoodTrackingInteractor> { FoodTrackInteractor(get<Context>(), get<NutritionRepository>(), TrackingManager.INSTANCE) }
+    factory<FoodContract.Interactor> { FoodInteractor(get<RemoteStore>(), get<NutritionRepository>(), get<UserRepository>()) }
 }

@@ -10,7 +10,6 @@ import io.reactivex.functions.Predicate;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,18 +17,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\0X\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0010\t\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u0003\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u001e\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u0016\u001a\u00020\u00172\b\b\u0002\u0010\u0018\u001a\u00020\u0019J(\u0010\u001a\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u0016\u001a\u00020\u00172\b\b\u0002\u0010\u001b\u001a\u00020\u0019H\u0002J\u001e\u0010\u001c\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u0016\u001a\u00020\u0017H\u0002J \u0010\u001d\u001a\u00020\u001e2\u0006\u0010\u001f\u001a\u00020 2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\u0016\u001a\u00020\u0017H\u0002J \u0010!\u001a\u00020\u001e2\u0006\u0010\u0018\u001a\u00020\u00192\u0006\u0010\"\u001a\u00020\t2\u0006\u0010\u0016\u001a\u00020\u0017H\u0002J\u0012\u0010#\u001a\u00020\t*\b\u0012\u0004\u0012\u00020\u000b0\nH\u0002R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R$\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b*\b\u0012\u0004\u0012\u00020\u000b0\n8BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\f\u0010\rR\u001e\u0010\u000e\u001a\u00020\u000f*\b\u0012\u0004\u0012\u00020\u000b0\n8BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\u000e\u0010\u0010R\u001e\u0010\u0011\u001a\u00020\u0012*\b\u0012\u0004\u0012\u00020\u000b0\n8BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0013\u0010\u0014\u00a8\u0006$", d2 = {"Lcom/dradatro/android/balance/data/repository/FoodSuggestionsRepository;",
-        "", "remoteStore", "Lcom/dradatro/android/network/nutrition/RemoteStore;", "foodLocalStore",
-        "Lcom/dradatro/android/balance/data/database/FoodLocalStore;",
-        "(Lcom/dradatro/android/network/nutrition/RemoteStore;Lcom/dradatro/android/balance/data/database/FoodLocalStore;)V",
-        "asMaybe", "Lio/reactivex/Maybe;",
-        "Lcom/dradatro/android/network/nutrition/domain/response/FoodSuggestionsResponse;", "",
-        "Lcom/dradatro/android/balance/features/dashboard/data/FoodSuggestionContract$Row;", "getAsMaybe",
-        "(Ljava/util/List;)Lio/reactivex/Maybe;", "isUpToDate", "", "(Ljava/util/List;)Z", "suggestionAlgorithmVersion",
-        "", "getSuggestionAlgorithmVersion", "(Ljava/util/List;)Ljava/lang/String;", "getFoodSuggestions", "mealType",
-        "Lcom/dradatro/android/balance/features/meal/data/MealType;", "userId", "", "getRemoteSuggestions",
-        "timeoutInSeconds", "getRemoteSuggestionsAndSave", "refreshCacheInBackgroundIfTimedOut", "", "throwable", "",
-        "saveFoodSuggestions", "response", "toFoodSuggestionsResponse", "app_productionRelease"})
 public final class FoodSuggestionsRepository {
     private final RemoteStore remoteStore;
     private final FoodLocalStore foodLocalStore;

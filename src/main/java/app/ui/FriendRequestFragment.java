@@ -45,7 +45,7 @@ public final class FriendRequestFragment extends BaseFriendsFragment implements 
 
         @Override
         public void onFriendClicked(FriendListItem friend) {
-            FriendsNavigator.openUserProfile(FriendRequestFragment.this.getContext(), friend.friend.friendsUser, "overview");
+            FriendsUtils.openProfile(FriendRequestFragment.this.getContext(), friend.friend.friendsUser, "overview");
         }
     };
 

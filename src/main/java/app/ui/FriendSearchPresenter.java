@@ -15,11 +15,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-@Metadata(mv = {1, 1, 11}, d1 = "\u0000L\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0000\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0000\b\u0000\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\f\u001a\u00020\rH\u0016J\u0018\u0010\u000e\u001a\u00020\r2\u0006\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0011\u001a\u00020\u0012H\u0016J\u0010\u0010\u0013\u001a\u00020\u00122\u0006\u0010\u0014\u001a\u00020\u0015H\u0002J\u0010\u0010\u0016\u001a\u00020\r2\u0006\u0010\u0014\u001a\u00020\u0015H\u0002J\u0010\u0010\u0017\u001a\u00020\r2\u0006\u0010\u0014\u001a\u00020\u0015H\u0002J&\u0010\u0018\u001a\u00020\r2\f\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\n2\u0006\u0010\u0019\u001a\u00020\u00122\u0006\u0010\u000f\u001a\u00020\u0010H\u0002J\u0018\u0010\u001a\u001a\u00020\r2\u0006\u0010\u000f\u001a\u00020\u00102\u0006\u0010\u0019\u001a\u00020\u0012H\u0016J\u0010\u0010\u001b\u001a\u00020\r2\u0006\u0010\u001c\u001a\u00020\u001dH\u0016R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u0014\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nX\u0082\u0004\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u001e", d2 = {"Lcom/dradatro/android/friends/findfriends/presenter/FindFriendsPresenter;", "Lcom/dradatro/android/friends/findfriends/FindFriendsContract$Presenter;", "interactor", "Lcom/dradatro/android/friends/findfriends/FindFriendsContract$Interactor;", "friendsContentProviderManager", "Lcom/dradatro/android/friends/model/FriendsContentProviderManager;", "(Lcom/dradatro/android/friends/findfriends/FindFriendsContract$Interactor;Lcom/dradatro/android/friends/model/FriendsContentProviderManager;)V", "disposables", "Lio/reactivex/disposables/CompositeDisposable;", "results", "", "Lcom/dradatro/android/friends/presenter/items/ListItem;", "destroy", "", "findFriends", "input", "", "pageNumber", "", "getErrorText", "isNetwork", "", "handleRequestFriendshipError", "handleSearchError", "manageResults", "page", "onBottomReached", "requestFriendShip", "friend", "Lcom/dradatro/android/friends/model/data/Friend;", "friends_release"})
 public final class FriendSearchPresenter extends FindFriendsContract.Presenter {
     private final CompositeDisposable disposables;
     private final FindFriendsContract.Interactor interactor;
@@ -44,7 +42,7 @@ public final class FriendSearchPresenter extends FindFriendsContract.Presenter {
         this.disposables.add(this.interactor.searchUsers(str, i, 100).map(new Function<UserSearchStructure, List<Friend>>() {
             @Override
             public List<Friend> apply(UserSearchStructure it) {
-                return UserSearchMapper.toFriendList(it, interactor.getUserId());
+                return FriendMapper.fromUserSearch(it, interactor.getUserId());
             }
         }).doOnNext(new Consumer<List<Friend>>() {
             @Override

@@ -24,32 +24,12 @@ import com.dradatro.android.friends.suggestions.dialog.FriendSuggestionsDialogCo
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(mv = {1, 1, 11},
-          d1 = {"\0q\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0004*\u0001\u0007\b\0\u0018\0 -2\u00020\u00012\u00020\u00022\b\u0012\u0004\u0012\u00020\u00040\u0003:\u0001-B\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0012\u001a\u00020\u0004H\u0016J\b\u0010\u0013\u001a\u00020\u0014H\u0016J&\u0010\u0015\u001a\u0004\u0018\u00010\u00162\u0006\u0010\u0017\u001a\u00020\u00182\b\u0010\u0019\u001a\u0004\u0018\u00010\u001a2\b\u0010\u001b\u001a\u0004\u0018\u00010\u001cH\u0016J\b\u0010\u001d\u001a\u00020\u0014H\u0016J\b\u0010\u001e\u001a\u00020\u0014H\u0016J\u0010\u0010\u001f\u001a\u00020\u00142\u0006\u0010 \u001a\u00020\u0004H\u0016J\u001a\u0010!\u001a\u00020\u00142\u0006\u0010\"\u001a\u00020\u00162\b\u0010\u001b\u001a\u0004\u0018\u00010\u001cH\u0016J\u0016\u0010#\u001a\u00020\u00142\f\u0010$\u001a\b\u0012\u0004\u0012\u00020&0%H\u0016J\b\u0010'\u001a\u00020\u0014H\u0016J\u0012\u0010(\u001a\u00020\u00142\b\b\u0001\u0010)\u001a\u00020*H\u0016J\u0010\u0010+\u001a\u00020\u00142\u0006\u0010,\u001a\u00020&H\u0016R\u0010\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082.\u00a2\u0006\u0002\n\0R\u0016\u0010\u000f\u001a\n\u0012\u0004\u0012\u00020\u0011\u0018\u00010\u0010X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006."},
-          d2 = {"Lcom/dradatro/android/friends/suggestions/dialog/view/FriendSuggestionsDialogFragment;",
-                  "Lcom/dradatro/android/friends/view/BaseFriendsFragment;",
-                  "Lcom/dradatro/android/friends/suggestions/dialog/FriendSuggestionsDialogContract$View;",
-                  "Lcom/dradatro/android/mvp/presenter/PresenterLoader$Callback;",
-                  "Lcom/dradatro/android/friends/suggestions/dialog/presenter/FriendSuggestionsDialogPresenter;", "()V",
-                  "adapterCallback",
-                  "com/dradatro/android/friends/suggestions/dialog/view/FriendSuggestionsDialogFragment$adapterCallback$1",
-                  "Lcom/dradatro/android/friends/suggestions/dialog/view/FriendSuggestionsDialogFragment$adapterCallback$1;",
-                  "friendAdapter", "Lcom/dradatro/android/friends/view/adapter/FriendAdapter;", "linearLayoutManager",
-                  "Landroid/support/v7/widget/LinearLayoutManager;", "presenter",
-                  "Lcom/dradatro/android/friends/suggestions/dialog/FriendSuggestionsDialogContract$Presenter;", "suggestions",
-                  "", "Lcom/dradatro/android/friends/model/data/Friend;", "createPresenter", "hideProgress", "", "onCreateView",
-                  "Landroid/view/View;", "inflater", "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;",
-                  "savedInstanceState", "Landroid/os/Bundle;", "onDestroyView", "onDetach", "onPresenterReady",
-                  "friendSuggestionsDialogPresenter", "onViewCreated", "view", "showFriendData", "items", "",
-                  "Lcom/dradatro/android/friends/presenter/items/ListItem;", "showProgress", "showSearchError", "error", "",
-                  "updateListItem", "item", "Companion", "friends_release"})
 public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment implements FriendSuggestionsDialogContract.View, PresenterLoader.Callback {
     public static final FriendSuggestionsDialogFragment.Companion companion = new FriendSuggestionsDialogFragment.Companion((DefaultConstructorMarker)null);
     private FriendSuggestionsDialogContract.Presenter presenter;
@@ -274,15 +254,12 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
             @Override
             public void onProfileClicked(@NotNull final FriendListItem friend) {
                 Intrinsics.checkParameterIsNotNull(friend, "friend");
-                FriendNavigator.openProfile(FriendSuggestionsDialogFragment.this.getContext(), friend.friend.friendsUser, "suggestions");
+                FriendsUtils.openProfile(FriendSuggestionsDialogFragment.this.getContext(), friend.friend.friendsUser, "suggestions");
             }
         };
         this.friendAdapter = new FriendAdapter((List)new ArrayList(), (FriendAdapter.AdapterCallbackInterface)this.adapterCallback);
     }
     
-    @Metadata(mv = {1, 1, 11},
-              d1 = {"\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0007\u00a8\u0006\u0007"},
-              d2 = {"Lcom/dradatro/android/friends/suggestions/dialog/view/FriendSuggestionsDialogFragment$Companion;", "", "()V", "newInstance", "Lcom/dradatro/android/friends/suggestions/dialog/view/FriendSuggestionsDialogFragment;", "oldArgs", "Landroid/os/Bundle;", "friends_release" })
     public static final class Companion
     {
         @NotNull

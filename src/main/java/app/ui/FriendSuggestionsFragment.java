@@ -28,28 +28,9 @@ import com.dradatro.android.friends.suggestions.main.FriendSuggestionsContract;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 11}, d1 = "\0\u007f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0010\b\n\0\n\u0002\u0010\u0011\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0015\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0007*\u0001\u0007\b\0\u0018\0 62\u00020\u00012\u00020\u00022\b\u0012\u0004\u0012\u00020\u00040\u0003:\u00016B\u0005\u00a2\u0006\u0002\u0010\u0005J\b\u0010\u0011\u001a\u00020\u0004H\u0016J\b\u0010\u0012\u001a\u00020\u0013H\u0016J\b\u0010\u0014\u001a\u00020\u0013H\u0016J\b\u0010\u0015\u001a\u00020\u0013H\u0016J&\u0010\u0016\u001a\u0004\u0018\u00010\u00172\u0006\u0010\u0018\u001a\u00020\u00192\b\u0010\u001a\u001a\u0004\u0018\u00010\u001b2\b\u0010\u001c\u001a\u0004\u0018\u00010\u001dH\u0016J\b\u0010\u001e\u001a\u00020\u0013H\u0016J\b\u0010\u001f\u001a\u00020\u0013H\u0016J\u0010\u0010 \u001a\u00020\u00132\u0006\u0010!\u001a\u00020\u0004H\u0016J+\u0010\"\u001a\u00020\u00132\u0006\u0010#\u001a\u00020$2\f\u0010%\u001a\b\u0012\u0004\u0012\u00020'0&2\u0006\u0010(\u001a\u00020)H\u0016\u00a2\u0006\u0002\u0010*J\u001a\u0010+\u001a\u00020\u00132\u0006\u0010,\u001a\u00020\u00172\b\u0010\u001c\u001a\u0004\u0018\u00010\u001dH\u0016J\u0016\u0010-\u001a\u00020\u00132\f\u0010.\u001a\b\u0012\u0004\u0012\u0002000/H\u0016J\b\u00101\u001a\u00020\u0013H\u0016J\u0012\u00102\u001a\u00020\u00132\b\b\u0001\u00103\u001a\u00020$H\u0016J\u0010\u00104\u001a\u00020\u00132\u0006\u00105\u001a\u000200H\u0016R\u0010\u0010\u0006\u001a\u00020\u0007X\u0082\u0004\u00a2\u0006\u0004\n\u0002\u0010\bR\u000e\u0010\t\u001a\u00020\nX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000b\u001a\u00020\fX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0010X\u0082.\u00a2\u0006\u0002\n\0\u00a8\u00067", d2 = {"Lcom/dradatro/android/friends/suggestions/main/view/FriendSuggestionsFragment;",
-        "Lcom/dradatro/android/friends/view/BaseFriendsFragment;",
-        "Lcom/dradatro/android/friends/suggestions/main/FriendSuggestionsContract$View;",
-        "Lcom/dradatro/android/mvp/presenter/PresenterLoader$Callback;",
-        "Lcom/dradatro/android/friends/suggestions/main/presenter/FriendSuggestionsPresenter;", "()V",
-        "adapterCallback",
-        "com/dradatro/android/friends/suggestions/main/view/FriendSuggestionsFragment$adapterCallback$1",
-        "Lcom/dradatro/android/friends/suggestions/main/view/FriendSuggestionsFragment$adapterCallback$1;",
-        "autoConnectFacebook", "", "friendAdapter", "Lcom/dradatro/android/friends/view/adapter/FriendAdapter;",
-        "linearLayoutManager", "Landroid/support/v7/widget/LinearLayoutManager;", "presenter",
-        "Lcom/dradatro/android/friends/suggestions/main/FriendSuggestionsContract$Presenter;", "createPresenter",
-        "finish", "", "hideProgress", "launchFindFriendsActivity", "onCreateView", "Landroid/view/View;", "inflater",
-        "Landroid/view/LayoutInflater;", "container", "Landroid/view/ViewGroup;", "savedInstanceState",
-        "Landroid/os/Bundle;", "onDestroyView", "onDetach", "onPresenterReady", "friendSuggestionsPresenter",
-        "onRequestPermissionsResult", "requestCode", "", "permissions", "", "", "grantResults", "",
-        "(I[Ljava/lang/String;[I)V", "onViewCreated", "view", "showFriendData", "items", "",
-        "Lcom/dradatro/android/friends/presenter/items/ListItem;", "showProgress", "showSearchError", "error",
-        "updateListItem", "listItem", "Companion", "friends_release"})
 public final class FriendSuggestionsFragment extends BaseFriendsFragment implements FriendSuggestionsContract.View, PresenterLoader.Callback {
     public static final Companion Companion                 = new Companion((DefaultConstructorMarker) null);
     private FriendSuggestionsContract.Presenter presenter;
@@ -76,7 +57,7 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
             Context context = FriendSuggestionsFragment.this.getContext();
             Friend profileFriend = friend.friend;
             String source = "suggestions";
-            FriendNavigator.openProfile(context, profileFriend.friendsUser, source);
+            FriendsUtils.openProfile(context, profileFriend.friendsUser, source);
         }
     };
     private final FriendAdapter friendAdapter = new FriendAdapter((List) new ArrayList<>(), (FriendAdapter.Callback) adapterCallback);
@@ -214,11 +195,11 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
                 }
 
                 LinearLayoutManager layoutManager = FriendSuggestionsFragment.this.linearLayoutManager;
-                int markedIndex = FriendNavigator.findIndexOfMarkedItem(items);
+                int markedIndex = FriendsUtils.findIndexOfMarkedItem(items);
                 Activity hostActivity = FriendSuggestionsFragment.this.getActivity();
                 RecyclerView measuredList = (RecyclerView) FriendSuggestionsFragment.this.getView().findViewById(R.id.friendSuggestionsList);
                 Intrinsics.checkExpressionValueIsNotNull(measuredList, "friendSuggestionsList");
-                layoutManager.scrollToPositionWithOffset(markedIndex, FriendNavigator.calculateCenterOffset(hostActivity, measuredList.getHeight()));
+                layoutManager.scrollToPositionWithOffset(markedIndex, FriendsUtils.calculateCenterOffset(hostActivity, measuredList.getHeight()));
                 measuredList = (RecyclerView) FriendSuggestionsFragment.this.getView().findViewById(R.id.friendSuggestionsList);
                 Intrinsics.checkExpressionValueIsNotNull(measuredList, "friendSuggestionsList");
                 measuredList.setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) FriendSuggestionsFragment.this.linearLayoutManager);
@@ -308,10 +289,6 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
         currentPresenter.onViewAttached((MvpView) this);
     }
 
-    @Metadata(mv = {1, 1, 11}, d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0007R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/dradatro/android/friends/suggestions/main/view/FriendSuggestionsFragment$Companion;",
-            "", "()V", "EXTRA_AUTO_CONNECT_FACEBOOK", "", "newInstance",
-            "Lcom/dradatro/android/friends/suggestions/main/view/FriendSuggestionsFragment;", "oldArgs",
-            "Landroid/os/Bundle;", "friends_release"})
     public static final class Companion {
         private Companion() {
         }

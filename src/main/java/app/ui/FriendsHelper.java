@@ -73,7 +73,7 @@ public final class FriendsHelper {
     }
 
     public static final void clearCaches(Context context) {
-        FriendNavigator.clearCaches(context);
+        FriendsUtils.clearCaches(context);
     }
 
     public static final FriendsConfiguration createFriendsConfig(String userIdToHighlight, String source, boolean syncFriendsWhenShown) {

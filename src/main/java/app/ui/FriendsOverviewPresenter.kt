@@ -17,8 +17,8 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class FriendsOverviewPresenter(context: Context, interactor: FriendsOverviewContract.Interactor, private val friendsContentProviderManager: FriendsContentProviderManager) : FriendsOverviewContract.Presenter(), SuggestionsInteractor.Callback {
-    private val suggestionsInteractor: SuggestionsInteractor
+class FriendsOverviewPresenter(context: Context, interactor: FriendsOverviewContract.Interactor, private val friendsContentProviderManager: FriendsCacheManager) : FriendsOverviewContract.Presenter(), FriendsView.FriendsListener {
+    private val suggestionsInteractor: FriendsView
     private val context: Context
     private val interactor: FriendsOverviewContract.Interactor
     private var friendsList: MutableList<Friend>
@@ -39,8 +39,8 @@ class FriendsOverviewPresenter(context: Context, interactor: FriendsOverviewCont
 
     override fun loadFriendsAndRequests() {
         disposables.add(Observable.zip<MutableList<Friend>, MutableList<Friend>, Unit>(
-                interactor.loadFriends(),
-                interactor.loadRequests(),
+                interactor.loadFriendships().toObservable(),
+                interactor.loadRequests().toObservable(),
                 BiFunction<MutableList<Friend>, MutableList<Friend>, Unit> { friends, requests ->
                     friendsList = friends
                     requestsList = requests
@@ -51,7 +51,7 @@ class FriendsOverviewPresenter(context: Context, interactor: FriendsOverviewCont
                     view.setFriends(friendsList)
                     view.setRequests(requestsList)
                 }, Consumer<Throwable> { throwable ->
-                    Logger2.e("FM", "loading friends or requests failed", throwable)
+                    LogFacade.e("FM", "loading friends or requests failed", throwable)
                     // if fetching friends/requests did not succeed, we are using friends from the content provider
                     // 2: accepted friendships only
                     friendsList = friendsContentProviderManager.getFriends(
@@ -75,18 +75,18 @@ class FriendsOverviewPresenter(context: Context, interactor: FriendsOverviewCont
         return ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || Build.VERSION.SDK_INT < Build.VERSION_CODES.M
     }
 
-    override fun onSuggestionsLoaded(suggestions: List<Friend>) {
+    override fun onFriendsLoaded(suggestions: List<Friend>) {
         suggestionsList.addAll(suggestions)
         view.setSuggestions(suggestionsList.toList())
     }
 
-    override fun onSuggestionsLoadFailed() {
+    override fun onError() {
         view.showError(R.string.unknown_error)
     }
 
     override fun onDeclineClicked(friend: Friend) {
         view.setFriendState(friend, FriendsOverviewContract.FriendState.DECLINING)
-        disposables.add(interactor.declineFriend(friend)
+        disposables.add(interactor.denyFriendShip(friend)
                 .subscribe({
                     requestsList.remove(friend)
                     view.setRequests(requestsList)
@@ -102,7 +102,7 @@ class FriendsOverviewPresenter(context: Context, interactor: FriendsOverviewCont
 
     override fun onAcceptClicked(friend: Friend) {
         view.setFriendState(friend, FriendsOverviewContract.FriendState.ACCEPTING)
-        disposables.add(interactor.acceptFriend(friend)
+        disposables.add(interactor.acceptFriendShip(friend)
                 .subscribe({ friendshipStructure ->
                     requestsList.remove(friend)
                     view.setRequests(requestsList)
@@ -130,7 +130,7 @@ class FriendsOverviewPresenter(context: Context, interactor: FriendsOverviewCont
 
     override fun onRequestClicked(friend: Friend) {
         view.setRequestState(friend, FriendsOverviewContract.RequestState.REQUESTING)
-        disposables.add(interactor.requestFriend(friend)
+        disposables.add(interactor.requestFriendship(friend)
                 .subscribe({
                     view.setRequestState(friend, FriendsOverviewContract.RequestState.SUCCESS)
                 }, { throwable ->

@@ -1,12 +1,8 @@
 package app.ui;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 import app.ui.IW;
 
-@Metadata(
-   mv = {1, 1, 13}
-)
 final class FunctionAdapter implements IW {
    private final Function1 function;
 

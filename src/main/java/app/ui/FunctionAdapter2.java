@@ -3,7 +3,6 @@ package app.ui;
 /**
  * Wraps a Kotlin one-argument function as an RxJava Function, returning its result.
  */
-@kotlin.Metadata(mv = {1, 1, 13})
 public final class FunctionAdapter2 implements io.reactivex.functions.Function {
     private final kotlin.jvm.functions.Function1 function;
     

@@ -1,10 +1,8 @@
 package app.ui;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
-@Metadata(mv = {1, 1, 13})
 final class FunctionClickListener implements ListenerHost.ClickCallback {
     private final Function0 action;
 

@@ -2,11 +2,9 @@ package app.ui;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 13})
 final class FunctionConsumer implements Consumer {
     private final Function1 function;
 

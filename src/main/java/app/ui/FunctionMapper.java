@@ -2,13 +2,11 @@ package app.ui;
 
 import io.reactivex.functions.Function;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin Function1 to an RxJava Function.
  */
-@Metadata(mv = {1, 1, 8})
 public final class FunctionMapper<T1, T2> implements Function<T1, T2> {
     private final Function1 mapper;
 

@@ -2,11 +2,9 @@ package app.ui;
 
 import io.reactivex.functions.Function;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to an RxJava Function.
-@Metadata(mv = {1, 1, 13})
 final class FunctionWrapper implements Function {
     private final Function1 function;
 

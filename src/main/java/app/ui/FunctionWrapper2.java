@@ -1,10 +1,8 @@
 package app.ui;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 import app.ui.IW;
 
-@Metadata(mv = {1, 1, 8})
 public final class FunctionWrapper2 implements IW {
     // Adapts a Kotlin Function1 to IW. apply passes the value straight to invoke and returns its
     // result.

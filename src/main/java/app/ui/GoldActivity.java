@@ -12,7 +12,7 @@ import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
 import com.dradatro.android.gold.service.GoldPurchaseService;
 
 @Instrumented
-public class GoldActivity extends BaseActivity2 implements BillingProvider, View.OnClickListener {
+public class GoldActivity extends BaseActivity2 implements PurchaseHost, View.OnClickListener {
 
     private BillingHelper presenter;
 

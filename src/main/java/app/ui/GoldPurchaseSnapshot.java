@@ -34,7 +34,7 @@ public class GoldPurchaseSnapshot {
         this.sku.set(sku);
         this.transactionId.set(transactionId);
         this.purchaseScreen.set(purchaseScreen);
-        PurchaseSnapshot snapshot = PremiumState.getInstance().getPurchaseSnapshot();
+        PurchaseSnapshot snapshot = PremiumState.getInstance().getSessionState();
         this.pageCount.set(snapshot.pageCount.get());
         this.previousScreen.set(snapshot.previousScreen.get());
         this.triggerScreen.set(snapshot.triggerScreen.get());

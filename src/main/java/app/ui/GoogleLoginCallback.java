@@ -32,7 +32,7 @@ class GoogleLoginCallback extends LoginResponseHandler {
     public void handleV2Response(LoginV2Response response) {
         UserPreferences.getInstance().userId.set((long) response.getMe().getId().intValue());
         UserPreferences.getInstance().email.set(googleUser.getEmail());
-        new UserHelper().handleMeResponse(RtApplication.getInstance(), response.getMe());
+        new UserHelper().updateUserData(RtApplication.getInstance(), response.getMe());
         // An avatar the server already delivered is kept. The Google picture is only a fallback.
         if (StringUtils2.isEmpty(UserPreferences.getInstance().avatarUrl.get())) {
             UserPreferences.getInstance().avatarUrl.set(googleUser.getAvatarUrl());

@@ -46,8 +46,8 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 	public GoogleSignInHelper(AppCompatActivity activity, boolean autoManage)
 	{
 		this.activity = activity;
-		credentialEvents = StateSubject.<AccountCredentials>create().toSerialized();
-		signInEvents = StateSubject.<SignInResult>create().toSerialized();
+		credentialEvents = io.reactivex.subjects.BehaviorSubject.<AccountCredentials>create().toSerialized();
+		signInEvents = io.reactivex.subjects.BehaviorSubject.<SignInResult>create().toSerialized();
 
 		String serverClientId = activity.getString(R.string.flavor_google_server_client_id);
 
@@ -93,7 +93,7 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 		activity.startActivityForResult(signInIntent, 1851);
 	}
 
-	public EventStream<AccountCredentials> getCredentialEvents()
+	public io.reactivex.Observable<AccountCredentials> getCredentialEvents()
 	{
 		return credentialEvents.hide();
 	}
@@ -288,7 +288,7 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 		}
 	}
 
-	public EventStream<SignInResult> getSignInEvents()
+	public io.reactivex.Observable<SignInResult> getSignInEvents()
 	{
 		return signInEvents.hide();
 	}

@@ -5,10 +5,8 @@ import android.content.Context;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 11}, d1 = {"\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0007\n\0\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\"\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0003\u001a\u00020\u00072\b\b\u0002\u0010\b\u001a\u00020\tH\u0007JH\u0010\n\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\t2\b\b\u0002\u0010\f\u001a\u00020\r2\b\b\u0002\u0010\u000e\u001a\u00020\r2\b\b\u0002\u0010\u000f\u001a\u00020\t2\b\b\u0002\u0010\u0010\u001a\u00020\tH\u0007\u00a8\u0006\u0011"}, d2 = {"Lcom/dradatro/android/formatter/HeightWeightFormatter;", "", "()V", "height", "", "context", "Landroid/content/Context;", "", "isMetric", "", "weight", "isKilogram", "maxFractionDigits", "", "minFractionDigits", "alwaysShowSign", "roundUp", "formatter_release"})
 public final class HeightWeightFormatter {
     public static final HeightWeightFormatter INSTANCE = new HeightWeightFormatter();
 

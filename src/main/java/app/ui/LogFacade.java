@@ -32,6 +32,14 @@ public class LogFacade {
         Timber.tag(tag).e(message);
     }
 
+    public static void error(String tag, String message) {
+        e(tag, message);
+    }
+
+    public static void error(String tag, String message, Throwable exception) {
+        e(tag, message, exception);
+    }
+
     public static void e(String tag, String message, Throwable exception) {
         Timber.tag(tag).e(exception, message);
     }

@@ -129,10 +129,10 @@ public class LoginModel implements LoginContract.Presenter {
 
     @Override
     public void clearForm() {
-        // Logs out only when an authentication object exists, using the stored login type;
-        // otherwise does nothing.
-        if (TrackingProvider.getInstance().getAuthentication() != null) {
-            TrackingProvider.getInstance().getAuthentication().logout(RtApplication.getInstance(), UserPreferences.getInstance().loginType.get(), false, "", false);
+        // Tracks the login session with the stored login type when a tracker is set; otherwise
+        // does nothing.
+        if (TrackingProvider.getInstance().getTracker() != null) {
+            TrackingProvider.getInstance().getTracker().trackSession(RtApplication.getInstance(), UserPreferences.getInstance().loginType.get(), false, "", false);
         }
     }
 

@@ -361,8 +361,8 @@ public class LoginPresenter extends LoginContract.BaseLoginPresenter {
     void handleSsoResult(SsoCheckResult result) {
         switch (result) {
             case LOGIN_SUCCESS:
-                // finishLogin runs before clearForm, which logs out only if an authentication
-                // object exists.
+                // finishLogin runs before clearForm, which tracks the session only if a tracker
+                // is set.
                 finishLogin();
                 loginModel.clearForm();
                 break;

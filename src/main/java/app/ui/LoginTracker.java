@@ -15,18 +15,18 @@ public class LoginTracker {
 
         if (isRegistration) {
             startTrackingFlow("registration");
-            TrackingProvider.getInstance().getProvider().reportError(RtApplication.getInstance(), errorCode, null);
+            TrackingProvider.getInstance().getTracker().trackError(RtApplication.getInstance(), errorCode, null);
         } else {
             startTrackingFlow("login");
             // Login tracking is skipped when no provider is set.
-            if (TrackingProvider.getInstance().getProvider() != null) {
-                TrackingProvider.getInstance().getProvider().track(RtApplication.getInstance(), errorCode, isFacebookLogin, null, false);
+            if (TrackingProvider.getInstance().getTracker() != null) {
+                TrackingProvider.getInstance().getTracker().trackSession(RtApplication.getInstance(), errorCode, isFacebookLogin, null, false);
             }
         }
     }
 
     public static void reportProviderError(int errorCode) {
-        TrackingProvider.getInstance().getProvider().reportError(RtApplication.getInstance(), errorCode);
+        TrackingProvider.getInstance().getTracker().trackCounter(RtApplication.getInstance(), errorCode);
     }
 
 

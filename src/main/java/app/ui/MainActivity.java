@@ -26,6 +26,18 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
 
     private static final int REQUEST_CODE_DASHBOARD = 1053;
 
+    public static final Companion Companion = new Companion();
+
+    /** Intents that open the main screen on a tab (the premium welcome dialog's secondary action). */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Intent createIntent(android.content.Context context, MealTab tab) {
+            return new Intent(context, MainActivity.class).putExtra("navigationItem", tab.name());
+        }
+    }
+
     private final List<SsoLifecycleHelper.ActivityEventListener> eventListeners = new ArrayList<>();
     private MainActivityPresenter presenter;
     private ViewGroup tabBar;
@@ -51,7 +63,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
                 BalanceApplication.get(UserRepository.class), BalanceApplication.get(BalanceSync.class)),
                 AndroidSchedulers.mainThread(), BalanceApplication.get(DailySessionHelper.class));
         presenter.onViewAttached(this);
-        showTab(MealTab.getDefault());
+        String navigationItem = getIntent().getStringExtra("navigationItem");
+        showTab(navigationItem != null ? MealTab.valueOf(navigationItem) : MealTab.getDefault());
     }
 
     @Override
@@ -98,6 +111,15 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
     @Override
     public void showDiaryForDay(LocalDate today) {
         showTab(MealTab.DIARY);
+        android.support.v4.app.Fragment diary = getSupportFragmentManager().findFragmentByTag(MealTab.DIARY.getId());
+        if (diary instanceof DiaryPagerFragment) {
+            ((DiaryPagerFragment) diary).showDay(today);
+        }
+    }
+
+    /** The diary tab reports the day it shows. */
+    public void onDiaryDayShown(LocalDate day) {
+        presenter.onDiaryDayShown(day);
     }
 
     @Override
@@ -145,6 +167,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
         for (int i = 0; i < tabBar.getChildCount(); i++) {
             View item = tabBar.getChildAt(i);
             item.setSelected(item.getTag() == tab);
+        }
+        // the diary tab's content
+        if (tab == MealTab.DIARY && getSupportFragmentManager().findFragmentByTag(tab.getId()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(getContainerId(), new DiaryPagerFragment(), tab.getId()).commitNow();
         }
     }
 }

@@ -42,18 +42,18 @@ public final class MainActivityInteractor implements MainActivityContract.Intera
     @Override
     public long getLastTimePleaseUpdateYourAppDialogWasShown() {
         // Unboxing assumes the setting always holds a value.
-        Long l = BalanceSettings.getAppSettings().lastTimePleaseUpdateYourAppDialogWasShown.get();
+        Long l = NutritionSettingsHolder.getNutritionSettings().pleaseUpdateDialogLastShownTime.get();
         return l.longValue();
     }
 
     @Override
     public void setLastTimePleaseUpdateYourAppDialogWasShown(long timeInMillis) {
-        BalanceSettings.getAppSettings().lastTimePleaseUpdateYourAppDialogWasShown.set(Long.valueOf(timeInMillis));
+        NutritionSettingsHolder.getNutritionSettings().pleaseUpdateDialogLastShownTime.set(Long.valueOf(timeInMillis));
     }
 
     @Override
     public boolean shouldShowPremiumWelcomeDialog() {
-        Boolean shouldShowGoldDialog = BalanceSettings.getSettings().shouldShowGoldDialog.get();
+        Boolean shouldShowGoldDialog = NutritionSettingsHolder.getNutritionSettings().shouldShowGoldDialog.get();
         boolean isPremium = this.userRepository.isPremium();
         // Shown only when both hold: a premium user and the flag not yet cleared by
         // setPremiumDialogShown.
@@ -65,7 +65,7 @@ public final class MainActivityInteractor implements MainActivityContract.Intera
 
     @Override
     public void setPremiumDialogShown() {
-        BalanceSettings.getSettings().shouldShowGoldDialog.set(false);
+        NutritionSettingsHolder.getNutritionSettings().shouldShowGoldDialog.set(false);
     }
 
     @Override

@@ -55,6 +55,7 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
     private int selectedPosition = 0;
     private Toolbar toolbar;
     private InsetRelativeLayout insetLayout;
+    private View drawShadowFrameLayout;
     protected DrawerLayout drawerLayout;
 
     @Override
@@ -207,7 +208,6 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
 		}
 	}
 
-	@Override
 	public Fragment getCurrentFragment() {
 		return getSupportFragmentManager().findFragmentByTag("fragment_current_drawer");
 	}
@@ -287,7 +287,7 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
 
     private void selectDrawerItem(DrawerItem lDrawerItem, boolean commitLater) {
         if (lDrawerItem == null) {
-            Logger2.wtf("MaterialDrawerActivity", "selectDrawerItem: DrawerItem is null");
+            LogFacade.wtf("MaterialDrawerActivity", "selectDrawerItem: DrawerItem is null");
             return;
         }
 

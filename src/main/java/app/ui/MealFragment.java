@@ -1,10 +1,14 @@
 package app.ui;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -39,14 +43,29 @@ public final class MealFragment extends Fragment implements MealContract.View {
                 .resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(MealContract.Interactor.class), null, ParameterListKt.emptyParameterDefinition()));
         presenter = new MealPresenter(NutritionIntentExtrasKt.getMealType(getArguments()), NutritionIntentExtrasKt.getDate(getArguments()),
                 interactor, AndroidSchedulers.mainThread());
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        menu.add(Menu.NONE, com.dradatro.android.balance.lite.R.id.meal_delete, Menu.NONE, com.dradatro.android.balance.lite.R.string.meal_delete);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == com.dradatro.android.balance.lite.R.id.meal_delete) {
+            presenter.onDeleteMealRequested();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MealDetailBinding binding = MealDetailBinding.inflate(inflater, container, false);
-        mealGroup = new MealGroup(getContext(), NutritionIntentExtrasKt.getMealType(getArguments()), new EmptyStateItem.Callback() {
+        MealDetailBinding binding = DataBindingUtil.inflate(inflater, com.dradatro.android.balance.lite.R.layout.fragment_meal, container, false);
+        mealGroup = new MealGroup(getContext(), NutritionIntentExtrasKt.getMealType(getArguments()), new EmptyStateItem.CtaListener() {
             @Override
-            public void onCtaButtonClicked() {
+            public void onCtaClick() {
                 presenter.onAddFoodRequested();
             }
         }, new Function0<Unit>() {
@@ -105,7 +124,7 @@ public final class MealFragment extends Fragment implements MealContract.View {
 
     @Override
     public void openFoodDetail(ConsumptionSample.Row consumption) {
-        startActivity(NutritionIntentExtrasKt.putConsumptionExtra(new Intent(getActivity(), FoodDetailActivity.class), consumption));
+        startActivity(NutritionIntentExtrasKt.putConsumptionExtra(new Intent(getActivity(), FoodActivity.class), consumption));
     }
 
     public static final class Companion {

@@ -102,7 +102,7 @@ public final class MealHeaderItem extends BindableItem<MealBindingBase> {
         Context context = mealBindingBase.getRoot().getContext();
         NumberFormatter numberFormatter = new NumberFormatter(context);
         // The meal image is shown in its filled state only when the meal has entries.
-        mealBindingBase.imageMeal.setMealType(this.mealType, !this.isEmpty);
+        mealBindingBase.imageMeal.setCircleFilled(this.mealType, !this.isEmpty);
         TextView textView = mealBindingBase.mealCalories;
         textView.setText(numberFormatter.formatCalories(Double.valueOf(this.calories)));
         textView = mealBindingBase.recommendedCalories;

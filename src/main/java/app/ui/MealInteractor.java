@@ -44,12 +44,12 @@ public final class MealInteractor implements MealContract.Interactor {
     }
 
     @Override
-    public void trackPerformanceEvent(PerformanceTrackingEventData data) {
+    public void trackPerformanceEvent(PerformanceEvent data) {
         BalanceTracker.trackPerformanceEvent(data);
     }
 
     @Override
     public void trackCopyMealFromEvent(MealType mealType, long offset) {
-        BalanceTracker.trackUsageEvent((UsageEventData) new CopyMealFromEvent(mealType, offset));
+        BalanceTracker.trackUsageEvent((UsageEvent) new CopyMealFromEvent(mealType, offset));
     }
 }

@@ -26,7 +26,7 @@ public final class MealItem implements Meal {
         this.consumptions = new ArrayList<>(consumptions);
         this.items = new ArrayList<>();
         for (ConsumptionSample.Row row : consumptions) {
-            items.add(new ConsumptionItem(new ConsumptionItemData(row, FoodCardStyle.NONE, ConsumptionItem.Style.MEAL_CONSUMPTION), callback));
+            items.add(new ConsumptionItem(new ConsumptionItemData(row, ActionButtonType.NONE, ConsumptionItem.Style.MEAL_CONSUMPTION), callback));
         }
     }
 

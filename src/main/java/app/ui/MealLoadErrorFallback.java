@@ -21,7 +21,7 @@ final class MealLoadErrorFallback implements Function<Throwable, Pair<List<Consu
     public Pair<List<ConsumptionSample.Row>, Float> apply(Throwable it) {
         // The error is reported before the fallback is returned, so the screen still shows an
         // empty meal.
-        ErrorReporter.report("meal_detail_load_meal_error", it);
+        NewRelicReporter.logException("meal_detail_load_meal_error", it);
         return TuplesKt.to(CollectionsKt.<ConsumptionSample.Row>emptyList(), 0.0F);
     }
 }

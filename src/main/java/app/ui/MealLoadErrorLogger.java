@@ -24,6 +24,6 @@ final class MealLoadErrorLogger extends Lambda implements Function1 {
 
     public final void invoke(Throwable error) {
         // String.valueOf prints a null meal type as the text null.
-        Logger.e("MealPresenter", "Getting meal consumption for " + String.valueOf(this.mealType) + " failed " + error);
+        LogFacade.e("MealPresenter", "Getting meal consumption for " + String.valueOf(this.mealType) + " failed " + error);
     }
 }

@@ -114,7 +114,7 @@ public final class MealPresenter extends MealContract.Presenter implements Consu
         MealType mealType = this.mealType;
         LocalDate now = LocalDate.now();
         // The copy is tracked before the dashboard opens to copy the meal to today.
-        interactor.trackCopyMealFromEvent(mealType, CalendarExtensionsKt.minus(now, this.date));
+        interactor.trackCopyMealFromEvent(mealType, DateExtensionsKt.minus(now, this.date));
         view.openDashboard(this.mealType, this.date, true);
     }
 
@@ -130,18 +130,18 @@ public final class MealPresenter extends MealContract.Presenter implements Consu
         if (payload instanceof ConsumptionSample.Row) {
             // Rows without a serving open the calorie editor instead of the food detail.
             if (((ConsumptionSample.Row) payload).isServingMissing()) {
-                this.interactor.trackPerformanceEvent(new CalorieEditEvent(CalorieEditEvent.Source.MEAL));
+                this.interactor.trackPerformanceEvent(new CalorieConsumptionOpenEventData(CalorieConsumptionOpenEventData.Source.MEAL));
                 view.openCalorieConsumptionEdit((ConsumptionSample.Row) payload);
                 return;
             }
             MealContract.Interactor interactor = this.interactor;
-            FoodDetailEvent.Source source = FoodDetailEvent.Source.MEAL;
+            FoodDetailOpenEventData.Source source = FoodDetailOpenEventData.Source.MEAL;
             String servingId = ((ConsumptionSample.Row) payload).getServingId();
             // A missing serving id throws before anything is tracked or opened.
             if (servingId == null) {
                 throw new NullPointerException();
             }
-            interactor.trackPerformanceEvent(new FoodDetailEvent(source, servingId));
+            interactor.trackPerformanceEvent(new FoodDetailOpenEventData(source, servingId));
             view.openFoodDetail((ConsumptionSample.Row) payload);
         }
     }

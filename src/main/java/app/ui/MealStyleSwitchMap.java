@@ -1,8 +1,6 @@
 package app.ui;
 
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 13})
 public final class MealStyleSwitchMap {
     // Only MEAL_CONSUMPTION maps to 1; every other style stays 0.
     public static final int[] $EnumSwitchMapping$0 = new int[ConsumptionItem.Style.values().length];

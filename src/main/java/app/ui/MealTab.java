@@ -66,7 +66,7 @@ public enum MealTab {
     
     @org.jetbrains.annotations.NotNull()
     public NavigationItem toNavigationItem() {
-        return new NavigationItem.Builder().id(id).titleRes(titleRes).iconRes(iconRes).build();
+        return new NavigationItem.Builder().setId(id).setTitleResId(titleRes).setIconResId(iconRes).build();
     }
     
     public int getPosition() {

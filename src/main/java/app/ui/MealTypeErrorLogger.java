@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Error handler for the TRACK meal-type lookup. It logs and swallows the error, so no dashboard
  * opens.
  */
-final class MealTypeErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class MealTypeErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final MealTypeErrorLogger INSTANCE = new MealTypeErrorLogger();
 
     MealTypeErrorLogger() {

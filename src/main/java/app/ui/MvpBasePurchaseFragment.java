@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class MvpBasePurchaseFragment<T extends BasePresenter<?>> extends MvpBaseFragment<T> {
+public abstract class MvpBasePurchaseFragment<T extends Presenter<?>> extends MvpBaseFragment<T> {
 
 	/**
 	 * Override this callback to do anything after the purchase succeeded.

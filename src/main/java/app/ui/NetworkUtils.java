@@ -40,6 +40,7 @@ public class NetworkUtils {
         android.net.NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
+
     private static final Pattern camelCasePattern = Pattern.compile("([a-z])([A-Z])");
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance. Locale.US keeps

@@ -4,6 +4,7 @@ import org.threeten.bp.LocalDate;
 
 public class NutritionSettings {
 
+    public final Preference2<Boolean> shouldShowGoldDialog = new Preference2<>(Boolean.class, "shouldShowGoldDialog", true);
     public final Preference2<Long> pleaseUpdateDialogLastShownTime = new Preference2<>(Long.class, "lastTimePleaseUpdateYourAppDialogWasShown", 0L);
     /**
      * This key and the next end with the user id read once at construction, so they don't follow a

@@ -44,7 +44,7 @@ public final class NutritionWeightGoalContentProviderManager extends BalanceCont
         return getSqlBriteResolver()
             .createQuery(
                 NutritionWeightGoalFacade.CONTENT_URI_NUTRITION_WEIGHT_GOAL,
-                ArrayMerger.merge(NutritionWeightGoalContract.FoodTable.COLUMNS, dateCondition),
+                ArrayMerger.merge(NutritionWeightGoalContract.FoodTable.COLUMNS, new String[] { dateCondition }),
                 "userId=? AND " +
                     "date <= ? ",
                 new String[] { String.valueOf(userId), date.format(DateTimeFormatter.ISO_LOCAL_DATE) },
@@ -52,7 +52,7 @@ public final class NutritionWeightGoalContentProviderManager extends BalanceCont
                 false
             )
             // each mapped row is wrapped into Some, None is emitted when no row matches
-            .lift(Queries.<Optional<NutritionWeightGoalContract.Row>>mapToOneOrDefault(
+            .lift(com.squareup.sqlbrite3.SqlBrite.Query.<Optional<NutritionWeightGoalContract.Row>>mapToOneOrDefault(
                 cursor -> new Some<>(NutritionWeightGoalContract.Row.MAPPER.map(cursor)),
                 None.INSTANCE));
     }
@@ -199,5 +199,14 @@ public final class NutritionWeightGoalContentProviderManager extends BalanceCont
         });
 
         return rowId.value;
+    }
+
+    /** Mutable cells the anonymous transaction blocks write their result into. */
+    private static final class IntHolder {
+        int value;
+    }
+
+    private static final class LongHolder {
+        long value;
     }
 }

@@ -175,7 +175,7 @@ public class PaywallButtonsView extends ConstraintLayout {
         super.onAttachedToWindow();
         // Without the Play Store only the tertiary button stays. It shows a generic premium call
         // to action, and the badge is INVISIBLE (4), keeping its space.
-        if (this.receiversRegistered || !GoldHelper.isPlayStoreInstalled(getContext())) {
+        if (this.receiversRegistered || !PurchaseUtils.isPlayStoreInstalled(getContext())) {
             this.binding.primaryButton.setVisibility(8);
             this.binding.secondaryButton.setVisibility(8);
             this.binding.tertiaryButton.setText(getContext().getString(R.string.gold_get_premium_now_cta));
@@ -194,7 +194,7 @@ public class PaywallButtonsView extends ConstraintLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (this.receiversRegistered && GoldHelper.isPlayStoreInstalled(getContext())) {
+        if (this.receiversRegistered && PurchaseUtils.isPlayStoreInstalled(getContext())) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.billingReceiver);
             getContext().unregisterReceiver(this.connectivityReceiver);
             this.receiversRegistered = false;

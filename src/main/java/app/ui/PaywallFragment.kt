@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.dradatro.android.balance.features.paywall.PaywallContract
 import app.ui.PaywallPresenter
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.balance.lite.databinding.FragmentPaywallBinding
+import app.ui.FragmentPaywallBinding
 import com.dradatro.android.common.paywall.PurchaseCallback
 import com.dradatro.android.mvp.presenter.PresenterStore
 import com.xwray.groupie.GroupAdapter
@@ -26,12 +26,15 @@ class PaywallFragment : MvpBasePurchaseFragment<PaywallPresenter>(), PaywallCont
     private lateinit var groupAdapter: GroupAdapter<ViewHolder>
 
     // The presenter is kept in a retained child fragment and only created when none is stored yet
-    override val presenter: PaywallPresenter by PresenterStore.presenterStore(this) {
+    val presenter: PaywallPresenter by PresenterStore.presenterStore(this) {
         PaywallPresenter(PlanInteractor(
             get(), get(), get()
         ),
             AndroidSchedulers.mainThread())
     }
+
+    // the base fragment's presenter loader gets the stored presenter
+    override fun createPresenter(): Any = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +61,7 @@ class PaywallFragment : MvpBasePurchaseFragment<PaywallPresenter>(), PaywallCont
         groupAdapter = GroupAdapter<ViewHolder>()
         binding.listPaywall.adapter = groupAdapter
         // The list holds a single item, which gets this fragment as its callback.
-        groupAdapter.add(PaywallItem(this))
+        groupAdapter.add(PaywallItem(this, PaywallInteractor()))
 
         return binding.root
     }

@@ -9,13 +9,11 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import kotlin.Metadata;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
 
 
-@Metadata(mv = {1, 1, 13}, d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\b\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\t\u001a\u00020\nH\u0016J\u0018\u0010\u000b\u001a\u00020\n2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0010\u001a\u00020\nH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0011"}, d2 = {"Lcom/dradatro/android/balance/features/paywall/PaywallPresenter;", "Lcom/dradatro/android/balance/features/paywall/PaywallContract$Presenter;", "interactor", "Lcom/dradatro/android/balance/features/plan/PlanContract$Interactor;", "viewScheduler", "Lio/reactivex/Scheduler;", "(Lcom/dradatro/android/balance/features/plan/PlanContract$Interactor;Lio/reactivex/Scheduler;)V", "subscription", "Lio/reactivex/disposables/Disposable;", "destroy", "", "onPurchaseClicked", "sku", "", "subscriptionLength", "", "onPurchaseSucceeded", "app_productionRelease"})
 public final class PaywallPresenter extends PaywallContract.Presenter {
     private Disposable subscription;
     private final PlanContract.Interactor interactor;
@@ -31,7 +29,7 @@ public final class PaywallPresenter extends PaywallContract.Presenter {
     }
 
     public void onPurchaseSucceeded() {
-        Observable<NutritionPlanType> observePlanType = this.interactor.observePlanType();
+        Observable<NutritionPlanType> observePlanType = this.interactor.getRecommendedPlan();
         Function1 assignPlan = new PaywallPresenter$AssignPlanReference(this.interactor);
         this.subscription = observePlanType.flatMap(new FunctionWrapper(assignPlan)).subscribeOn(Schedulers.io()).observeOn(this.viewScheduler).subscribe(new Consumer() {
             @Override

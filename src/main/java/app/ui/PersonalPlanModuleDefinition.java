@@ -4,7 +4,6 @@ import com.dradatro.android.balance.features.plan.personalplan.PersonalPlanContr
 
 import java.util.Collection;
 
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -18,11 +17,6 @@ import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
 // Registers the personal plan and calorie allowance interactors in the Koin module.
-@Metadata(
-        mv = {1, 1, 13},
-        d1 = {"\0\f\n\0\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001*\u00020\u0002H\n\u00a2\u0006\u0002\b\u0003"},
-        d2 = {"<anonymous>", "", "Lorg/koin/dsl/context/ModuleDefinition;", "invoke"}
-)
 final class PersonalPlanModuleDefinition extends Lambda implements Function1 {
     public static final PersonalPlanModuleDefinition INSTANCE;
 

@@ -13,17 +13,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import org.jetbrains.annotations.NotNull;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0018\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\bH\u0016J\b\u0010\t\u001a\u00020\bH\u0016\u00a8\u0006\n", d2 = {"Lcom/dradatro/android/balance/ui/items/PremiumBenefitsPromotionItem;",
-        "Lcom/xwray/groupie/databinding/BindableItem;",
-        "Lcom/dradatro/android/balance/lite/databinding/ItemPremiumBenefitsModuleViewBinding;", "()V", "bind", "",
-        "binding", "index", "", "getLayout", "app_productionRelease"})
 public final class PremiumBenefitsItem extends BindableItem<PremiumBenefitsBaseBinding> {
     public int getLayout() {
         return R.layout.item_premium_benefits_module_view;

@@ -30,8 +30,8 @@ public class PremiumPurchaser {
         trackPurchase(context, sku, months, purchasedWithDiscount);
         AdjustTracker.getInstance().trackPurchaseAttempt();
         // Without the Play Store the premium website opens instead, and false is returned.
-        if (!GoldHelper.isPlayStoreInstalled(context)) {
-            GoldHelper.openPremiumWebsite(context);
+        if (!PurchaseUtils.isPlayStoreInstalled(context)) {
+            PurchaseUtils.openPremiumWebsite(context);
         } else if (!(context instanceof PurchaseHost)) {
             LogFacade.e("PremiumPurchase", "Activity given for purchase-attempt is no instance of BillingProvider");
             showErrorDialog(context, R.string.gold_error_purchase_failed_title, R.string.gold_error_purchase_failed_message, dismissListener);
@@ -84,7 +84,7 @@ public class PremiumPurchaser {
                 if (!TextUtils.isEmpty(sku) && PremiumCache.getInstance(activity).isKnownSku(sku)) {
                     // An already verified sku is neither reported nor handed to the purchase
                     // service again.
-                    if (PurchaseStore.getInstance(activity).isPurchaseVerified(sku)) {
+                    if (PurchaseStore.getInstance(activity).isVerified(sku)) {
                         return;
                     }
                     // Only new or updated purchases are reported, with their order id and purchase
@@ -105,7 +105,7 @@ public class PremiumPurchaser {
         // For example, 12 months with discount gives "12m_discount", and 6 months without gives
         // "6m".
         String skuDuration = months + "m" + (purchasedWithDiscount ? "_discount" : "");
-        String skuId = GoldHelper.stripPackagePrefix(activity, sku);
+        String skuId = PurchaseUtils.stripPackagePrefix(activity, sku);
         String currency = PurchaseStore.getInstance(activity).getPriceCurrency(sku);
         NumberFormat formatter = NumberFormat.getInstance(Locale.getDefault());
         formatter.setMaximumFractionDigits(2);
@@ -114,6 +114,6 @@ public class PremiumPurchaser {
         // becomes "4.99", or "4,99" in a comma locale.
         String priceString = formatter.format(PurchaseStore.getInstance(activity).getPriceMicros(sku) / 1000000.0f);
         PurchaseEvent event = new PurchaseEvent(skuId, skuDuration, currency, priceString);
-        TrackingManager.INSTANCE.track(event);
+        TrackingManager.INSTANCE.sendEvent(event);
     }
 }

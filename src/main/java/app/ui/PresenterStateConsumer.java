@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted value to the presenter. The cast throws on any type other than
  * RegistrationResult.

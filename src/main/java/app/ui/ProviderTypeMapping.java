@@ -1,8 +1,6 @@
 package app.ui;
 
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 11})
 public final class ProviderTypeMapping {
     // Maps each provider type to its branch index in switch statements.
     public static final int[] $EnumSwitchMapping$0 = new int[CrmProviderConfig.ProviderType.values().length];

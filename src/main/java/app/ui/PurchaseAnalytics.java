@@ -81,8 +81,8 @@ public class PurchaseAnalytics extends CommonTracker {
     }
 
     public void logPurchase(final Context context, final String currencyCode, final double price, final String productId, final String transactionId) {
-        final String productName = GoldHelper.stripPackagePrefix(context, productId);
-        final String sku = GoldHelper.buildAnalyticsName(context, productId);
+        final String productName = PurchaseUtils.stripPackagePrefix(context, productId);
+        final String sku = PurchaseUtils.buildAnalyticsName(context, productId);
         final String category = "iap.android";
 
         String message = "purchase" + ": currencyCode: " + currencyCode + " price: " + price + " sku: " + sku + " productName: " +
@@ -117,8 +117,8 @@ public class PurchaseAnalytics extends CommonTracker {
                         .setCurrencyCode(currencyCode)
                         .build();
 
-                ReactAppStateListener.send(transaction);
-                ReactAppStateListener.send(item);
+                googleTracker.send(transaction);
+                googleTracker.send(item);
             }
         }
 
@@ -139,7 +139,7 @@ public class PurchaseAnalytics extends CommonTracker {
             }
 
             // A trial start is tracked on top of the purchase events, whatever the day count.
-            if (GoldHelper.isRtptProduct(productId)) {
+            if (PurchaseUtils.isRtptProduct(productId)) {
                 ApptimizeUtil.getInstance().track("premium_trial_started_any");
             }
         }
@@ -230,5 +230,19 @@ public class PurchaseAnalytics extends CommonTracker {
         ApptimizeUtil.getInstance().track("premium_purchased_any_ex1");
         ApptimizeUtil.getInstance().track("premium_purchased_any_ex0");
         ApptimizeUtil.getInstance().track("premium_purchased_any");
+    }
+
+    /**
+     * Tracks one step of the premium screens (e.g. "gold_purchase_successful") as a premium event.
+     */
+    public void logEvent(final Context context, final String eventName) {
+        trackEvent(context, "premium", eventName, null);
+    }
+
+    /**
+     * What led the user to the purchase: the trigger of the current premium screen session.
+     */
+    public String getPurchaseSource() {
+        return PremiumState.getInstance().getSessionState().trigger.get();
     }
 }

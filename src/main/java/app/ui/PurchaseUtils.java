@@ -443,7 +443,7 @@ public class PurchaseUtils {
         // value picks the generic verification failure.
         switch (result) {
             case -500:
-                if (NetworkUtils2.isNetworkAvailable(activity)) {
+                if (NetworkUtils.isNetworkAvailable(activity)) {
                     return showMessageDialog(activity, R.string.gold_error_server_unavailable_title, R.string.gold_error_server_unavailable_message);
                 }
                 return showMessageDialog(activity, R.string.gold_error_no_network_title, R.string.gold_error_no_network_message);
@@ -505,7 +505,7 @@ public class PurchaseUtils {
                 }
             }
         } catch (Exception e) {
-            Log2.error("Gold", "isPlayStoreInstalled", e);
+            LogFacade.e("Gold", "isPlayStoreInstalled", e);
         }
 
         // Reached when no signature matches or an exception was caught. Both are recorded like a

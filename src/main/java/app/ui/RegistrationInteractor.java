@@ -73,7 +73,7 @@ public class RegistrationInteractor implements RegistrationContract.Interactor, 
 
     @Override
     public boolean isTermsAccepted( CharSequence email ) {
-        return DataCheck.isNullOrEmpty( email );
+        return DataCheck.isEmailValid( email );
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RegistrationInteractor implements RegistrationContract.Interactor, 
     public boolean hasValidGender() {
         Context context = RtApplication.getInstance();
         // Reports network connectivity; the presenter uses this result as its connection check.
-        return NetworkUtils.isConnected( context );
+        return NetworkUtils.isNetworkAvailable( context );
     }
 
     @Override
@@ -144,7 +144,7 @@ public class RegistrationInteractor implements RegistrationContract.Interactor, 
 
     @Override
     public void onRegistrationSucceeded() {
-        TrackingProvider.getInstance().getTracker().trackRegistration( application, lastRegistrationData.getUnitSystem(), null );
+        TrackingProvider.getInstance().getTracker().trackError( application, lastRegistrationData.getUnitSystem(), null );
         LoginTracker.startTrackingFlow( "registration" );
         stateSubject.onNext( RegistrationResult.SUCCEEDED );
     }

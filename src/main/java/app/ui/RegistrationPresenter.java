@@ -6,6 +6,8 @@ import com.dradatro.android.login.registration.RegistrationData;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Subscribes to the interactor's results in the constructor and must be destroyed to dispose that
@@ -21,7 +23,7 @@ public class RegistrationPresenter extends RegistrationContract.BaseViewAction
     private RegistrationData currentData;
 
     @Override
-    public void onViewAttached( BaseView view) {
+    public void onViewAttached( RegistrationContract.View view) {
         attachView((RegistrationContract.View) view);
     }
 

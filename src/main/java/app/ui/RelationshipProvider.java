@@ -348,7 +348,7 @@ public final class RelationshipProvider {
 					new String[] { String.valueOf(traceType.getValue()), String.valueOf(userId) },
 					"timeSegment ASC");
 			if (cursor != null) {
-				QuantifiedTraceColumns columns = QuantifiedTraceColumns.fromCursor(cursor);
+				QuantifiedTraceColumns columns = QuantifiedTraceColumns.indicesOf(cursor);
 				while (cursor.moveToNext()) {
 					traces.add(QuantifiedTrace.fromCursorWithColumns(cursor, columns));
 				}
@@ -428,7 +428,7 @@ public final class RelationshipProvider {
 
 	public SportSessionRow getSportSession(String sampleId) {
 		try {
-			Cursor cursor = contentResolver.query(SampleFacade.CONTENT_URI_SPORT_SESSION, SportSessions.SportSessionTable.COLUMNS,
+			Cursor cursor = contentResolver.query(SampleFacade.CONTENT_URI_SPORT_SESSION, SportSessionTable.COLUMNS,
 					"sampleId=?",
 					new String[] { sampleId }, null);
 			return readOne(cursor, SportSessionRow.class);

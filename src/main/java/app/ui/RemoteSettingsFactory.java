@@ -1,6 +1,8 @@
 package app.ui;
 
+import app.RemoteSettings;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class RemoteSettingsFactory extends Lambda implements Function0 {
     public static final RemoteSettingsFactory INSTANCE = new RemoteSettingsFactory();

@@ -10,7 +10,7 @@ public class RuleWrapper extends DelayedTask {
     }
 
     @Override
-    public void run(TaskCallback taskCallback) {
+    public void run(TaskQueue.TaskCallback taskCallback) {
         try {
             this.rule.handleEvent(taskCallback);
         } catch (NullPointerException e) {

@@ -12,17 +12,17 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sync repository backed by SampleContentManager, holding only the application context.
+ * Sync repository backed by RelationshipProvider, holding only the application context.
  */
 public class SampleSyncAdapter implements SampleRepository {
 
     private final Context context;
-    private final SampleContentManager store;
+    private final RelationshipProvider store;
 
     public SampleSyncAdapter(Context context) {
         super();
         this.context = context.getApplicationContext();
-        store = SampleContentManager.getInstance(this.context);
+        store = RelationshipProvider.getInstance(this.context);
     }
 
     @Override

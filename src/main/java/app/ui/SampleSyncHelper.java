@@ -30,7 +30,7 @@ import java.util.Set;
  */
 public class SampleSyncHelper {
 
-    private final SampleContentManager store;
+    private final RelationshipProvider store;
     private final long userId;
     private final SampleType[] sampleTypes;
     private final List<String> sessionIds;
@@ -55,7 +55,7 @@ public class SampleSyncHelper {
         this.context = context.getApplicationContext();
         this.userId = userId;
         this.sessionIds = sessionIds;
-        store = SampleContentManager.getInstance(this.context);
+        store = RelationshipProvider.getInstance(this.context);
         this.sampleTypes = sampleTypes;
     }
 
@@ -102,7 +102,7 @@ public class SampleSyncHelper {
                 }
                 // Stored versions are looked up per session id. Each trace then picks its own row
                 // by type in applyTraceVersion.
-                final List<TraceVersions.TraceVersionRow> traceVersions = store.getTraceVersions(resource.getId());
+                final List<TraceVersionDb.TraceVersionRow> traceVersions = store.getTraceVersions(resource.getId());
                 // daily step
                 Resource<Attributes> trace = ValueUtils.buildTraceResource(resource, quantifiedTraces, SampleType.DAILY_STEP_TRACE);
                 // buildTraceResource may return null. applyTraceVersion ignores null, and the
@@ -134,7 +134,7 @@ public class SampleSyncHelper {
                     traces.add(trace);
                     resource.getRelationships().getRelationship().put(RelationshipType.DAILY_DISTANCE_TRACE.getJsonKey(), buildRelationship(trace, RelationshipType.DAILY_DISTANCE_TRACE));
                 }
-            } else if (type == SampleType.DAILY_STEP_SESSION && store.isTraceUploadNeeded(resource.getId())) {
+            } else if (type == SampleType.DAILY_STEP_SESSION && store.isDailyStepSessionLocal(resource.getId())) {
                 final DailyStepSessionAttributes attributes = (DailyStepSessionAttributes) resource.getAttributes();
                 // create relationship to traces belonging to daily step session
                 List<QuantifiedTraces.QuantifiedTrace> quantifiedTraces = store.getQuantifiedTraces(userId, attributes.getStartTime(), attributes.getEndTime(), QuantifiedTraces.TraceType.QuantifiedTrace);
@@ -146,7 +146,7 @@ public class SampleSyncHelper {
                 if (resource.getRelationships() == null) {
                     resource.setRelationships(new Relationships());
                 }
-                final List<TraceVersions.TraceVersionRow> traceVersions = store.getTraceVersions(resource.getId());
+                final List<TraceVersionDb.TraceVersionRow> traceVersions = store.getTraceVersions(resource.getId());
                 // quantized active-time
                 Resource<Attributes> trace = ValueUtils.buildTraceResource(resource, quantifiedTraces, SampleType.QUANTIZED_ACTIVE_TIME_TRACE);
                 applyTraceVersion(trace, traceVersions);
@@ -211,7 +211,7 @@ public class SampleSyncHelper {
                 // Deleted samples, whose deletedAt is not -1, are still added to data but
                 // contribute no relationships.
                 if (session.deletedAt == -1L) {
-                    addRelationships(relationships, session.getRelationships(context));
+                    addRelationships(relationships, session.loadRelationships(context));
                 }
             }
         }
@@ -219,7 +219,7 @@ public class SampleSyncHelper {
         Set<String> sessionIds = new HashSet<>();
         for (Map.Entry<RelationshipType, Set<Relationships2.RelationshipRef>> r : relationships.entrySet()) {
             for (Relationships2.RelationshipRef s : r.getValue()) {
-                for (ServingSamples.ServingSampleRow sample : s.samples) {
+                for (DataTable.DataRow sample : s.loadDataRows(context)) {
                     if (sample != null && sample.sampleId != null) {
                         sessionIds.add(sample.sampleId);
                     }
@@ -233,12 +233,12 @@ public class SampleSyncHelper {
         }
         // daily step session
         if (isTypeRequested(SampleType.DAILY_STEP_SESSION)) {
-            for (DailyStepSessions.DailyStepSession session : store.getDailyStepSessionsToUpload(sessionIds)) {
+            for (DailyStepSessionTables.DailyStepSession session : store.getDailyStepSessionsToUpload(sessionIds)) {
                 // Steps are filled before toResource so the resource carries them.
                 session.steps = store.getStepsByTimeFrame(session.userId, session.startTimestamp, session.endTimestamp, QuantifiedTraces.TraceType.QuantifiedTrace);
                 data.add(session.toResource(context));
                 if (session.deletedAt == -1L) {
-                    addRelationships(relationships, session.getRelationships(context));
+                    addRelationships(relationships, session.loadRelationships(context));
                 }
             }
         }
@@ -276,7 +276,7 @@ public class SampleSyncHelper {
         }
         // sport
         if (isTypeRequested(SampleType.RUN_SESSION)) {
-            for (SportSessions.SportSessionRow session : store.getSportSessionsToUpload(sessionIds)) {
+            for (SportSessionDb.SportSessionRow session : store.getSportSessionsToUpload(sessionIds)) {
                 data.add(session.toResource(context));
                 if (session.deletedAt == -1L) {
                     addRelationships(relationships, session.getRelationships(context));
@@ -332,7 +332,7 @@ public class SampleSyncHelper {
         }
         // The sets collapse repeated references, so each trace or application is fetched once.
         // Traces are keyed by the pair of sample id and sample type.
-        Set<Pair<String, String>> traceKeys = new HashSet<>();
+        Set<Pair<String, SampleType>> traceKeys = new HashSet<>();
         Set<String> applicationSampleIds = new HashSet<>();
         for (Map.Entry<RelationshipType, Set<Relationships2.RelationshipRef>> relationshipType : relationships.entrySet()) { // get values of relationship type
             Set<Relationships2.RelationshipRef> values = relationshipType.getValue();
@@ -343,14 +343,14 @@ public class SampleSyncHelper {
                 case QUANTIZED_DISTANCE_TRACE:
                 case EVENT_TRACE:
                     for (Relationships2.RelationshipRef value : values) {
-                        for (ServingSamples.ServingSampleRow d : value.samples) {
+                        for (DataTable.DataRow d : value.loadDataRows(context)) {
                             traceKeys.add(new Pair<>(d.sampleId, d.sampleType));
                         }
                     }
                     break;
                 case CREATION_APPLICATION:
                     for (Relationships2.RelationshipRef value : values) {
-                        for (ServingSamples.ServingSampleRow d : value.samples) {
+                        for (DataTable.DataRow d : value.loadDataRows(context)) {
                             applicationSampleIds.add(d.sampleId);
                         }
                     }
@@ -360,7 +360,7 @@ public class SampleSyncHelper {
             }
         }
         // get traces
-        for (Traces.TraceRow trace : store.getTraces(traceKeys)) {
+        for (TraceDb.TraceRow trace : store.getTraces(traceKeys)) {
             Resource<Attributes> resource = trace.toResource();
             // Resources already present in included are skipped. Matching uses id and parsed type,
             // see containsResource.
@@ -370,7 +370,7 @@ public class SampleSyncHelper {
             included.add(resource);
         }
         // get applications
-        for (Applications.ApplicationRow row : store.getApplicationSamples(applicationSampleIds)) {
+        for (ApplicationTable.ApplicationRow row : store.getApplicationSamples(applicationSampleIds)) {
             Resource<Attributes> resource = row.toResource();
             if (containsResource(included, resource)) {
                 continue;
@@ -411,12 +411,12 @@ public class SampleSyncHelper {
      * Null traces and non-trace attributes are left untouched. The version comes from the stored
      * row of the trace's type, or is 1 when no such row exists.
      */
-    private void applyTraceVersion(final Resource<Attributes> trace, final List<TraceVersions.TraceVersionRow> versions) {
+    private void applyTraceVersion(final Resource<Attributes> trace, final List<TraceVersionDb.TraceVersionRow> versions) {
         if (trace == null || !(trace.getAttributes() instanceof TraceAttributes)) {
             return;
         }
         final TraceAttributes attributes = (TraceAttributes) trace.getAttributes();
-        final TraceVersions.TraceVersionRow version = TraceVersions.TraceVersionRow.findByType(versions, SampleType.parse(trace));
+        final TraceVersionDb.TraceVersionRow version = TraceVersionDb.TraceVersionRow.findByType(versions, SampleType.parse(trace));
         if (version == null) {
             attributes.setVersion(1L);
         } else {
@@ -435,17 +435,17 @@ public class SampleSyncHelper {
             for (DailySessions.DailySession session : store.getDailySessionsToUploadOfUser(userId)) {
                 data.add(session.toResource(context));
                 if (session.deletedAt == -1L) {
-                    addRelationships(relationships, session.getRelationships(context));
+                    addRelationships(relationships, session.loadRelationships(context));
                 }
             }
         }
         // daily step session
         if (isTypeRequested(SampleType.DAILY_STEP_SESSION)) {
-            for (DailyStepSessions.DailyStepSession session : store.getDailyStepSessionsToUploadOfUser(userId)) {
+            for (DailyStepSessionTables.DailyStepSession session : store.getDailyStepSessionsToUploadOfUser(userId)) {
                 session.steps = store.getStepsByTimeFrame(session.userId, session.startTimestamp, session.endTimestamp, QuantifiedTraces.TraceType.QuantifiedTrace);
                 data.add(session.toResource(context));
                 if (session.deletedAt == -1L) {
-                    addRelationships(relationships, session.getRelationships(context));
+                    addRelationships(relationships, session.loadRelationships(context));
                 }
             }
         }
@@ -480,7 +480,7 @@ public class SampleSyncHelper {
         }
         // sport
         if (isTypeRequested(SampleType.RUN_SESSION)) {
-            for (SportSessions.SportSessionRow session : store.getSportSessionsToUploadOfUser(userId)) {
+            for (SportSessionDb.SportSessionRow session : store.getSportSessionsToUploadOfUser(userId)) {
                 data.add(session.toResource(context));
                 if (session.deletedAt == -1L) {
                     addRelationships(relationships, session.getRelationships(context));

@@ -107,14 +107,14 @@ public class SampleUtils
 	}
 	
 	// filter by sampletype
-	public static List<Resource<?>> filterByType(List<Resource<?>> source, SampleType type)
+	public static List<Resource> filterByType(List<Resource<?>> source, SampleType type)
 	{
 		// Invalid input returns the immutable empty list, while matches come back in a new
 		// LinkedList. Callers must not add to the result without knowing which case they got.
 		if (source == null || source.isEmpty() || type == null)
 			return Collections.emptyList();
 		
-		List<Resource<?>> result = new LinkedList<Resource<?>>();
+		List<Resource> result = new LinkedList<Resource>();
 		for(Resource<?> res : source)
 		{
 			if (SampleType.parse(res) == type)
@@ -205,12 +205,12 @@ public class SampleUtils
 		}
 		
 		QuantizedTrace quantized = new QuantizedTrace();
-		quantized.setPrecision(TraceDefaults.defaultLimit);
+		quantized.setPrecision(Gender2.defaultLimit);
 		
 		final long timestamp = relatedSample.getAttributes().getStartTime();
 		quantized.setTimestamp(timestamp);
 		List<TracePoint> trace = new LinkedList<TracePoint>();
-		for (QuantifiedTraceTable.QuantifiedTrace seg : traceData)
+		for (QuantifiedTraces.QuantifiedTrace seg : traceData)
 		{
 			TracePoint tPoint = new TracePoint();
 			// Offsets are relative to the sample start and narrowed to int, so each difference

@@ -18,7 +18,7 @@ final class SavedConsumptionsLogger extends Lambda implements Function1 {
     }
 
     public final void logSavedConsumptions(Unit unit) {
-        Logger2.debug("FoodTrackInteractor", "savedConsumptions: ");
+        LogFacade.debug("FoodTrackInteractor", "savedConsumptions: ");
     }
 
     SavedConsumptionsLogger() {

@@ -48,7 +48,7 @@ public class SessionDetailSharingView extends DraggableSheetLayout {
 
     @Override
     protected android.view.View.OnClickListener getButtonClickListener() {
-        return new ClickForwarder(this);
+        return new ClickForwarder3(this);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class SessionDetailSharingView extends DraggableSheetLayout {
                 } else {
                     ImageLoader.load(ImageBuilder.builder(imageView.getContext())
                             .setUrl(options.imageUri)
-                            .addCacheStrategy(new ImageCacheStrategy())
-                            .addTransformation(new ImageTransformation())
+                            .addCacheStrategy(new ImageCacheStrategy() {})
+                            .addTransformation(new ImageTransformation() {})
                     ).into(imageView);
                 }
             }

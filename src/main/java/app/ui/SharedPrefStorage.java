@@ -80,7 +80,7 @@ public class SharedPrefStorage implements KeyValueStore {
 					calendar.setTime(date);
 					return (T) calendar;
 				} catch(ParseException e) {
-					Logger.error("SharedPrefStorage", "loadProperty: Calendar " + key, e);
+					LogFacade.error("SharedPrefStorage", "loadProperty: Calendar " + key, e);
 					return null;
 				}
 			}

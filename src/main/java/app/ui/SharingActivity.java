@@ -30,14 +30,14 @@ public class SharingActivity extends BaseActivity {
         Bundle shareDetails = ShareIntentParser.parseIntent(getIntent());
 
         shareView.setShareDetails(getSupportFragmentManager(),shareDetails);
-        shareView.setOnViewMoveListener(new MovableView.ShareViewMoveListener() {
+        shareView.setOnViewMoveListener(new DraggableSheetLayout.OnViewMoveListener() {
             @Override
             public void onMove(int percentageMoved, float translationY) {
 
             }
 
             @Override
-            public void onFinished() {
+            public void onHidden() {
                 finish();
             }
         });

@@ -58,7 +58,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
     private View imageShareLayout;
     private boolean imageShareAllowed;
 
-    private TwitterSession twitterSession;
+    private TwitterOperator twitterSession;
 
 
     private TextView facebookAccountName;
@@ -441,7 +441,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
 
     @SuppressWarnings("unused")
     public void shareToTarget(ShareTarget shareTarget) {
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -535,7 +535,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
     }
 
     final void shareToWeChatImage(@SuppressWarnings("UnusedParameters") View view) {
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -682,7 +682,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
     }
 
     private void shareWithProvider() {
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             Toast.makeText(getActivity(), R.string.no_network, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -789,7 +789,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
             });
         } catch (Exception e) {
             // Failures here, such as no attached activity, are logged and not rethrown.
-            Log2.e("SharingFragment", e.getMessage(), e);
+            LogFacade.e("SharingFragment", e.getMessage(), e);
         }
     }
 

@@ -4,7 +4,7 @@ import android.support.annotation.DimenRes
 import android.support.annotation.StringRes
 import android.view.ViewGroup
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.balance.lite.databinding.ItemSimpleTextBinding
+import app.ui.ItemSimpleTextBinding
 import com.xwray.groupie.databinding.BindableItem
 
 /**

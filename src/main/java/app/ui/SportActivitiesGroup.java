@@ -34,9 +34,9 @@ public final class SportActivitiesGroup extends RtSection {
     }
 
     public SportActivitiesGroup(boolean showAddButton, Function0<Unit> addSportActivityClick) {
-        setHeader(new DividerItem(0, 0, DividerItem.Type.LINE, 3, null), this.headerItem);
+        setHeader(new DividerItem(0, 0, DividerItem.DividerStyle.LINE), this.headerItem);
         // The placeholder uses the smaller spacing when the add button follows as a footer.
-        setPlaceholder(new SimpleTextItem(R.string.diary_sport_activity_empty_state, null, 0, showAddButton ? R.dimen.spacing_xs : R.dimen.spacing_s, 6, null));
+        setPlaceholder(new SimpleTextItem(R.string.diary_sport_activity_empty_state, null, 0, showAddButton ? R.dimen.spacing_xs : R.dimen.spacing_s));
         if (showAddButton) {
             setFooter(new DashboardItem[]{(DashboardItem) new SportActivitiesAddItem(addSportActivityClick)});
         }

@@ -97,5 +97,8 @@ public class SportActivityItemBinding extends BaseSportActivityItemBinding {
             mDirtyFlags = 0;
         }
         com.dradatro.android.balance.features.sportactivities.data.SportActivity activity = mActivity;
+        if ((dirtyFlags & 0x1L) != 0 && activity != null) {
+            calories.setText(new app.ui.NumberFormatter(getRoot().getContext()).formatCalories(activity.getCalories()));
+        }
     }
 }

@@ -170,7 +170,7 @@ public class SportDeviceStore {
             }
             if (isFirstSync) {
                 // On the first sync the most recently updated device of each type becomes the active one
-                Map<String, DeviceSchema.DeviceRow> activeDeviceMap = new HashMap<>();
+                Map<DeviceConstants.DeviceType, DeviceSchema.DeviceRow> activeDeviceMap = new HashMap<>();
                 for (DeviceSchema.DeviceRow device : devicesList) {
                     DeviceSchema.DeviceRow tmpDevice = activeDeviceMap.get(device.type);
                     if (tmpDevice == null) {
@@ -184,7 +184,7 @@ public class SportDeviceStore {
                 }
                 // Each type's winner is marked active and master and tagged with this device's
                 // serial hash before storing.
-                for (Map.Entry<String, DeviceSchema.DeviceRow> entry : activeDeviceMap.entrySet()) {
+                for (Map.Entry<DeviceConstants.DeviceType, DeviceSchema.DeviceRow> entry : activeDeviceMap.entrySet()) {
                     entry.getValue().setActive(true);
                     entry.getValue().setMaster(true);
                     entry.getValue().setToken(DeviceInfo.getSerialNumberHash());

@@ -8,12 +8,12 @@ import android.app.Activity;
 public class SsoLifecycleCallbacks implements ActivityListener
 {
     @Override
-    public void onCreate( Activity activity) {
+    public void onCreate2( Activity activity) {
 
     }
 
     @Override
-    public void onStart( Activity activity) {
+    public void onStart2( Activity activity) {
 
     }
 
@@ -30,12 +30,12 @@ public class SsoLifecycleCallbacks implements ActivityListener
     }
 
     @Override
-    public void onStop( Activity activity) {
+    public void onStop2( Activity activity) {
 
     }
 
     @Override
-    public void onDestroy( Activity activity) {
+    public void onDestroy2( Activity activity) {
 
     }
 }

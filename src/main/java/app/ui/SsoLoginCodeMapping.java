@@ -1,8 +1,6 @@
 package app.ui;
 
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 11})
 public final class SsoLoginCodeMapping {
 	// Indexed by SsoLoginCode ordinal; only LOGIN_SUCCESS maps to 1, all others stay 0.
 	public static final int[] $EnumSwitchMapping$0 = new int[SsoCheckResult.values().length];

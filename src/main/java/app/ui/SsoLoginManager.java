@@ -5,6 +5,7 @@ import android.content.Context;
 import com.dradatro.android.user.UserHelper;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
 
 public class SsoLoginManager
 {
@@ -19,7 +20,7 @@ public class SsoLoginManager
         // The checks are ordered and only the first match applies.
         if ( SsoUtil.needsSsoLogin( context ) ) {
             ssoLoginPossible = true;
-            EventBus.getDefault().post(new AnalyticsEvent( "sso_login", "sso_user_logged_in_automatically", null, 0L));
+            EventBus.getDefault().post(new UsageEvent( "sso_login", "sso_user_logged_in_automatically", null, 0L));
         }
         else if ( SsoUtil.isSsoLoginCandidate( context ) ) {
             // Multi-user candidates return before the stored access token is cleared.
@@ -36,7 +37,7 @@ public class SsoLoginManager
         }
         else if ( SsoUtil.shouldMigrateDeviceAccount( context ) )
         {
-            new UserHelper().logout( context, false );
+            new UserHelper().logout2( context, false );
             // Checked again after logout, since the first check failed before logout.
             if ( SsoUtil.needsSsoLogin( context ) )
             {

@@ -147,7 +147,7 @@ public class SsoUiHelper {
         // content, and the banner stays until it is dismissed.
         snackbar = Snackbar.make(anchorView, snackbarText, Snackbar.LENGTH_INDEFINITE);
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
-        snackbarLayout.setBackgroundColor(ContextCompat.getColor(activity, ColorResources.transparent));
+        snackbarLayout.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
         TextView snackbarTextView = (TextView) snackbarLayout.findViewById(android.support.design.R.id.snackbar_text);
         if (snackbarTextView != null) {
             snackbarTextView.setVisibility(4);
@@ -160,9 +160,7 @@ public class SsoUiHelper {
         if (!activityDestroyed) {
             ProfileImageLoader.loadProfileImage(ivProfileImage);
         }
-        // The premium badge is shown regardless of the stored value.
-        UserPreferences.getInstance().isGoldUser.get().booleanValue();
-        ((ImageView) loggedInView.findViewById(R.id.view_logged_in_as_premium_image)).setVisibility(View.VISIBLE);
+        ((ImageView) loggedInView.findViewById(R.id.view_logged_in_as_premium_image)).setVisibility(UserPreferences.getInstance().isGoldUser.get().booleanValue() ? View.VISIBLE : View.GONE);
         ((TextView) loggedInView.findViewById(R.id.view_logged_in_as_label)).setText(activity.getString(R.string.sso_not_you_logged_in_as_label, UserPreferences.getInstance().firstName.get()));
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Index 0 places the view before the default
         // content.

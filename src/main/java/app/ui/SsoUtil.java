@@ -28,7 +28,7 @@ public class SsoUtil {
     }
 
     static void launchLoginActivity(Activity activity) {
-        StartActivity.start(activity, true);
+        StartActivity.restart(activity, true);
     }
 
     static void resetUserSession(Context context) {

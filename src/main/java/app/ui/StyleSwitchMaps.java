@@ -1,8 +1,6 @@
 package app.ui;
 
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 13})
 public final class StyleSwitchMaps {
     // Indexed by Style ordinal and sized from values(), so a new style never overflows the index.
     public static final int[] $EnumSwitchMapping$0 = new int[ConsumptionItem.Style.values().length];

@@ -39,7 +39,6 @@ import android.text.method.TransformationMethod;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.dradatro.android.ui.components.button.RtButton;
 
 /**
  * Reads the style attributes and builds the background, padding and icon. Draws a centered subline
@@ -239,7 +238,7 @@ public class StyledButton extends AppCompatButton {
         setTextColor(getFlatTextColorList());
     }
 
-    public void setRaisedType(@RtButton.RaisedType int type) {
+    public void setRaisedType(int type) {
         this.raisedType = type;
         updateBackground();
     }

@@ -11,18 +11,10 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\u0002\b\u000b\n\u0002\u0010%\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0005\u0018\0 \u001b2\b\u0012\u0004\u0012\u00020\u00020\u0001:\u0001\u001bB\u0005\u00a2\u0006\u0002\u0010\u0003J\u0014\u0010\u0015\u001a\u0006\u0012\u0002\b\u00030\u00062\u0006\u0010\u0016\u001a\u00020\u0017H\u0016J\u0012\u0010\u0018\u001a\u00020\u00072\n\u0010\u0019\u001a\u0006\u0012\u0002\b\u00030\u0006J\u0014\u0010\u001a\u001a\u00020\u00072\n\u0010\u0019\u001a\u0006\u0012\u0002\b\u00030\u0006H\u0002R,\u0010\u0004\u001a\u0014\u0012\b\u0012\u0006\u0012\u0002\b\u00030\u0006\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR,\u0010\f\u001a\u0014\u0012\b\u0012\u0006\u0012\u0002\b\u00030\u0006\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\t\"\u0004\b\u000e\u0010\u000bR,\u0010\u000f\u001a\u0014\u0012\b\u0012\u0006\u0012\u0002\b\u00030\u0006\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0005X\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\t\"\u0004\b\u0011\u0010\u000bR\u001e\u0010\u0012\u001a\u0012\u0012\b\u0012\u0006\u0012\u0002\b\u00030\u0006\u0012\u0004\u0012\u00020\u00140\u0013X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001c", d2 = {"Lcom/dradatro/android/balance/ui/recyclerview/SwipeToDeleteGroupAdapter;",
-        "Lcom/xwray/groupie/GroupAdapter;", "Lcom/xwray/groupie/ViewHolder;", "()V", "onItemDeleted",
-        "Lkotlin/Function1;", "Lcom/xwray/groupie/Item;", "", "getOnItemDeleted", "()Lkotlin/jvm/functions/Function1;",
-        "setOnItemDeleted", "(Lkotlin/jvm/functions/Function1;)V", "onItemDeletionAttempt", "getOnItemDeletionAttempt",
-        "setOnItemDeletionAttempt", "onUndoDeleteItem", "getOnUndoDeleteItem", "setOnUndoDeleteItem",
-        "pendingDeletionItems", "", "Lio/reactivex/disposables/Disposable;", "getItem", "position", "",
-        "markPendingDeletion", "item", "onUndoClicked", "Companion", "app_productionRelease"})
 public final class SwipeToDeleteGroupAdapter extends GroupAdapter<ViewHolder> {
     public static final SwipeToDeleteGroupAdapter.Companion Companion = new SwipeToDeleteGroupAdapter.Companion((DefaultConstructorMarker)null);
     private final Map<Item<?>, Disposable> pendingDeletionItems = (Map)(new LinkedHashMap());
@@ -102,9 +94,6 @@ public final class SwipeToDeleteGroupAdapter extends GroupAdapter<ViewHolder> {
         deletionDelay = 3000L;
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\t\n\u0002\b\u0006\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R$\u0010\u0003\u001a\u00020\u00048\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0014\n\0\u0012\u0004\b\u0005\u0010\u0002\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\t\u00a8\u0006\n", d2 = {"Lcom/dradatro/android/balance/ui/recyclerview/SwipeToDeleteGroupAdapter$Companion;",
-            "", "()V", "DELETION_DELAY", "", "DELETION_DELAY$annotations", "getDELETION_DELAY", "()J",
-            "setDELETION_DELAY", "(J)V", "app_productionRelease"})
     public static final class Companion {
         private Companion() {
         }

@@ -1,8 +1,6 @@
 package app.ui;
 
-import kotlin.Metadata;
 
-@Metadata(mv = {1, 1, 13})
 public final class SyncStateMapping {
     // Maps each ChangeType ordinal to the case label used in switches over it.
     public static final int[] $EnumSwitchMapping$0 = new int[ChangeType.values().length];

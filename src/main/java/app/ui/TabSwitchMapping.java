@@ -1,10 +1,6 @@
 package app.ui;
 
-import kotlin.Metadata;
 
-@Metadata(
-   mv = {1, 1, 13}
-)
 public final class TabSwitchMapping {
    // Maps MainTab ordinals to the case labels used by switches over MainTab
    public static final int[] $EnumSwitchMapping$0 = new int[MainTab.values().length];

@@ -17,7 +17,6 @@ import com.newrelic.agent.android.tracing.Trace;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import kotlin.Metadata;
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -27,11 +26,6 @@ import org.threeten.bp.LocalTime;
 /**
  * A simple [Fragment] subclass.
  */
-@Metadata(mv = {1, 1, 13}, d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\0 \u000e2\u00020\u0001:\u0002\u000e\u000fB\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0016J\u0012\u0010\t\u001a\u00020\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0016J\b\u0010\r\u001a\u00020\u0006H\u0016R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010", d2 = {"Lcom/dradatro/android/balance/ui/dialogs/TimePickerFragment;",
-        "Landroid/support/v4/app/DialogFragment;", "()V", "onTimeSetListener",
-        "Lcom/dradatro/android/balance/ui/dialogs/TimePickerFragment$OnTimeSetListener;", "onAttach", "", "context",
-        "Landroid/content/Context;", "onCreateDialog", "Landroid/app/Dialog;", "savedInstanceState",
-        "Landroid/os/Bundle;", "onDetach", "Companion", "OnTimeSetListener", "app_productionRelease"})
 @Instrumented
 public final class TimePickerFragment extends DialogFragment implements TraceFieldInterface {
     private TimePickerFragment.TimeSetListener listener;
@@ -137,16 +131,10 @@ public final class TimePickerFragment extends DialogFragment implements TraceFie
         GestureObserver.getInstance().onActivityOrFragmentStopped(this);
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = "\0\u0016\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\bf\u0018\u00002\u00020\u0001J\u0010\u0010\u0002\u001a\u00020\u00032\u0006\u0010\u0004\u001a\u00020\u0005H&\u00a8\u0006\u0006", d2 = {"Lcom/dradatro/android/balance/ui/dialogs/TimePickerFragment$OnTimeSetListener;",
-            "", "onTimeSet", "", "time", "Lorg/threeten/bp/LocalTime;", "app_productionRelease"})
     public interface TimeSetListener {
         void onTimeSet(@NotNull LocalTime time);
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\b\b\u0002\u0010\t\u001a\u00020\nR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u000b", d2 = {"Lcom/dradatro/android/balance/ui/dialogs/TimePickerFragment$Companion;",
-            "", "()V", "ARG_SELECTED_TIME", "", "showTimePicker", "", "fragmentManager",
-            "Landroid/support/v4/app/FragmentManager;", "selectedTime", "Lorg/threeten/bp/LocalTime;",
-            "app_productionRelease"})
     public static final class Companion {
         public final void showTimePicker(@NotNull FragmentManager fragmentManager, @NotNull LocalTime selectedTime) {
             Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");

@@ -104,7 +104,7 @@ public final class TraceCodec {
         // wrap when cast to short.
         for (TracePoint p : trace.getTrace()) {
           //task elapsed duration when tracepoint was taken in minutes, 2 byte max
-          dout.writeShort((short) (p.getTimestamp() / 60000));
+          dout.writeShort((short) (p.getOffset() / 60000));
           //tracepoint value, n byte max
           dout.write(intToBytesBigEndian(p.getValue(), byteSizePerValue));
         }

@@ -4,7 +4,7 @@ package app.ui;
  * Maps the Integer upload result to onUserUploaded's completable. userKey holds the avatar URL
  * captured before the upload.
  */
-class UserProfileEditPresenter$UploadMapper implements IW {
+class UserProfileEditPresenter$UploadMapper implements io.reactivex.functions.Function {
     private final UserProfileEditPresenter presenter;
     private final String userKey;
 

@@ -6,10 +6,8 @@ import com.dradatro.android.user.UserHelper;
 
 import java.util.GregorianCalendar;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 11}, d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u0012\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\bH\u0016R\u000e\u0010\u0002\u001a\u00020\u0003X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/dradatro/android/login/action/UploadUserDataAction;", "Lcom/dradatro/android/appstart/action/AppStartAction;", "presetUserData", "Lat/dradatro/server/comm/resources/data/user/UserData;", "(Lat/dradatro/server/comm/resources/data/user/UserData;)V", "run", "", "callback", "Lcom/dradatro/android/appstart/action/AppStartActionCallback;", "login_release"})
 public final class UploadUserDataAction implements AppStartAction {
     private final UserData presetUserData;
 
@@ -56,8 +54,8 @@ public final class UploadUserDataAction implements AppStartAction {
             // a weight unit of 2 is stored as 1, any other value as it is
             instance2.unitSystemWeight.set((weightUnit == null || weightUnit.intValue() != 2) ? weightUnit : Integer.valueOf(1), true);
         }
-        EventStream<Integer> uploadUserData = UserHelper.uploadUserData();
+        io.reactivex.Observable<Integer> uploadUserData = UserHelper.uploadUserData();
         Intrinsics.checkExpressionValueIsNotNull(uploadUserData, "UserHelper.uploadUserData()");
-        RxSubscriber.subscribe(uploadUserData, new UploadFailureHandler(appStartActionCallback), new UploadSuccessHandler(appStartActionCallback), null, 4, null);
+        io.reactivex.rxkotlin.SubscribersKt.subscribeBy(uploadUserData, new UploadFailureHandler(appStartActionCallback), new UploadSuccessHandler(appStartActionCallback), status -> kotlin.Unit.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import com.dradatro.android.user.UserHelper;
 /**
  * Runs the upload and persist of the given user data as an emitter task.
  */
-public class UserDataRequest implements EmitterTask {
+public class UserDataRequest implements io.reactivex.ObservableOnSubscribe<Integer> {
     private final UserData userData;
 
     public UserDataRequest(UserData userData) {
@@ -15,7 +15,7 @@ public class UserDataRequest implements EmitterTask {
     }
 
     @Override
-    public void execute(TaskEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) {
         UserHelper.uploadAndPersistUserDataUnchecked(this.userData, emitter);
     }
 }

@@ -108,7 +108,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
      * Wraps handleUploadedAvatar in a completable so it runs inside the upload chain.
      */
     final Completable onUserUploaded(String prevAvatarUrl, Integer id) throws Exception {
-        return Completable.fromAction(new UserProfileEditPresenter$ArgRunnable(this, prevAvatarUrl));
+        return Completable.fromAction(new ArgRunnable(this, prevAvatarUrl));
     }
 
     /**

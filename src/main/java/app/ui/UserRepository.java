@@ -22,7 +22,15 @@ public class UserRepository {
 
     /** Emits the stored premium state and each change of it. */
     public Observable<Boolean> isUserPremium() {
-        return UserPreferences.getInstance().isGoldUser.getObservable();
+        return UserPreferences.getInstance().isGoldUser.observe();
+    }
+
+    public boolean isPremium() {
+        return UserPreferences.getInstance().isGoldUser.get();
+    }
+
+    public Observable<at.dradatro.server.comm.resources.data.user.MeResponse> observeMeResponse() {
+        return UserPreferences.getInstance().observeMeResponse();
     }
 
     public float getWeight() {
@@ -76,5 +84,19 @@ public class UserRepository {
                 })
                 : sportActivities;
         return repository.getRda(day, add, goal, activities);
+    }
+
+    /**
+     * The allowance each emitted weight goal recommends, leaving out a custom allowance set on it.
+     */
+    public Observable<Float> getAutomaticCalorieAllowance(Observable<NutritionWeightGoalContract.Row> weightGoal) {
+        return weightGoal.map(new Function<NutritionWeightGoalContract.Row, Float>() {
+            @Override
+            public Float apply(NutritionWeightGoalContract.Row goal) {
+                // mask 255 keeps every field of the goal but the custom allowance
+                NutritionWeightGoalContract.Row recommended = NutritionWeightGoalContract.Row.copy$default(goal, null, null, 0L, 0L, 0, 0f, 0f, 0, null, 255, null);
+                return NutritionExtensionsKt.getRda(UserPreferences.getInstance(), recommended);
+            }
+        });
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.dradatro.android.user.UserHelper;
 
-public class UserSyncListener implements SyncAction {
+public class UserSyncListener implements io.reactivex.ObservableOnSubscribe<Integer> {
 
     private final UserPreferences userModel;
 
@@ -14,7 +14,7 @@ public class UserSyncListener implements SyncAction {
      * Each update uploads the held user data, reporting progress through the emitter.
      */
     @Override
-    public void onUpdate(SyncEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<Integer> emitter) {
         UserHelper.uploadUserDataUnchecked(userModel, emitter);
     }
 

@@ -8,7 +8,7 @@ import android.view.Window;
 /**
  * A {@link ViewBehaviour} shows a {@link TutorialBubble} for a specific view, by using the {@link ViewBehaviour#getAnchorView()} method.
  */
-public abstract class ViewBehaviour extends BaseRule {
+public abstract class ViewBehaviour extends BaseTracker {
 
     private final Window window;
     protected final View anchorView;
@@ -80,7 +80,7 @@ public abstract class ViewBehaviour extends BaseRule {
      * Tablets never track view behaviours; other devices defer to the base rule.
      */
     @Override
-    public boolean shouldTrack(LongSparseArray<Behaviour> metas) {
+    public boolean shouldTrack(LongSparseArray<TrackedEvent> metas) {
         if (DeviceInfo.isTablet(context)) {
             return false;
         }

@@ -64,23 +64,23 @@ class WeChatHelper(private val context: Context) {
 	}
 
 	fun checkIfAppExist(): Boolean {
-		api.ʽᐢ()
+		api.unregisterApp()
 		return api.registerApp(appId)
 	}
 
 	fun registerApp(): Boolean {
-		return api.ʽᒻ()
+		return api.isWXAppInstalled()
 	}
 
 	fun authorize(
 		successConsumer: ((String) -> Unit)? = null,
 		errorConsumer: ((Int) -> Unit)? = null
 	) {
-		WeChatResponseHandler.init()
+		WeChatResponseHandler.INSTANCE.init()
 		// Subscribes before sendReq below, so a response that arrives after the request is sent is
 		// still observed.
 		disposables.add(
-			WeChatResponseHandler.getResponseObservable()
+			WeChatResponseHandler.INSTANCE.getResponseObservable()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(

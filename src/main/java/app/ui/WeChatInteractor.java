@@ -16,12 +16,17 @@ import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import app.ui.WebService.LoginProviderType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class WeChatInteractor extends LoginActionBase {
     public static final Companion Companion = new Companion();
     private String accessToken;
     private final WeChatHelper weChatHelper;
     private final String TAG;
-    private final ProviderLoginListener loginListener;
+    private final LoginResponseHandler loginListener;
     private String openId;
     private WeChatUser weChatUser;
 
@@ -35,35 +40,35 @@ public final class WeChatInteractor extends LoginActionBase {
         super(context, statusSubject, presentData, 7);
         this.weChatHelper = new WeChatHelper(context);
         this.TAG = "WeChat";
-        this.loginListener = new ProviderLoginListener(LoginProviderType.WeChat, context) {
+        this.loginListener = new LoginResponseHandler(LoginProviderType.WeChat, context) {
             @Override
-            public void onUserDataReceived(LoginV2Response response) {
+            public void handleV2Response(LoginV2Response response) {
                 UserPreferences userPreferences = UserPreferences.getInstance();
                 PersistentSetting<Long> userId = userPreferences.userId;
                 UserData me = response.getMe();
                 userId.setIfChanged((long) me.getId().intValue());
                 PersistentSetting<String> email = userPreferences.email;
                 email.setIfChanged(response.getMe().getEmail());
-                new UserHelper().saveUser((Context) RtApplication.getInstance(), response.getMe());
+                new UserHelper().updateUserData((Context) RtApplication.getInstance(), response.getMe());
                 // Any stored avatar, such as the WeChat one saved in onUserInfoSuccess, takes
                 // precedence over the server's.
-                if (TextUtil.isEmpty(UserPreferences.getInstance().avatarUrl.get())) {
+                if (TextUtils.isEmpty(UserPreferences.getInstance().avatarUrl.get())) {
                     userPreferences.avatarUrl.setIfChanged(response.getMe().getAvatarUrl());
                 }
                 userPreferences.agbAccepted.setIfChanged(true);
                 userPreferences.gender.setIfChanged(response.getMe().getGender());
                 Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(response.getMe().getBirthday());
-                userPreferences.birthday.setIfChanged(c);
+                userPreferences.birthdate.setIfChanged(c);
             }
 
             @Override
-            public void onLoginSuccess(boolean isNewUser) {
+            public void onLoginComplete(boolean isNewUser) {
                 WeChatInteractor.this.handleSuccess(isNewUser);
             }
 
             @Override
-            public void onLoginError(int requestCode, int statusCode, int errorCode, LoginV2Response response) {
+            public void showErrorDialog(int requestCode, int statusCode, int errorCode, LoginV2Response response) {
                 String email = WeChatInteractor.this.weChatUser.getEmail();
                 if (email == null) {
                     throw new NullPointerException();
@@ -74,35 +79,35 @@ public final class WeChatInteractor extends LoginActionBase {
     }
 
     private final void onAuthSuccess(String code) {
-        UnaryFunction onSuccess = response -> {
+        Function1 onSuccess = response -> {
             onAccessTokenSuccess((GetAccessTokenResponse) response);
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         };
-        BinaryFunction onError = (errorCode, message) -> {
+        Function2 onError = (errorCode, message) -> {
             LogFacade.debug(this.TAG, "Access token error = " + ((Number) errorCode).intValue() + " caused by " + message);
             // Token errors, user-info errors and thrown failures all report the same provider
             // connection result.
             this.resultPublisher.onNext(new LoginResult(LoginResult.ResultType.LOGIN_ERROR_PROVIDER_CONNECTION));
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         LogFacade.debug(this.TAG, "WeChat auth was successful");
         // Step two of three: the auth code is exchanged for an access token and openId.
         this.weChatHelper.getAccessToken(code, onSuccess, onError, error -> {
             LogFacade.debug(this.TAG, "Access token error caused by " + ((Throwable) error).getMessage());
             this.resultPublisher.onNext(new LoginResult(LoginResult.ResultType.LOGIN_ERROR_PROVIDER_CONNECTION));
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
     private final void onAccessTokenSuccess(GetAccessTokenResponse response) {
-        UnaryFunction onSuccess = userInfo -> {
+        Function1 onSuccess = userInfo -> {
             onUserInfoSuccess((WeChatUserInfo) userInfo);
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         };
-        BinaryFunction onError = (errorCode, message) -> {
+        Function2 onError = (errorCode, message) -> {
             LogFacade.debug(this.TAG, "User info error = " + ((Number) errorCode).intValue() + " caused by " + message);
             this.resultPublisher.onNext(new LoginResult(LoginResult.ResultType.LOGIN_ERROR_PROVIDER_CONNECTION));
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         };
         // Kept on fields because performLogin sends them later and the instance state saves them.
         this.openId = response.getOpenId();
@@ -111,7 +116,7 @@ public final class WeChatInteractor extends LoginActionBase {
         this.weChatHelper.getUserInfo(response.getAccessToken(), response.getOpenId(), onSuccess, onError, error -> {
             LogFacade.debug(this.TAG, "User info error caused by " + ((Throwable) error).getMessage());
             this.resultPublisher.onNext(new LoginResult(LoginResult.ResultType.LOGIN_ERROR_PROVIDER_CONNECTION));
-            return NoResult.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -204,10 +209,10 @@ public final class WeChatInteractor extends LoginActionBase {
             this.weChatHelper.checkIfAppExist();
             this.weChatHelper.authorize(code -> {
                 onAuthSuccess((String) code);
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }, errorCode -> {
                 this.resultPublisher.onNext(new LoginResult(LoginResult.ResultType.LOGIN_ERROR_PROVIDER_CONNECTION));
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -220,7 +225,7 @@ public final class WeChatInteractor extends LoginActionBase {
         // Existing users log in at once. New users must have accepted the terms first, or
         // onNeedToAcceptTerms is raised and no request is sent.
         if (!isNewUser || hasAcceptedTerms()) {
-            // onUserInfoSuccess resets this flag to false and onUserDataReceived sets it to true,
+            // onUserInfoSuccess resets this flag to false and handleV2Response sets it to true,
             // so it reflects the current attempt.
             Boolean whSelected = UserPreferences.getInstance().agbAccepted.get();
             WeChatUser weChatUser = this.weChatUser;
@@ -260,8 +265,8 @@ public final class WeChatInteractor extends LoginActionBase {
                 gender = null;
                 break;
         }
-        // mask 58 leaves accessToken, lastName, email and birthdate at their default values
-        return new WeChatUser(openId, null, nickname, null, null, 0L, avatarUrl, gender, 58, null);
+        // accessToken, lastName, email and birthdate stay unset
+        return new WeChatUser(openId, null, nickname, null, null, 0L, avatarUrl, gender);
     }
 
     public final WeChatUser fromRegistrationData(RegistrationData registrationData) {

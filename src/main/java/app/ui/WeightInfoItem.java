@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 public final class WeightInfoItem extends BindableItem<ItemWeightInfoBinding> {
 
     private Disposable subscription;
-    private BalanceFormatter formatter;
+    private NumberFormatter formatter;
 
     public WeightInfoItem(NutritionWeightGoalContract.Row weightGoal) {
         // The item id comes from the goal row's hash, so the same goal keeps the same id. This
@@ -50,8 +50,8 @@ public final class WeightInfoItem extends BindableItem<ItemWeightInfoBinding> {
         // on each change of either.
         subscription =
                 Observables.INSTANCE.combineLatest(
-                        UserPreferences.getInstance().weight.getObservable(),
-                        UserPreferences.getInstance().unitSystemWeight.getObservable())
+                        UserPreferences.getInstance().weight.observe(),
+                        UserPreferences.getInstance().unitSystemWeight.observe())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Pair<Float, Integer>>() {
                             @Override
@@ -71,7 +71,7 @@ public final class WeightInfoItem extends BindableItem<ItemWeightInfoBinding> {
         Context context = binding.getRoot().getContext();
 
         // Created on the first update and reused, with the context of the view bound at that time.
-        if (formatter == null) formatter = new BalanceFormatter(context);
+        if (formatter == null) formatter = new NumberFormatter(context);
 
         binding.textUnitInfo.setText(context.getString(com.dradatro.android.balance.lite.R.string.weight_info_weight_in_unit, formatter.getWeightUnit(unitSystem)));
 

@@ -11,10 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Premium purchase through the billing helper over the store stand-in, which has nothing paid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PremiumPurchaseTest {
     private final String sku = SkuType.ONE_YEAR_WITH_TRIAL.getSku();
 

@@ -129,7 +129,7 @@ final class Router {
         if (is("POST", path, "auth/register", g)) {
             String email = Json.str(body, "email");
             if (email == null || store.userByEmail(email) != null) {
-                return new Answer(403, Json.errors("403", "user_exists", "an account exists for " + email));
+                return new Answer(460, Json.errors("460", "user_exists", "an account exists for " + email));
             }
             User created = store.addUser(email, Json.str(body, "password"));
             if (body.has("userData") && body.get("userData").isJsonObject()) {
@@ -233,6 +233,13 @@ final class Router {
             JsonObject answer = new JsonObject();
             answer.addProperty("generalShareMessage", "shared session " + g[0]);
             answer.add("facebook", facebook);
+            JsonObject twitter = new JsonObject();
+            twitter.addProperty("message", "shared session " + g[0] + " " + store.baseUrl + "/posts/" + store.socialPosts.size());
+            answer.add("twitter", twitter);
+            JsonObject gplus = new JsonObject();
+            gplus.addProperty("message", "shared session " + g[0]);
+            gplus.addProperty("url", store.baseUrl + "/posts/" + store.socialPosts.size());
+            answer.add("gplus", gplus);
             return ok(answer);
         }
         return notFound();
@@ -635,10 +642,15 @@ final class Router {
             }
             if ("-updated_at".equals(request.query.get("sort"))) {
                 matching.sort((a, b) -> Long.compare(b.updatedAt, a.updatedAt));
+            } else {
+                // Oldest change first, so a client can page on by the last updated_at it got.
+                matching.sort((a, b) -> Long.compare(a.updatedAt, b.updatedAt));
             }
             JsonArray data = new JsonArray();
             JsonArray included = new JsonArray();
+            long lastUpdatedAt = now;
             for (Friendship friendship : matching.subList(Math.min(matching.size(), (number - 1) * size), Math.min(matching.size(), number * size))) {
+                lastUpdatedAt = friendship.updatedAt;
                 data.add(friendshipResource(friendship, userId));
                 included.add(userResource(store.users.get(friendship.initiatorId == userId ? friendship.receiverId : friendship.initiatorId)));
             }
@@ -646,7 +658,7 @@ final class Router {
             document.add("included", included);
             JsonObject meta = new JsonObject();
             meta.addProperty("more_data_available", matching.size() > number * size);
-            meta.addProperty("last_updated_at", now);
+            meta.addProperty("last_updated_at", matching.size() > number * size ? lastUpdatedAt : now);
             document.add("meta", meta);
             return ok(document);
         }

@@ -85,6 +85,16 @@ public final class Store {
         }
     }
 
+    /** A new user named firstName who has a friendship (status) with userId, last changed at updatedAt. */
+    public synchronized Friendship addFriend(long userId, String firstName, String status, boolean userInitiated, long updatedAt) {
+        User friend = addUser(firstName.toLowerCase() + "@friends.example", "secret1");
+        friend.data.addProperty("firstName", firstName);
+        Friendship friendship = userInitiated ? new Friendship(newId("fs"), userId, friend.id, updatedAt) : new Friendship(newId("fs"), friend.id, userId, updatedAt);
+        friendship.status = status;
+        friendships.put(friendship.id, friendship);
+        return friendship;
+    }
+
     synchronized User addUser(String email, String password) {
         User user = new User(nextUserId.incrementAndGet());
         user.email = email;

@@ -15,7 +15,6 @@ import com.firebase.jobdispatcher.Job;
 import com.dradatro.android.backgroundexecutor.JobManager;
 import com.firebase.jobdispatcher.JobParameters;
 import com.firebase.jobdispatcher.JobTrigger;
-import kotlin.Metadata;
 import com.firebase.jobdispatcher.Trigger;
 import com.dradatro.android.backgroundexecutor.WorkerEntry;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +23,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * JobService for jobs set up through {@link Companion#setupJob$backgroundexecutor_release(String, int)}.
  * The job id is passed in the extras; the job only succeeds once {@link JobManager} reports it as finished.
  */
-@Metadata(d1 = {"\0\u001a\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\b\0\u0018\0 \u00072\u00020\u0001:\u0001\u0007B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006H\u0016\u00a8\u0006\b"}, d2 = {"Lcom/dradatro/android/backgroundexecutor/DefaultJobService;", "Lcom/firebase/jobdispatcher/SimpleJobService;", "()V", "onRunJob", "", "job", "Lcom/firebase/jobdispatcher/JobParameters;", "Companion", "backgroundexecutor_release"}, mv = {1, 1, 13})
 public final class DefaultJobService extends SimpleJobService {
     public static final DefaultJobService.Companion Companion = new DefaultJobService.Companion((DefaultConstructorMarker)null);
 
@@ -57,7 +55,6 @@ public final class DefaultJobService extends SimpleJobService {
         return 2;
     }
 
-    @Metadata(d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001f\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\u00042\b\b\u0002\u0010\b\u001a\u00020\tH\0\u00a2\u0006\u0002\b\nR\u000e\u0010\u0003\u001a\u00020\u0004X\u0080T\u00a2\u0006\u0002\n\0\u00a8\u0006\u000b"}, d2 = {"Lcom/dradatro/android/backgroundexecutor/DefaultJobService$Companion;", "", "()V", "KEY_ID", "", "setupJob", "", "workerId", "delayInSeconds", "", "setupJob$backgroundexecutor_release", "backgroundexecutor_release"}, mv = {1, 1, 13})
     public static final class Companion {
         public final void setupJob$backgroundexecutor_release(String workerId, int delayInSeconds) {
             Intrinsics.checkParameterIsNotNull(workerId, "workerId");

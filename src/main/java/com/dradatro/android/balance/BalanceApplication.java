@@ -33,6 +33,8 @@ import app.ui.NetworkConfigurationProvider;
 import app.ui.NutritionHubConfig;
 import app.ui.OverrideModulesKt;
 import app.ui.PersonalPlanModuleKt;
+import app.ui.RepositoryModuleKt;
+import app.ui.DiaryModuleKt;
 import app.ui.StartKoinKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -53,9 +55,13 @@ public class BalanceApplication extends DradatroBaseApplication implements AppSt
     @Override
     public void onCreate() {
         List<Function0<ModuleDefinition>> modules = new ArrayList<>(Arrays.asList(ConfigModuleKt.getConfigModule(),
-                DashboardModuleKt.getDashboardModule(), FoodModuleKt.getFoodModule(), PersonalPlanModuleKt.getPersonalPlanModule()));
+                DashboardModuleKt.getDashboardModule(), PersonalPlanModuleKt.getPersonalPlanModule(),
+                RepositoryModuleKt.getRepositoryModule(), DiaryModuleKt.getDiaryModule()));
+        modules.add(app.ui.LocalDataModuleKt.getLocalDataModule());
         modules.addAll(OverrideModulesKt.getOverrideModules());
         StartKoinKt.startKoin(this, this, modules, new HashMap<>(), false, new AndroidLogger());
+        // locally created samples are linked to this application
+        app.ui.RelationshipProvider.setApplicationInfo(app.ui.BalanceSyncUtils.createApplication(this));
         super.onCreate();
     }
 

@@ -167,7 +167,7 @@ public abstract class ProjectConfiguration {
      * NullPointerException if the remote value is null.
      */
     public final boolean isNewRelicEnabled() {
-        return isNewRelicAvailable() && RtRemoteSettings.getRemoteSettings2().newRelicEnabled.get().booleanValue();
+        return isNewRelicAvailable() && RtRemoteSettings.getRemoteSettings().enableNewRelic.get().booleanValue();
     }
 
     @Deprecated

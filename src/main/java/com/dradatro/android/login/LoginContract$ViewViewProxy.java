@@ -216,7 +216,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
          * ClassCastException here, and the same holds for every action below.
          */
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -251,7 +251,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -298,7 +298,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -330,7 +330,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -364,7 +364,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         private StartIntent(android.content.Intent intent) {this.intent = intent;}
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -405,7 +405,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -439,7 +439,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         private ShowRegistrationData(com.dradatro.android.login.registration.RegistrationData data) {this.data = data;}
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -472,7 +472,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         private SetSignUpEnabled(boolean enabled) {this.enabled = enabled;}
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -502,7 +502,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -532,7 +532,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -566,7 +566,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         private SetFormEnabled(boolean enabled) {this.enabled = enabled;}
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -596,7 +596,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         private SetSocialButtonsEnabled(boolean enabled) {this.enabled = enabled;}
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -630,7 +630,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -669,7 +669,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -699,7 +699,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -729,7 +729,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -763,7 +763,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -796,7 +796,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         private SetRememberMe(boolean enabled) {this.enabled = enabled;}
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -826,7 +826,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -859,7 +859,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -898,7 +898,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -931,7 +931,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         private SetPasswordVisible(boolean enabled) {this.enabled = enabled;}
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -965,7 +965,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -998,7 +998,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -1031,7 +1031,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }
@@ -1068,7 +1068,7 @@ public class LoginContract$ViewViewProxy extends com.dradatro.android.mvp.view.p
         }
 
         @Override
-        public void execute(java.lang.Object target)
+        public void apply(java.lang.Object target)
         {
             apply((com.dradatro.android.login.LoginContract.View) target);
         }

@@ -197,7 +197,7 @@ public class UserHelper {
         // the server.
         userPrefs.uidt.set(userData.getUidt());
         userPrefs.clearDirtyFlags();
-        DeviceAccountHandler.getInstance(ctx).updateUserData2(userData);
+        DeviceAccountHandler.getInstance(ctx).updateUserData(userData);
         UserSettings userSettings = meResponse.getUserInfo().getUserSettings();
         if (userSettings != null) {
             // A null flag in the settings is stored as false.
@@ -284,7 +284,7 @@ public class UserHelper {
         // Device accounts are removed and the logout time recorded only when removeAccounts is
         // true.
         if (removeAccounts) {
-            DeviceAccountHandler.getInstance(context).removeAllAccounts2();
+            DeviceAccountHandler.getInstance(context).removeAllAccounts();
             DeviceAccountHandler.getInstance(context).setLastLogoutTime(System.currentTimeMillis());
         }
         // The access token is cleared before local state is reset, so requests that follow carry
@@ -309,6 +309,13 @@ public class UserHelper {
         } catch (Throwable t) {
             throw rethrow(t);
         }
+    }
+
+    /**
+     * Uploads the stored user data now, dirty or not; emits the server's status.
+     */
+    public static Observable<Integer> uploadUserData() {
+        return Observable.create(new UserSyncListener(UserPreferences.getInstance()));
     }
 
     public static Observable<Integer> syncDirtyUserData() {

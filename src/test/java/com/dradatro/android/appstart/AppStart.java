@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.BackendStandIn;
+
 /**
  * The README's start command: boots the manifest's Application and launcher in Robolectric, prints
  * the screen the start opens and writes a screenshot of it to target/screenshots/NAME.png.
@@ -32,8 +34,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendHook.start();
         Context app = RuntimeEnvironment.getApplication();
+        BackendStandIn.pointAppAt(app);
+        System.out.println("AppStart: backend stand-in at " + BackendStandIn.baseUrl());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher in the manifest", launch);
         Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -79,22 +82,4 @@ public class AppStart {
         System.out.println("AppStart: screenshot " + png);
     }
 
-    /**
-     * Hook for the backend stand-in (stubs/server/java, package stubs.server): started on 127.0.0.1
-     * when it is on the class path. The app is to be pointed at it through its custom-endpoint
-     * setting (EndpointUrls expert mode) once that setting's classes are in the build.
-     */
-    static final class BackendHook {
-        static void start() {
-            try {
-                Class<?> server = Class.forName("stubs.server.BackendServer");
-                Object url = server.getMethod("startLocal").invoke(null);
-                System.out.println("AppStart: backend stand-in at " + url);
-            } catch (ClassNotFoundException e) {
-                System.out.println("AppStart: no backend stand-in on the class path yet");
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("backend stand-in did not start", e);
-            }
-        }
-    }
 }

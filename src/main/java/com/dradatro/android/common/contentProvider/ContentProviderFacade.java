@@ -30,6 +30,7 @@ public abstract class ContentProviderFacade {
     private final String authority;
     private final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     private final Map<Integer, String> paths = new LinkedHashMap<>();
+    private static final java.util.Set<Class<?>> INITIALIZED = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     public ContentProviderFacade(Context context) {
         this(context, null);
@@ -38,6 +39,15 @@ public abstract class ContentProviderFacade {
     public ContentProviderFacade(Context context, String authority) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.authority = authority;
+        INITIALIZED.add(getClass());
+    }
+
+    /**
+     * Whether a facade of the given class was created (the provider creates its facades when it
+     * starts), so that its content uris are set.
+     */
+    public static boolean isInitialized(Class<? extends ContentProviderFacade> type) {
+        return INITIALIZED.contains(type);
     }
 
     /**

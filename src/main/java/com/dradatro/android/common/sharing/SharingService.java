@@ -26,10 +26,8 @@ import app.ui.ApiEndpoint;
 import com.dradatro.android.balance.lite.R;
 import app.ui.FailureResult;
 import app.ui.HttpTransport2;
-import app.ui.Log2;
 import app.ui.LogFacade;
 import app.ui.NetworkUtils;
-import app.ui.NetworkUtils2;
 import app.ui.NotificationHelper;
 import app.ui.PaywallFlags;
 import app.ui.ResultCallback2;
@@ -156,7 +154,7 @@ public class SharingService extends IntentService {
     }
 
     private void startSharing(SharingRequest request) {
-        if( NetworkUtils2.isNetworkAvailable(this) ) {
+        if( NetworkUtils.isNetworkAvailable(this) ) {
             if (request.status.flagTwo) {
                 LogFacade.debug(TAG, "Begin sharing twitter");
                 showProgressNotification(request, getString(R.string.sharing_in_progress_for_provider, getString(R.string.twitter)));
@@ -361,7 +359,7 @@ public class SharingService extends IntentService {
         @Override
         public void onError(int statusCode, Exception error, String details) {
 
-            Log2.e(TAG, "CombinedSocialMediaService::SharingNetworkListener onError!", error);
+            LogFacade.e(TAG, "CombinedSocialMediaService::SharingNetworkListener onError!", error);
             EventBus.getDefault().postSticky(new FailureResult(error));
             if (request.task == 2) {
                 if(-500 == statusCode) {

@@ -220,7 +220,7 @@ public class GoldPurchaseService extends IntentService {
 			// Returns an empty string if encoding fails, and the request is still sent.
 			encodedReceipt = StringUtils4.base64Encode(purchaseToken.getBytes("UTF-8"));
 		} catch (UnsupportedEncodingException e) {
-			LogFacade.error(TAG, "getEncodedReceipt, Failed to encode purchaseToken", e);
+			LogFacade.e(TAG, "getEncodedReceipt, Failed to encode purchaseToken", e);
 		}
 
 		return encodedReceipt;

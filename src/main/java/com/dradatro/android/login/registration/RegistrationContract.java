@@ -55,7 +55,7 @@ public interface RegistrationContract {
         void fillCredentials(String email, String password);
     }
 
-    interface RegistrationPresenter {
+    interface Interactor {
 
         boolean hasValidGender();
 
@@ -85,7 +85,7 @@ public interface RegistrationContract {
 
         Observable<RegistrationResult> getLoginObservable();
 
-        void register();
+        void trackRegistrationScreen();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.dradatro.android.balance.features.meal;
 
 import app.ui.Meal;
 import app.ui.MealType;
-import app.ui.PerformanceTrackingEventData;
+import app.ui.PerformanceEvent;
 
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 
@@ -55,7 +55,7 @@ public interface MealContract {
 
         void deleteConsumptions(List<? extends ConsumptionSample.Row> consumptions);
 
-        void trackPerformanceEvent(PerformanceTrackingEventData data);
+        void trackPerformanceEvent(PerformanceEvent data);
 
         void trackCopyMealFromEvent(MealType mealType, long offset);
     }

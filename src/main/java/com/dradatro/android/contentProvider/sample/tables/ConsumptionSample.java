@@ -434,7 +434,7 @@ public class ConsumptionSample
             row.relationships = RelationshipProvider.getInstance(context).getRelationships(row.sampleId, SampleType.CONSUMPTION_SAMPLE);
             if (row.relationships.containsKey(RelationshipType.CONSUMABLE))
             {
-                row.relationships.get(RelationshipType.CONSUMABLE).references = row.relationships.get(RelationshipType.CONSUMABLE).loadReferences(context);
+                row.relationships.get(RelationshipType.CONSUMABLE).dataRows = row.relationships.get(RelationshipType.CONSUMABLE).loadDataRows(context);
             }
 
             return row;
@@ -448,9 +448,9 @@ public class ConsumptionSample
         public String getServingId()
         {
             if (relationships.containsKey(RelationshipType.CONSUMABLE)
-                    && !relationships.get(RelationshipType.CONSUMABLE).references.isEmpty())
+                    && !relationships.get(RelationshipType.CONSUMABLE).dataRows.isEmpty())
             {
-                return relationships.get(RelationshipType.CONSUMABLE).references.get(0).sampleId;
+                return relationships.get(RelationshipType.CONSUMABLE).dataRows.get(0).sampleId;
             }
             else
             {
@@ -1159,9 +1159,9 @@ public class ConsumptionSample
             dest.writeString(this.unit);
             dest.writeString(this.language);
             dest.writeString(this.mealType);
-            // Nutrients may be null here. writeParcelable and readParcelable carry the null
+            // Nutrients may be null here. writeSerializable and readSerializable carry the null
             // through.
-            dest.writeParcelable(this.nutrients, flags);
+            dest.writeSerializable(this.nutrients);
             // The relationship map is reduced to the serving id here. The reading constructor
             // rebuilds a CONSUMABLE relationship from it.
             dest.writeString(getServingId());
@@ -1202,7 +1202,7 @@ public class ConsumptionSample
             this.unit = in.readString();
             this.language = in.readString();
             this.mealType = in.readString();
-            this.nutrients = in.readParcelable(Nutrients.class.getClassLoader());
+            this.nutrients = (Nutrients) in.readSerializable();
             // Must come after sampleId is read, because setServingId builds the relationship from
             // the current sampleId. Only the serving reference is restored. Other relationship
             // types in the map do not survive a Parcel.

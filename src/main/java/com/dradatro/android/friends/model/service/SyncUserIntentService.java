@@ -132,7 +132,7 @@ public class SyncUserIntentService extends IntentService
 		List<Friend> activeFriends = new ArrayList<>();
 		List<Friend> inactiveFriends = new ArrayList<>();
 
-		for(Friend friend : FriendMapper.mapFriends(friendshipStructure, UserPreferences.getInstance().userId.get().toString()))
+		for(Friend friend : FriendMapper.fromFriendships(friendshipStructure, UserPreferences.getInstance().userId.get().toString()))
 		{
 			// friendships with status 16 or 8 go to the inactive list
 			if(friend.friendship.status != 16 && friend.friendship.status != 8)

@@ -19,29 +19,15 @@ import java.util.List;
 
 import app.ui.CommaSeparatedAttributes;
 import kotlin.collections.CollectionsKt;
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 11}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00132\u001a\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u00050\u0001:\u0001\u0013B\u0005\u00a2\u0006\u0002\u0010\u0006J\u0016\u0010\u0007\u001a\u00020\b2\f\u0010\t\u001a\b\u0012\u0004\u0012\u00020\b0\nH\u0002J\u001e\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\b0\n2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000fH\u0002J\u001e\u0010\u0010\u001a\u00020\u00112\u0006\u0010\u0012\u001a\u00020\r2\u0006\u0010\f\u001a\u00020\r2\u0006\u0010\u000e\u001a\u00020\u000f\u00a8\u0006\u0014", d2 = {"Lcom/dradatro/android/network/nutrition/communication/FoodDetailResponseStructure;",
-        "Lcom/dradatro/android/network/base/data/CommunicationStructure;",
-        "Lcom/dradatro/android/network/nutrition/communication/attributes/FoodAttributes;",
-        "Lcom/dradatro/android/network/nutrition/communication/attributes/ServingAttributes;",
-        "Lcom/dradatro/android/network/base/data/Meta;",
-        "Lcom/dradatro/android/network/base/data/CommunicationError;", "()V", "getDefaultServing",
-        "Lcom/dradatro/android/network/nutrition/domain/Serving;", "servings", "", "getServings", "servingLanguage",
-        "", "preferredLanguages", "Lcom/dradatro/android/network/nutrition/CommaSeparatedAttributes;", "toFoodDetail",
-        "Lcom/dradatro/android/network/nutrition/domain/FoodDetail;", "foodLanguage", "Companion",
-        "network-nutrition_release"})
 public final class FoodDetailResponseStructure extends CommunicationStructure<FoodAttributes, ServingAttributes, Meta, CommunicationError> {
     public static final Companion Companion = new Companion(null);
     public static final String INCLUDED_SERVING_TYPE = "serving";
     public static final String RELATIONSHIP_DEFAULT_SERVING_TYPE = "default_serving";
     public static final String RELATIONSHIP_SERVINGS_TYPE = "servings";
 
-    @Metadata(mv = {1, 1, 11}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0007", d2 = {"Lcom/dradatro/android/network/nutrition/communication/FoodDetailResponseStructure$Companion;",
-            "", "()V", "INCLUDED_SERVING_TYPE", "", "RELATIONSHIP_DEFAULT_SERVING_TYPE", "RELATIONSHIP_SERVINGS_TYPE",
-            "network-nutrition_release"})
     public static final class Companion {
         private Companion() {
         }

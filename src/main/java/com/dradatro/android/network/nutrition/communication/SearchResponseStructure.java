@@ -18,11 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(mv = {1, 1, 11}, d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \u000e2\u001a\u0012\u0004\u0012\u00020\u0002\u0012\u0004\u0012\u00020\u0003\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\u00050\u0001:\u0001\u000eB\u0005\u00a2\u0006\u0002\u0010\u0006J\u0006\u0010\f\u001a\u00020\rR\u001a\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b8BX\u0082\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\u000b\u00a8\u0006\u000f", d2 = {"Lcom/dradatro/android/network/nutrition/communication/SearchResponseStructure;", "Lcom/dradatro/android/network/base/data/CommunicationStructure;", "Lcom/dradatro/android/network/nutrition/communication/attributes/FoodSearchResultAttributes;", "Lcom/dradatro/android/network/base/data/Attributes;", "Lcom/dradatro/android/network/nutrition/communication/attributes/SearchResultMeta;", "Lcom/dradatro/android/network/base/data/CommunicationError;", "()V", "foodSearchResults", "", "Lcom/dradatro/android/network/nutrition/domain/FoodSearchResult;", "getFoodSearchResults", "()Ljava/util/List;", "toFoodSearchResponse", "Lcom/dradatro/android/network/nutrition/domain/response/FoodSearchResponse;", "Companion", "network-nutrition_release"})
 public final class SearchResponseStructure extends CommunicationStructure<FoodSearchResultAttributes, Attributes, SearchResultMeta, CommunicationError> {
     public static final String FOOD_DATA_TYPE = "food";
     public static final String FOOD_RELATIONSHIP_TYPE = "food";
@@ -31,7 +29,6 @@ public final class SearchResponseStructure extends CommunicationStructure<FoodSe
     public static final String SERVING_RELATIONSHIP_TYPE = "serving";
     public static final Companion Companion = new Companion(null);
 
-    @Metadata(mv = {1, 1, 11}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0005\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\b\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\t", d2 = {"Lcom/dradatro/android/network/nutrition/communication/SearchResponseStructure$Companion;", "", "()V", "FOOD_DATA_TYPE", "", "FOOD_RELATIONSHIP_TYPE", "LINK_NEXT", "LINK_TYPE", "SERVING_RELATIONSHIP_TYPE", "network-nutrition_release"})
     public static final class Companion {
         private Companion() {
         }

@@ -11,6 +11,7 @@ public class FacebookPost implements java.io.Serializable {
     private String course;
     private String link;
     private String picture;
+    private String sportActivity;
     private List<FacebookActionLink> actions;
 
     public String getMessage() {
@@ -43,6 +44,10 @@ public class FacebookPost implements java.io.Serializable {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public String getSportActivity() {
+        return sportActivity;
     }
 
     public String getPicture() {

@@ -33,8 +33,8 @@ public final class ToggleAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
-        return this.handleTouchEvent(parent, (AppBarLayout)child, ev);
+    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+        return this.handleTouchEvent(parent, child, ev);
     }
 
     public final void setScrollingEnabled(boolean enabled) {
@@ -54,7 +54,7 @@ public final class ToggleAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     public boolean handleTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         // Also blocks direct drags on the app bar itself while disabled.
-        return this.scrollingEnabled ? super.onTouchEvent(parent, (View)child, ev) : false;
+        return this.scrollingEnabled ? super.onTouchEvent(parent, child, ev) : false;
     }
 
 }

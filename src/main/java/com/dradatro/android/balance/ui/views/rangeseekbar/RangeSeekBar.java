@@ -18,7 +18,6 @@ import app.ui.AttributeUtils;
 import com.dradatro.android.balance.lite.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Metadata;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,35 +35,6 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.reflect.KProperty;
 
-@Metadata(mv = {1, 1, 13}, d1 = "\0|\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b)\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\u0018\u0002\n\u0002\b\u0014\n\u0002\u0018\u0002\n\u0002\b\u0013\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0007\n\u0002\b\b\u0018\0 \u0083\u00012\u00020\u0001:\u0004\u0083\u0001\u0084\u0001B%\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\n\b\u0002\u0010\u0004\u001a\u0004\u0018\u00010\u0005\u0012\b\b\u0002\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ\b\u0010[\u001a\u000209H\u0014J\b\u0010\\\u001a\u000209H\u0016J\u0012\u0010]\u001a\u0002092\b\b\u0001\u0010^\u001a\u00020\u0007H\u0002J\u0010\u0010_\u001a\u00020\u00072\u0006\u0010`\u001a\u00020\u0007H\u0003J\u0010\u0010a\u001a\u0002092\u0006\u0010b\u001a\u00020cH\u0014J\u0018\u0010d\u001a\u0002092\u0006\u0010e\u001a\u00020\u00072\u0006\u0010f\u001a\u00020\u0007H\u0014J\u0010\u0010g\u001a\u0002092\u0006\u0010h\u001a\u00020iH\u0014J\n\u0010j\u001a\u0004\u0018\u00010iH\u0014J\u0010\u0010k\u001a\u00020l2\u0006\u0010m\u001a\u00020nH\u0017JF\u0010o\u001a\u0002092>\u0010p\u001a:\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b5\u0012\b\b6\u0012\u0004\b\b(7\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b5\u0012\b\b6\u0012\u0004\b\b(8\u0012\u0004\u0012\u000209\u0018\u000104j\u0004\u0018\u0001`:J\u0010\u0010q\u001a\u00020l2\u0006\u0010r\u001a\u00020\nH\u0014JN\u0010s\u001a\u000e\u0012\u0004\u0012\u00020\u0001\u0012\u0004\u0012\u0002Hu0t\"\u0004\b\0\u0010u2\u0006\u0010v\u001a\u0002Hu2%\b\u0002\u0010w\u001a\u001f\u0012\u0013\u0012\u0011Hu\u00a2\u0006\f\b5\u0012\b\b6\u0012\u0004\b\b(y\u0012\u0004\u0012\u000209\u0018\u00010xH\u0002\u00a2\u0006\u0002\u0010zJ\r\u0010{\u001a\u00020\u0007*\u00020\u0007H\u0082\bJ\u001d\u0010|\u001a\u00020}*\u00020n2\u0006\u0010~\u001a\u00020\u00072\u0006\u0010\u007f\u001a\u00020\u0007H\u0082\bJ\u001f\u0010\u0080\u0001\u001a\u000209*\u00020\n2\u0006\u0010b\u001a\u00020c2\u0007\u0010\u0081\u0001\u001a\u00020\u0007H\u0082\bJ\u001f\u0010\u0082\u0001\u001a\u000209*\u00020\n2\u0006\u0010b\u001a\u00020c2\u0007\u0010\u0081\u0001\u001a\u00020\u0007H\u0082\bR#\u0010\t\u001a\n \u000b*\u0004\u0018\u00010\n0\n8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\b\u000e\u0010\u000f\u001a\u0004\b\f\u0010\rR\u000e\u0010\u0010\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0011\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R+\u0010\u0013\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u0018\u0010\u0019\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R+\u0010\u001a\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b\u001d\u0010\u0019\u001a\u0004\b\u001b\u0010\u0015\"\u0004\b\u001c\u0010\u0017R+\u0010\u001e\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b!\u0010\u0019\u001a\u0004\b\u001f\u0010\u0015\"\u0004\b \u0010\u0017R+\u0010\"\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b%\u0010\u0019\u001a\u0004\b#\u0010\u0015\"\u0004\b$\u0010\u0017R+\u0010&\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b)\u0010\u0019\u001a\u0004\b'\u0010\u0015\"\u0004\b(\u0010\u0017R+\u0010*\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\b-\u0010\u0019\u001a\u0004\b+\u0010\u0015\"\u0004\b,\u0010\u0017R;\u0010.\u001a\n \u000b*\u0004\u0018\u00010\n0\n2\u000e\u0010\u0012\u001a\n \u000b*\u0004\u0018\u00010\n0\n8B@BX\u0082\u008e\u0002\u00a2\u0006\u0012\n\u0004\b2\u0010\u0019\u001a\u0004\b/\u0010\r\"\u0004\b0\u00101RF\u00103\u001a:\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b5\u0012\b\b6\u0012\u0004\b\b(7\u0012\u0013\u0012\u00110\u0007\u00a2\u0006\f\b5\u0012\b\b6\u0012\u0004\b\b(8\u0012\u0004\u0012\u000209\u0018\u000104j\u0004\u0018\u0001`:X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0018\u0010;\u001a\u00020\u00078\u0002@\u0002X\u0083\u000e\u00a2\u0006\b\n\0\u0012\u0004\b<\u0010=R+\u0010>\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\bA\u0010\u0019\u001a\u0004\b?\u0010\u0015\"\u0004\b@\u0010\u0017R+\u0010B\u001a\u00020\n2\u0006\u0010\u0012\u001a\u00020\n8F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\bE\u0010\u0019\u001a\u0004\bC\u0010\r\"\u0004\bD\u00101R+\u0010F\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\bI\u0010\u0019\u001a\u0004\bG\u0010\u0015\"\u0004\bH\u0010\u0017R+\u0010J\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\bM\u0010\u0019\u001a\u0004\bK\u0010\u0015\"\u0004\bL\u0010\u0017R\u001b\u0010N\u001a\u00020O8BX\u0082\u0084\u0002\u00a2\u0006\f\n\u0004\bR\u0010\u000f\u001a\u0004\bP\u0010QR+\u0010S\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\bV\u0010\u0019\u001a\u0004\bT\u0010\u0015\"\u0004\bU\u0010\u0017R+\u0010W\u001a\u00020\u00072\u0006\u0010\u0012\u001a\u00020\u00078F@FX\u0086\u008e\u0002\u00a2\u0006\u0012\n\u0004\bZ\u0010\u0019\u001a\u0004\bX\u0010\u0015\"\u0004\bY\u0010\u0017\u00a8\u0006\u0085\u0001", d2 = {"Lcom/dradatro/android/balance/ui/views/rangeseekbar/RangeSeekBar;",
-        "Landroid/view/View;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;",
-        "defStyleAttr", "", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "DEFAULT_THUMB",
-        "Landroid/graphics/drawable/Drawable;", "kotlin.jvm.PlatformType", "getDEFAULT_THUMB",
-        "()Landroid/graphics/drawable/Drawable;", "DEFAULT_THUMB$delegate", "Lkotlin/Lazy;", "lastLeftThumbValue",
-        "lastRightThumbValue", "<set-?>", "leftThumbValue", "getLeftThumbValue", "()I", "setLeftThumbValue", "(I)V",
-        "leftThumbValue$delegate", "Lkotlin/properties/ReadWriteProperty;", "max", "getMax", "setMax", "max$delegate",
-        "minValueCenter", "getMinValueCenter", "setMinValueCenter", "minValueCenter$delegate", "minValueLeft",
-        "getMinValueLeft", "setMinValueLeft", "minValueLeft$delegate", "minValueRight", "getMinValueRight",
-        "setMinValueRight", "minValueRight$delegate", "rightThumbValue", "getRightThumbValue", "setRightThumbValue",
-        "rightThumbValue$delegate", "secondThumb", "getSecondThumb", "setSecondThumb",
-        "(Landroid/graphics/drawable/Drawable;)V", "secondThumb$delegate", "seekBarChangeListener",
-        "Lkotlin/Function2;", "Lkotlin/ParameterName;", "name", "minValue", "maxValue", "",
-        "Lcom/dradatro/android/balance/ui/views/rangeseekbar/SeekBarChangeListener;", "selectedThumb",
-        "selectedThumb$annotations", "()V", "step", "getStep", "setStep", "step$delegate", "thumb", "getThumb",
-        "setThumb", "thumb$delegate", "trackCenterColor", "getTrackCenterColor", "setTrackCenterColor",
-        "trackCenterColor$delegate", "trackLeftColor", "getTrackLeftColor", "setTrackLeftColor",
-        "trackLeftColor$delegate", "trackPaint", "Landroid/graphics/Paint;", "getTrackPaint",
-        "()Landroid/graphics/Paint;", "trackPaint$delegate", "trackRightColor", "getTrackRightColor",
-        "setTrackRightColor", "trackRightColor$delegate", "trackThickness", "getTrackThickness", "setTrackThickness",
-        "trackThickness$delegate", "drawableStateChanged", "jumpDrawablesToCurrentState", "keepMinValues", "base",
-        "measureHeight", "measureSpec", "onDraw", "canvas", "Landroid/graphics/Canvas;", "onMeasure",
-        "widthMeasureSpec", "heightMeasureSpec", "onRestoreInstanceState", "state", "Landroid/os/Parcelable;",
-        "onSaveInstanceState", "onTouchEvent", "", "event", "Landroid/view/MotionEvent;", "setSeekBarChangeListener",
-        "listener", "verifyDrawable", "who", "viewProperty", "Lkotlin/properties/ReadWriteProperty;", "T", "default",
-        "afterChangeAction", "Lkotlin/Function1;", "newValue",
-        "(Ljava/lang/Object;Lkotlin/jvm/functions/Function1;)Lkotlin/properties/ReadWriteProperty;", "applyStep",
-        "distanceTo", "", "cx", "cy", "drawAtPositionLeft", "position", "drawAtPositionRight", "Companion", "State",
-        "app_productionRelease"})
 public final class RangeSeekBar extends View {
     static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "DEFAULT_THUMB", "getDEFAULT_THUMB()Landroid/graphics/drawable/Drawable;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "trackThickness", "getTrackThickness()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "trackLeftColor", "getTrackLeftColor()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "trackCenterColor", "getTrackCenterColor()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "trackRightColor", "getTrackRightColor()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "thumb", "getThumb()Landroid/graphics/drawable/Drawable;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "minValueCenter", "getMinValueCenter()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "minValueLeft", "getMinValueLeft()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "minValueRight", "getMinValueRight()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "max", "getMax()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "leftThumbValue", "getLeftThumbValue()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "rightThumbValue", "getRightThumbValue()I")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "step", "getStep()I")), Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "trackPaint", "getTrackPaint()Landroid/graphics/Paint;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(RangeSeekBar.class), "secondThumb", "getSecondThumb()Landroid/graphics/drawable/Drawable;"))};
     private static final int THUMB_LEFT = 1;
@@ -99,8 +69,6 @@ public final class RangeSeekBar extends View {
         super(context, attrs, defStyleAttr);
         this.defaultThumbLazy = LazyKt.lazy(new DefaultThumbFactory(context));
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class TrackThicknessAction extends Lambda implements Function1 {
             TrackThicknessAction() {
                 super(1);
@@ -118,8 +86,6 @@ public final class RangeSeekBar extends View {
         }
         this.trackThickness$delegate = viewProperty(Integer.valueOf(0), new TrackThicknessAction());
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class TrackLeftColorAction extends Lambda implements Function1 {
             TrackLeftColorAction() {
                 super(1);
@@ -137,8 +103,6 @@ public final class RangeSeekBar extends View {
         }
         this.trackLeftColor$delegate = viewProperty(Integer.valueOf(-12303292), new TrackLeftColorAction());
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class TrackCenterColorAction extends Lambda implements Function1 {
             TrackCenterColorAction() {
                 super(1);
@@ -158,8 +122,6 @@ public final class RangeSeekBar extends View {
         this.trackRightColor$delegate = viewProperty$default(this, -12303292, null, 2, null);
 
         // Every new thumb also yields a separate, mutable copy that is used as the right thumb
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u0010\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0010\0\u001a\u00020\u00012\u000e\u0010\u0002\u001a\n \u0004*\u0004\u0018\u00010\u00030\u0003H\n\u00a2\u0006\u0002\b\u0005", d2 = {"<anonymous>",
-                "", "it", "Landroid/graphics/drawable/Drawable;", "kotlin.jvm.PlatformType", "invoke"})
         final class SecondThumbAction extends Lambda implements Function1 {
             SecondThumbAction() {
                 super(1);
@@ -186,8 +148,6 @@ public final class RangeSeekBar extends View {
         this.minValueCenter$delegate = viewProperty(Integer.valueOf(1), MinCenterValidator.INSTANCE);
         this.minValueLeft$delegate = viewProperty(Integer.valueOf(0), MinLeftValidator.INSTANCE);
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class MinRightValidator extends Lambda implements Function1 {
             MinRightValidator() {
                 super(1);
@@ -207,8 +167,6 @@ public final class RangeSeekBar extends View {
         }
         this.minValueRight$delegate = viewProperty(Integer.valueOf(0), new MinRightValidator());
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class MaxAction extends Lambda implements Function1 {
             MaxAction() {
                 super(1);
@@ -227,8 +185,6 @@ public final class RangeSeekBar extends View {
         }
         this.max$delegate = viewProperty(Integer.valueOf(10), new MaxAction());
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class LeftThumbAction extends Lambda implements Function1 {
             LeftThumbAction() {
                 super(1);
@@ -246,8 +202,6 @@ public final class RangeSeekBar extends View {
         }
         this.leftThumbValue$delegate = viewProperty(Integer.valueOf(getMinValueLeft()), new LeftThumbAction());
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class RightThumbAction extends Lambda implements Function1 {
             RightThumbAction() {
                 super(1);
@@ -266,8 +220,6 @@ public final class RangeSeekBar extends View {
         this.rightThumbValue$delegate = viewProperty(Integer.valueOf(getMax() - getMinValueRight()), new RightThumbAction());
 
         // Snaps both thumbs up to the next multiple of the new step
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\u000e\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0010\b\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>",
-                "", "it", "", "invoke"})
         final class StepAction extends Lambda implements Function1 {
             StepAction() {
                 super(1);
@@ -288,8 +240,6 @@ public final class RangeSeekBar extends View {
         }
         this.step$delegate = viewProperty(Integer.valueOf(1), new StepAction());
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0\b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u0001H\n\u00a2\u0006\u0002\b\u0002", d2 = {"<anonymous>",
-                "Landroid/graphics/Paint;", "invoke"})
         final class TrackPaintFactory extends Lambda implements Function0 {
             TrackPaintFactory() {
                 super(0);
@@ -671,8 +621,6 @@ public final class RangeSeekBar extends View {
         this(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001:\u0001\u0007B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0006\u001a\u00020\u0004X\u0086T\u00a2\u0006\u0002\n\0\u00a8\u0006\b", d2 = {"Lcom/dradatro/android/balance/ui/views/rangeseekbar/RangeSeekBar$Companion;",
-            "", "()V", "THUMB_LEFT", "", "THUMB_NONE", "THUMB_RIGHT", "ThumbType", "app_productionRelease"})
     public static final class Companion {
         private Companion() {
         }
@@ -682,21 +630,11 @@ public final class RangeSeekBar extends View {
         }
     }
 
-    @Metadata(mv = {1, 1, 13}, d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\t\n\u0002\u0010\u0002\n\u0002\b\u0003\b\0\u0018\0 \u00152\u00020\u0001:\u0001\u0015B\u0011\b\u0016\u0012\b\u0010\u0002\u001a\u0004\u0018\u00010\u0003\u00a2\u0006\u0002\u0010\u0004B\u000f\b\u0016\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\u0011\u001a\u00020\tH\u0016J\u0018\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0014\u001a\u00020\tH\u0016R\u001a\u0010\b\u001a\u00020\tX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u001a\u0010\u000e\u001a\u00020\tX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u000b\"\u0004\b\u0010\u0010\r\u00a8\u0006\u0016", d2 = {"Lcom/dradatro/android/balance/ui/views/rangeseekbar/RangeSeekBar$State;",
-            "Landroid/view/View$BaseSavedState;", "superState", "Landroid/os/Parcelable;", "(Landroid/os/Parcelable;)V",
-            "parcel", "Landroid/os/Parcel;", "(Landroid/os/Parcel;)V", "maxSelectedValue", "", "getMaxSelectedValue",
-            "()I", "setMaxSelectedValue", "(I)V", "minSelectedValue", "getMinSelectedValue", "setMinSelectedValue",
-            "describeContents", "writeToParcel", "", "flags", "CREATOR", "app_productionRelease"})
     public static final class State extends BaseSavedState {
         public static final Creator CREATOR = new Creator(null);
         private int minSelectedValue;
         private int maxSelectedValue;
 
-        @Metadata(mv = {1, 1, 13}, d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0011\n\0\n\u0002\u0010\b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0003J\u0010\u0010\u0004\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u0006H\u0016J\u001d\u0010\u0007\u001a\n\u0012\u0006\u0012\u0004\u0018\u00010\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016\u00a2\u0006\u0002\u0010\u000b\u00a8\u0006\f", d2 = {"Lcom/dradatro/android/balance/ui/views/rangeseekbar/RangeSeekBar$State$CREATOR;",
-                "Landroid/os/Parcelable$Creator;",
-                "Lcom/dradatro/android/balance/ui/views/rangeseekbar/RangeSeekBar$State;", "()V", "createFromParcel",
-                "parcel", "Landroid/os/Parcel;", "newArray", "", "size", "",
-                "(I)[Lcom/dradatro/android/balance/ui/views/rangeseekbar/RangeSeekBar$State;", "app_productionRelease"})
         public static final class Creator implements Parcelable.Creator {
             private Creator() {
             }

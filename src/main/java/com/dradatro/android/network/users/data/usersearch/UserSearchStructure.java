@@ -8,4 +8,13 @@ import com.dradatro.android.network.users.data.user.UserAttributes;
  * Request and response of the user search.
  */
 public class UserSearchStructure extends CommunicationStructure<UserSearchAttributes, UserAttributes, UserSearchMetaData, CommunicationError> {
+
+    public UserSearchStructure() {
+        super();
+    }
+
+    /** A search request holds one search resource, written with hasManyData false. */
+    public UserSearchStructure(boolean hasManyData) {
+        super(hasManyData);
+    }
 }

@@ -11,7 +11,8 @@ import com.dradatro.android.network.nutrition.domain.response.FoodSuggestionsRes
 import app.ui.RemoteStore
 import app.ui.LogFacade
 import app.ui.MealType
-import o.Observable
+// RemoteStore answers each call once, as a Single
+import io.reactivex.Single as Observable
 import app.ui.CommaSeparatedAttributes
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.dradatro.android.friends.model.data.Friend;
 
-public interface FriendsInteractor {
+public interface FriendshipInteractor {
 
     interface FriendshipListener {
         /**

@@ -1,0 +1,19 @@
+package app.ui;
+
+/**
+ * Whether a library class can be loaded at run time.
+ */
+public final class ClassUtils {
+
+    private ClassUtils() {
+    }
+
+    public static boolean isClassAvailable(Class<?> type) {
+        try {
+            Class.forName(type.getName(), false, ClassUtils.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+/**
+ * Attributes every user-attribute message carries besides the user's own (CrmUserAttributes);
+ * this app sets none by default.
+ */
+class CrmDefaultAttributes : CrmAttributes()

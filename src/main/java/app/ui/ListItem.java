@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * A row of the friends lists.
+ */
+public interface ListItem {
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+/**
+ * A navigation step that shows a tab of the main screen.
+ */
+public class MainScreenNavigation implements NavigationStep<MainActivity> {
+    private final MealTab tab;
+
+    public MainScreenNavigation(MealTab tab) {
+        this.tab = tab;
+    }
+
+    @Override
+    public boolean execute(MainActivity activity) {
+        activity.navigateToTab(tab);
+        return true;
+    }
+
+    @Override
+    public Class<MainActivity> getTarget() {
+        return MainActivity.class;
+    }
+}

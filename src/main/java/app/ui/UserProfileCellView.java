@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.dradatro.android.balance.lite.R;
+
+/**
+ * One row of the profile cells: icon, title, text and the premium badge of its CellModel.
+ */
+public class UserProfileCellView extends FrameLayout {
+
+    private final ProfileSectionBinding binding;
+
+    public UserProfileCellView(Context context) {
+        super(context);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_user_profile_cell, this, true);
+    }
+
+    public void bind(CellModel cell) {
+        binding.iconLayout.setImageResource(cell.icon);
+        binding.titleView.setText(cell.title);
+        binding.textView.setText(cell.text);
+        binding.premiumBadgeLayout.setVisibility(cell.premium ? View.VISIBLE : View.GONE);
+        setOnClickListener(cell.onClick);
+        setClickable(cell.onClick != null);
+    }
+}
