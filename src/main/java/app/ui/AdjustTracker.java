@@ -75,7 +75,7 @@ public class AdjustTracker implements ActivityListener {
         eventData.setPlatform(1);
         eventData.setUserId(userPreferences.uidt.get());
         eventData.setTimezoneOffset();
-        eventData.setAppVersion(AppVersion.getInstance(context).name);
+        eventData.setAppVersion(AppVersion2.getInstance(context).name);
         eventData.setPro(ProjectConfiguration.getInstance().isPro());
         eventData.setDeviceName(Build.MODEL);
         eventData.setDeviceCategory(getDeviceType(context));
@@ -100,7 +100,7 @@ public class AdjustTracker implements ActivityListener {
         if ((Build.MODEL.contains("sdk")) || (Build.MODEL.contains("Emulator"))) {
             return 9;
         }
-        if (UserPropertyKeys.connectedBleDevice.get()) {
+        if (UserPropertyKeys.smartwatchConnectedProperty.get()) {
             return 4;
         }
         if(DeviceInfo.isTablet(context))

@@ -41,12 +41,12 @@ public class AvatarImageView extends AppCompatImageView {
             setImageResource(R.drawable.friends_default_avatar);
         } else if (!avatarUrl.equals(this.avatarUrl)) {
             this.avatarUrl = avatarUrl;
-            ImageRequest request = ImageBuilder.builder(getContext())
+            ImageBuilder request = ImageBuilder.builder(getContext())
                     .setUrl(avatarUrl)
-                    .setOptions(new ImageRequestOptions())
+                    .addTransformation(new ImageRequestOptions())
                     .placeholder(R.drawable.friends_default_avatar);
 
-            ImageLoader.submit(request).into(this);
+            ImageLoader.load(request).into(this);
         }
     }
 

@@ -35,21 +35,21 @@ public final class BalanceContentConfig extends CommonContentConfig {
 
     @Override
     public String getHubsEndpoint() {
-        String hubsEndpoint = WebserviceUtils.getHubsEndpoint();
+        String hubsEndpoint = EndpointUrls.getHubsUrl();
         Intrinsics.checkExpressionValueIsNotNull(hubsEndpoint, "WebserviceUtils.getHubsEndpoint()");
         return hubsEndpoint;
     }
 
     @Override
     public String getWebPortal() {
-        String webPortal = WebserviceUtils.getWebPortal();
+        String webPortal = EndpointUrls.getWebPortalUrl();
         Intrinsics.checkExpressionValueIsNotNull(webPortal, "WebserviceUtils.getWebPortal()");
         return webPortal;
     }
 
     @Override
     public FriendsConfiguration getFriendsConfiguration() {
-        return FriendsHelper.createFriendsConfigWithDefaults$default(null, null, false, 7, null);
+        return FriendsHelper.createFriendsConfig$default(null, null, false, 7, null);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class BalanceContentConfig extends CommonContentConfig {
     public void handleDeeplink(Activity activity, Uri uri) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         Intrinsics.checkParameterIsNotNull(uri, "uri");
-        DeepLinkConfig deepLinkConfig = DeepLinkConfigHelper.retrieve((Context) activity);
+        DeepLinkConfig deepLinkConfig = DeepLinkConfigHelper.getDeepLinkConfig2((Context) activity);
         Intrinsics.checkExpressionValueIsNotNull(deepLinkConfig, "DeepLinkConfigHelper.retrieve(activity)");
         DeepLinkEngine.getInstance().dispatch(uri, deepLinkConfig.getHosts(), activity.getPackageName(), deepLinkConfig.getRoutes((Context) activity), deepLinkConfig.findHandler(activity));
         NavigationQueue.getInstance().proceed(activity);

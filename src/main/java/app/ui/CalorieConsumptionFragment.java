@@ -56,7 +56,7 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
                 presenter.onCaloriesTextChanged(s.toString());
             }
         });
-        addItem = binding.contentBinding.toolbar.getMenu().add(R.string.add);
+        addItem = binding.contentBinding.toolbar.getMenu().add(R.string.calorie_consumption_add);
         addItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         addItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override

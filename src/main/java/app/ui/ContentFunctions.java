@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public class ContentFunctions {
     public final String getCurrentBundleVersion() {
-        DradatroReactManager reactManager = DradatroReactManager.getInstance();
+        ReactManager reactManager = ReactManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(reactManager, "DradatroReactManager.getInstance()");
         BundleManager bundleManager = reactManager.getBundleManager();
         if (bundleManager != null) {
@@ -24,7 +24,7 @@ public class ContentFunctions {
 
     public final String getCurrentBundleVersion(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        DradatroReactManager reactManager = DradatroReactManager.getInstance();
+        ReactManager reactManager = ReactManager.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(reactManager, "DradatroReactManager.getInstance()");
         BundleManager bundleManager = reactManager.getBundleManager();
         if (bundleManager != null) {

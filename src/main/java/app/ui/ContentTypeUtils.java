@@ -31,6 +31,7 @@ import org.json.JSONObject;
  */
 public final class ContentTypeUtils {
     public static final ContentTypeUtils instance = new ContentTypeUtils();
+    public static final ContentTypeUtils INSTANCE = instance;
 
     private ContentTypeUtils() {
     }

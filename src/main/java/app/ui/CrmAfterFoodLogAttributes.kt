@@ -12,7 +12,7 @@ data class CrmAfterFoodLogAttributes(private val context: Context) : CrmAttribut
     init {
         // Koin must be started before construction, because these injected lookups run inside
         // init.
-        attributes["amount_of_activities"] = consumptionProvider.getActivityCount(UserPreferences.getInstance().userId.get())
+        attributes["amount_of_activities"] = consumptionProvider.getFoodLogActivityCount(UserPreferences.getInstance().userId.get(), 0L)
         val lastActivityTimestamp = getLastActivityTimestamp()
         // 0 means no logged activity, so the attribute is left out rather than sent as zero.
         if (lastActivityTimestamp > 0L) {

@@ -13,10 +13,10 @@ import android.widget.TextView;
 public abstract class DataBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView overflowButton;
 
     @NonNull
-    public final TextView primaryText;
+    public final TextView titleText;
 
     @NonNull
     public final TextView secondaryText;
@@ -27,8 +27,8 @@ public abstract class DataBindingBase extends ViewDataBinding {
      */
     protected DataBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView icon, TextView primaryText, TextView secondaryText) {
         super(bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.primaryText = primaryText;
+        this.overflowButton = icon;
+        this.titleText = primaryText;
         this.secondaryText = secondaryText;
     }
 }

@@ -111,7 +111,7 @@ public class DeepLinkEngine {
                             // method or listener object is tried, and no callback fires.
                             if (!this.convertParam(param, matcher.group(currentGroup++))) {
                                 // deep-link can't be executed, couldn't convert parameter
-                                Logger2.e( "DeepLinkEngine", "Couldn't convert parameter '" + param.name + "'" );
+                                LogFacade.e( "DeepLinkEngine", "Couldn't convert parameter '" + param.name + "'" );
                                 return;
                             }
                         }
@@ -335,7 +335,7 @@ public class DeepLinkEngine {
         } catch ( Exception e ) {
             // Reflection failures and exceptions thrown by the target are logged and reported as
             // false, never propagated.
-            Logger2.e( "DeepLinkEngine", "invokeDeepLinkMethod", e );
+            LogFacade.e( "DeepLinkEngine", "invokeDeepLinkMethod", e );
             return false;
         }
         return true;

@@ -24,7 +24,7 @@ public final class DiaryBackgroundImgProvider
   
   private DiaryBackgroundImgProvider() {}
   
-  private final int getImageIndex(int paramInt)
+  private static int getImageIndex(int paramInt)
   {
     return paramInt % LEFT_RIGHT_IMG_MAPPING.size();
   }

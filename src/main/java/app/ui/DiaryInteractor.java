@@ -107,9 +107,9 @@ public final class DiaryInteractor implements DiaryContract.DiaryInteractor {
         UserPreferences.getInstance().weight.set(weight);
         Observable<Integer> uploadUserData = UserHelper.uploadUserData();
         Intrinsics.checkExpressionValueIsNotNull(uploadUserData, "UserHelper.uploadUserData()");
-        // Only an error handler is supplied (mask 6 defaults the other two callbacks). Failures
+        // Only the error handler does something. Failures
         // are logged, not retried, and the local weight is not rolled back.
-        SubscribersKt.subscribeBy$default(uploadUserData, DiaryInteractor$updateUserWeight$2.INSTANCE, null, null, 6, null);
+        SubscribersKt.subscribeBy(uploadUserData, DiaryInteractor$updateUserWeight$2.INSTANCE, () -> kotlin.Unit.INSTANCE, status -> kotlin.Unit.INSTANCE);
     }
 
     public static final class Companion {

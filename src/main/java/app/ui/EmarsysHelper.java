@@ -72,7 +72,7 @@ import kotlin.jvm.internal.Intrinsics;
             return;
         }
         lastFetchTime = System.currentTimeMillis();
-        EmarsysInbox mgr;
+        EmarsysInboxClient mgr;
         if ((mgr = TrackingManager.INSTANCE.getEmarsysInbox()) == null) {
             onSuccessCallback.invoke(lastStatus);
         } else {
@@ -97,7 +97,7 @@ import kotlin.jvm.internal.Intrinsics;
         //decide if network or local only reset
         if (networkReset) {
             LogFacade.verbose(TAG, "Emarsys Request: resetBadgeCount");
-            EmarsysInbox mgr;
+            EmarsysInboxClient mgr;
             if ((mgr = TrackingManager.INSTANCE.getEmarsysInbox()) != null) {
                 mgr.resetBadge();
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
         if (result == null) {
             return;
         }
-        LogFacade.verbose(EmarsysHelper.getTag(EmarsysHelper.INSTANCE), "fetchNotifications fetched " + result.ᶦ());
+        LogFacade.verbose(EmarsysHelper.getTag(EmarsysHelper.INSTANCE), "fetchNotifications fetched " + result.getBadgeCount());
         EmarsysHelper.setLastStatus(EmarsysHelper.INSTANCE, result);
         onSuccessCallback.invoke(result);
     }

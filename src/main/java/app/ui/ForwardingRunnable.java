@@ -5,9 +5,9 @@ package app.ui;
  */
 class ForwardingRunnable implements Runnable {
 
-    private final Application2 target;
+    private final ReactManager target;
 
-    public ForwardingRunnable(Application2 target) {
+    public ForwardingRunnable(ReactManager target) {
         this.target = target;
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.ComponentCallbacks2;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,7 +9,22 @@ import android.net.Uri;
 import android.util.LruCache;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The app's image loader: keeps decoded images in a memory cache that the application empties or
@@ -23,6 +39,11 @@ public final class ImageLoader {
             return value.getByteCount();
         }
     };
+
+    private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
+    private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
+    /** The remote image each view waits for; an answer that is no longer awaited is dropped. */
+    private static final Map<ImageView, String> PENDING = new WeakHashMap<>();
 
     private ImageLoader() {
     }
@@ -45,36 +66,63 @@ public final class ImageLoader {
     }
 
     /**
-     * A request for the image the builder names: a drawable resource id, else its url (http(s) is
-     * fetched off the main thread and kept in the memory cache; file and content urls are read by
-     * the view), else its uri.
+     * A request for the image the builder names: a drawable resource id, else its url, else its uri.
+     * Resources, files and content are read on the calling thread; http(s) images are fetched
+     * through OkHttp off the main thread and kept in the memory cache. Transformations apply to
+     * the decoded bitmap.
      */
     public static ImageRequest2 load(final ImageBuilder builder) {
         return new ImageRequest2() {
             @Override
             public String download() throws InterruptedException, ExecutionException {
+                String source = source(builder);
+                if (source == null) {
+                    throw new ExecutionException(new FileNotFoundException("no image source"));
+                }
                 try {
-                    java.io.File file = java.io.File.createTempFile("image", null, builder.getContext().getCacheDir());
-                    try (java.io.InputStream in = new java.net.URL(builder.getUrl()).openStream();
-                         java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                    File file = File.createTempFile("image", null, builder.getContext().getCacheDir());
+                    try (InputStream in = open(builder.getContext(), source);
+                         OutputStream out = new FileOutputStream(file)) {
                         byte[] buffer = new byte[8192];
                         for (int n; (n = in.read(buffer)) > 0; ) {
                             out.write(buffer, 0, n);
                         }
                     }
                     return file.getAbsolutePath();
-                } catch (java.io.IOException e) {
+                } catch (IOException e) {
                     throw new ExecutionException(e);
                 }
             }
 
             @Override
             public void into(final ImageView imageView) {
-                final String url = builder.getUrl();
-                if (builder.getId() != 0) {
+                final String source = source(builder);
+                PENDING.remove(imageView);
+                if (source == null) {
+                    if (builder.getPlaceholder() != 0) {
+                        imageView.setImageResource(builder.getPlaceholder());
+                    }
+                } else if (builder.getId() != 0 && builder.getTransformation().isEmpty()) {
                     imageView.setImageResource(builder.getId());
-                } else if (url != null && url.startsWith("http")) {
-                    Bitmap cached = MEMORY_CACHE.get(url);
+                } else if (!isRemote(source)) {
+                    Bitmap bitmap = null;
+                    try {
+                        bitmap = decode(builder, source);
+                    } catch (IOException e) {
+                        LogFacade.e("ImageLoader", "could not load " + source, e);
+                    }
+                    if (bitmap != null) {
+                        imageView.setImageBitmap(bitmap);
+                    } else if (builder.getId() != 0) {
+                        // not a bitmap (e.g. a vector drawable): shown as it is
+                        imageView.setImageResource(builder.getId());
+                    } else if (builder.getPlaceholder() != 0) {
+                        imageView.setImageResource(builder.getPlaceholder());
+                    }
+                } else {
+                    // kept under its url (as the React content evicts it), transformed images apart
+                    final String key = builder.getTransformation().isEmpty() ? source : source + "#transformed";
+                    Bitmap cached = MEMORY_CACHE.get(key);
                     if (cached != null) {
                         imageView.setImageBitmap(cached);
                         return;
@@ -82,34 +130,88 @@ public final class ImageLoader {
                     if (builder.getPlaceholder() != 0) {
                         imageView.setImageResource(builder.getPlaceholder());
                     }
-                    new Thread(new Runnable() {
+                    PENDING.put(imageView, key);
+                    EXECUTOR.execute(new Runnable() {
                         @Override
                         public void run() {
-                            try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-                                final Bitmap bitmap = BitmapFactory.decodeStream(in);
-                                if (bitmap != null) {
-                                    MEMORY_CACHE.put(url, bitmap);
-                                    imageView.post(new Runnable() {
-                                        @Override
-                                        public void run() {
+                            try {
+                                final Bitmap bitmap = decode(builder, source);
+                                if (bitmap == null) {
+                                    return;
+                                }
+                                MEMORY_CACHE.put(key, bitmap);
+                                imageView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // a view asked for another image meanwhile keeps that one
+                                        if (PENDING.remove(imageView, key)) {
                                             imageView.setImageBitmap(bitmap);
                                         }
-                                    });
-                                }
-                            } catch (java.io.IOException e) {
-                                LogFacade.e("ImageLoader", "could not load " + url, e);
+                                    }
+                                });
+                            } catch (IOException e) {
+                                LogFacade.e("ImageLoader", "could not load " + source, e);
                             }
                         }
-                    }).start();
-                } else if (url != null) {
-                    imageView.setImageURI(Uri.parse(url));
-                } else if (!Uri.EMPTY.equals(builder.getUri())) {
-                    imageView.setImageURI(builder.getUri());
-                } else if (builder.getPlaceholder() != 0) {
-                    imageView.setImageResource(builder.getPlaceholder());
+                    });
                 }
             }
         };
+    }
+
+    /** The builder's image as a uri string, or null when it names none. */
+    private static String source(ImageBuilder builder) {
+        if (builder.getId() != 0) {
+            return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + builder.getContext().getPackageName() + "/" + builder.getId();
+        } else if (builder.getUrl() != null) {
+            return builder.getUrl();
+        } else if (!Uri.EMPTY.equals(builder.getUri())) {
+            return builder.getUri().toString();
+        }
+        return null;
+    }
+
+    private static boolean isRemote(String source) {
+        return source.startsWith("http://") || source.startsWith("https://");
+    }
+
+    /** Opens an http(s) url through OkHttp, a plain path as a file, anything else through the content resolver. */
+    private static InputStream open(Context context, String source) throws IOException {
+        if (isRemote(source)) {
+            Response response = HTTP_CLIENT.newCall(new Request.Builder().url(source).build()).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code() + " for " + source);
+            }
+            return response.body().byteStream();
+        }
+        Uri uri = Uri.parse(source);
+        if (uri.getScheme() == null) {
+            return new FileInputStream(source);
+        }
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new FileNotFoundException(source);
+        }
+        return in;
+    }
+
+    /** The decoded, transformed image, or null when the source is no bitmap. */
+    private static Bitmap decode(ImageBuilder builder, String source) throws IOException {
+        Bitmap bitmap;
+        if (builder.getId() != 0) {
+            bitmap = BitmapFactory.decodeResource(builder.getContext().getResources(), builder.getId());
+        } else {
+            try (InputStream in = open(builder.getContext(), source)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+        }
+        for (ImageTransformation transformation : builder.getTransformation()) {
+            if (bitmap != null && transformation instanceof ImageRequestOptions) {
+                bitmap = ((ImageRequestOptions) transformation).transform(bitmap);
+            }
+        }
+        return bitmap;
     }
 
     /** Told when a requested image has loaded or failed. */

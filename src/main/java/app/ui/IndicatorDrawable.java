@@ -80,11 +80,11 @@ public class IndicatorDrawable {
 
     protected int getStrokeWidth(Context context) {
         // The dp value is truncated to an int before conversion.
-        return Utils.dimensionToPixels(context, (int) getStrokeWidthDp());
+        return ThemeUtils.dimensionToPixels(context, (int) getStrokeWidthDp());
     }
 
     protected int getIndicatorColor(Context context) {
-        return Utils.resolveThemeColor(context, android.R.attr.textColorPrimary);
+        return ThemeUtils.resolveThemeColor(context, android.R.attr.textColorPrimary);
     }
 
     protected int getSpacing(Context context) {

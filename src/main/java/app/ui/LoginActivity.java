@@ -11,6 +11,7 @@ import com.dradatro.android.appcontextprovider.RtApplication;
 import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.login.LoginContract;
 import com.dradatro.android.login.email.EmailLoginFragment;
+import com.dradatro.android.login.registration.RegistrationActivity;
 import com.dradatro.android.login.registration.RegistrationData;
 
 /**
@@ -20,6 +21,7 @@ import com.dradatro.android.login.registration.RegistrationData;
 public class LoginActivity extends AppCompatActivity implements LoginContract.View, LoginActions, EmailLoginFragment.Listener {
 
     private static final int REQUEST_TERMS = 7001;
+    private static final int REQUEST_REGISTRATION = 7003;
 
     private LoginPresenter presenter;
     private View progress;
@@ -62,6 +64,17 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TERMS) {
             presenter.onTermsAccepted(resultCode == Activity.RESULT_OK);
+            return;
+        }
+        if (requestCode == REQUEST_REGISTRATION) {
+            if (resultCode != Activity.RESULT_OK) {
+                hideProgress();
+            } else if (data != null && data.hasExtra(RegistrationActivity.EXTRA_DATA)) {
+                // A social sign-in with its missing data filled in goes on at the backend.
+                presenter.register(data.getParcelableExtra(RegistrationActivity.EXTRA_DATA));
+            } else {
+                presenter.onUserLoggedIn();
+            }
             return;
         }
         FacebookAppProvider.getFacebookApp(this).onActivityResult(this, requestCode, resultCode, data);
@@ -177,6 +190,8 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
     @Override
     public void showGooglePlusLogin() {
+        // The presenter's showRegistrationForm: the email sign-up form.
+        startActivityForResult(new Intent(this, RegistrationActivity.class), REQUEST_REGISTRATION);
     }
 
     @Override
@@ -229,6 +244,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
     @Override
     public void showRegistrationData(RegistrationData data) {
+        startActivityForResult(RegistrationActivity.createIntent(this, data), REQUEST_REGISTRATION);
     }
 
     @Override

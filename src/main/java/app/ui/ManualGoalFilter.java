@@ -1,5 +1,6 @@
 package app.ui;
 
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.internal.Intrinsics;
 
 final class ManualGoalFilter<T extends Object>

@@ -17,7 +17,7 @@ public final class NewsFeedFragment extends ReactFragment implements OnBackPress
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+        ReactManager dradatroReactManager = ReactManager.getInstance();
         if (hidden) {
             Context context = getContext();
             if (context != null) {

@@ -568,8 +568,8 @@ public class NutrientsDetailBinding extends AbstractNutritionDetailBinding {
             this.dividerBottom.getRoot().setVisibility(nutrientsMicro);
             this.sodiumRow.setAmount(nutrientsSodium);
             this.cholesterolRow.setAmount(nutrientsCholesterol);
-            ViewBindingAdapters.setVisible(this.spacer, nutrientsHasMicroNutrients);
-            ViewBindingAdapters.setVisible(this.spacerLabel, nutrientsHasMicroNutrients);
+            ViewExtensionsKt.setVisible(this.spacer, nutrientsHasMicroNutrients);
+            ViewExtensionsKt.setVisible(this.spacerLabel, nutrientsHasMicroNutrients);
         }
         // Same mask as the computation block, so the strings used here are always the ones
         // computed in this pass.

@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.ahH;
+import kotlin.text.StringsKt;
 
 public final class NutritionExtensionsKt {
     public static final float getRda(UserPreferences user, NutritionWeightGoalContract.Row weightGoal) {
@@ -16,6 +16,6 @@ public final class NutritionExtensionsKt {
     // 1 for a gender of "M" (ignoring case), otherwise 2.
     public static final int getGenderInt(UserPreferences user) {
         Intrinsics.checkParameterIsNotNull(user, "receiver$0");
-        return ahH.ʻ(user.gender.get(), "M", true) ? 1 : 2;
+        return StringsKt.equals(user.gender.get(), "M", true) ? 1 : 2;
     }
 }

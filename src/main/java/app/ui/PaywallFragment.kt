@@ -47,19 +47,19 @@ class PaywallFragment : MvpBasePurchaseFragment<PaywallPresenter>(), PaywallCont
         // container itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_paywall, container, false)
 
-        binding.listPaywall.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
 
-        binding.included.toolbar.navigationIcon =
+        binding.toolbarBinding.toolbar.navigationIcon =
                 DrawableUtils.getAppCompatTintedDrawable(activity, R.drawable.ic_close_x, R.color.white)
-        (activity as AppCompatActivity).setSupportActionBar(binding.included.toolbar)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbarBinding.toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
         // The close icon acts as a back press, so it runs the same handling as the system back
         // button.
-        binding.included.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
         groupAdapter = GroupAdapter<ViewHolder>()
-        binding.listPaywall.adapter = groupAdapter
+        binding.recyclerView.adapter = groupAdapter
         // The list holds a single item, which gets this fragment as its callback.
         groupAdapter.add(PaywallItem(this, PaywallInteractor()))
 

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import app.ui.MvpBasePurchaseFragment
-import com.dradatro.android.balance.features.plan.data.nutritionplans.NutritionPlanType
+import app.ui.NutritionPlanType
 import com.dradatro.android.balance.features.plan.paywall.PlanPaywallContract
 import app.ui.PlanPaywallPresenter
 import com.dradatro.android.balance.lite.R

@@ -7,7 +7,7 @@ import android.databinding.ViewDataBinding
 import android.os.Bundle
 
 import app.ui.BaseBillingActivity
-import com.dradatro.android.balance.features.plan.data.nutritionplans.NutritionPlanType
+import app.ui.NutritionPlanType
 import com.dradatro.android.balance.lite.R
 
 class PlanPreviewActivity : BaseBillingActivity() {

@@ -72,7 +72,7 @@ public class PriceTexts {
         priceInfo.durationText = durationText;
         // For an empty sku, or when the price is withheld offline, priceText stays null and
         // priceValue stays 0.
-        if (TextUtils.isEmpty(sku) || (!NetworkUtils2.isNetworkAvailable(context) && this.requiresPremium)) {
+        if (TextUtils.isEmpty(sku) || (!NetworkUtils.isNetworkAvailable(context) && this.requiresPremium)) {
             return priceInfo;
         }
         PurchaseStore store = PurchaseStore.getInstance(context);
@@ -81,7 +81,7 @@ public class PriceTexts {
         String currency = store.getPriceCurrency(sku);
         // When offline or without a store price string, the button shows the duration instead of a
         // price per week.
-        if (TextUtils.isEmpty(skuOriginalPrice) || !NetworkUtils2.isNetworkAvailable(context)) {
+        if (TextUtils.isEmpty(skuOriginalPrice) || !NetworkUtils.isNetworkAvailable(context)) {
             priceInfo.priceText = durationText;
         } else {
             // For example, 60,000,000 micros over 12 months is about 1,166,667 micros per week,

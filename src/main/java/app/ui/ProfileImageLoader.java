@@ -16,13 +16,13 @@ public class ProfileImageLoader {
         String profileUrl = preferences.avatarUrl.get();
         int dummyImageRes = preferences.isMale() ? R.drawable.img_user_male : R.drawable.img_user_female;
         if (preferences.isLoggedInUser() && !TextUtils.isEmpty(profileUrl)) {
-            ImageLoader.from(ImageBuilder.builder(view.getContext())
+            ImageLoader.load(ImageBuilder.builder(view.getContext())
                     .setUrl(profileUrl)
-                    .apply(new ImageRequestOptions())).into(view);
+                    ).into(view);
         } else {
-            ImageLoader.from(ImageBuilder.builder(view.getContext())
+            ImageLoader.load(ImageBuilder.builder(view.getContext())
                     .setId(dummyImageRes)
-                    .apply(new ImageRequestOptions())).into(view);
+                    ).into(view);
         }
     }
 }

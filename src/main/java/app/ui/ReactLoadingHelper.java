@@ -68,8 +68,8 @@ public class ReactLoadingHelper {
         // first.
         resetNativeInit(true);
 
-        Logger2.error("ReactLoadingHelper", "onLoaderException", ex);
-        Logger2.verbose("ReactLoadingHelper", "handleException: RN Loading failed " + ex.getMessage());
+        LogFacade.error("ReactLoadingHelper", "onLoaderException", ex);
+        LogFacade.verbose("ReactLoadingHelper", "handleException: RN Loading failed " + ex.getMessage());
         reportException(ex);
     }
 
@@ -81,7 +81,7 @@ public class ReactLoadingHelper {
             // The field is static, so there is no target instance. A failure is only logged.
             f.set(null, didInit);
         } catch (Throwable e) {
-            Logger2.error("ReactLoadingHelper", "onLoaderException", e);
+            LogFacade.error("ReactLoadingHelper", "onLoaderException", e);
         }
     }
 

@@ -367,7 +367,7 @@ public class ReactManager implements ActivityProvider, NativeModuleCallException
      * declared above them; moved higher, they would hold nulls. nativeModuleLifecycle is in all
      * three.
      */
-    private final ReactApplicationLifecycle[] reactContextListeners = {nativeModuleLifecycle, activityTracker};
+    private final ReactInstanceEventListener[] reactContextListeners = {nativeModuleLifecycle, activityTracker};
 
     private final ReactAppStateListener[] lifecycleObservers = {nativeModuleLifecycle, notificationAbilityHelper};
 
@@ -613,7 +613,7 @@ public class ReactManager implements ActivityProvider, NativeModuleCallException
         // Listeners are notified only when a manager is still held; after the replay above this
         // may be a newly built one.
         if (reactInstanceManager != null && reactContext != null) {
-            for (ReactApplicationLifecycle listener : reactContextListeners) {
+            for (ReactInstanceEventListener listener : reactContextListeners) {
                 listener.onReactContextInitialized(reactInstanceManager, reactContext);
             }
         }

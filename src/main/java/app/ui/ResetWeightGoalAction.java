@@ -1,10 +1,14 @@
 package app.ui;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.rxkotlin.SubscribersKt;
 import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import org.threeten.bp.LocalDate;
 
 public final class ResetWeightGoalAction
         implements AppStartAction {
@@ -32,7 +36,7 @@ public final class ResetWeightGoalAction
             Observable manualGoals = repository.getWeightGoal(localDate).take(1L).filter((Predicate) ManualGoalFilter.INSTANCE);
             Intrinsics.checkExpressionValueIsNotNull(manualGoals, "weightGoalRepository.get\u2026{ it.isManualWeightGoal }");
             WeightGoalCreator weightGoalCreator = new WeightGoalCreator();
-            RxSubscriber.subscribe(manualGoals, new ResetWeightGoalErrorHandler(appStartActionCallback), new ResetWeightGoalSuccessHandler(appStartActionCallback), weightGoalCreator);
+            SubscribersKt.subscribeBy(manualGoals, new ResetWeightGoalErrorHandler(appStartActionCallback), new ResetWeightGoalSuccessHandler(appStartActionCallback), weightGoalCreator);
         } else if (appStartActionCallback != null) {
             appStartActionCallback.onSuccess();
         }
@@ -53,7 +57,7 @@ public final class ResetWeightGoalAction
             String id = UUID.randomUUID().toString();
             Intrinsics.checkExpressionValueIsNotNull(id, "UUID.randomUUID().toString()");
             long now = System.currentTimeMillis();
-            int timezoneOffset = DateDiffs.getTimezoneOffset();
+            int timezoneOffset = SampleUtils.getTimezoneOffset();
             NutritionWeightGoalContract.Row newGoal = NutritionWeightGoalContract.Row.copy$default(row, id, null, 0L, now, timezoneOffset, 0.0f, 0.0f, 0, null, 230, null);
             weightGoalRepository.save(newGoal);
         }

@@ -11,7 +11,7 @@ class RnaDownloader(private val rnaResourceWrapper: RnaResourceWrapper) {
         private set
 
     private val rnaUri: Uri? = Uri.parse(rnaResourceWrapper.rnaAttributes.downloadUrl)
-    private val baseDownloadUrl: String? = rnaUri?.let { "${rnaUri.scheme}://${rnaUri.host}" }
+    private val baseDownloadUrl: String? = rnaUri?.let { "${rnaUri.scheme}://${rnaUri.authority}" }
     private val downloadPath = rnaUri?.let {
         val path = rnaUri.path?.substring(1)
         val query = rnaUri.query
@@ -23,7 +23,7 @@ class RnaDownloader(private val rnaResourceWrapper: RnaResourceWrapper) {
             ?: return onError(RnaUpdateService.State.DownloadDirNotAvailable)
         val response = downloadFile()?.body()
             ?: return onError(RnaUpdateService.State.ZipDownloadFailed)
-        val file = response.byteStream().streamToFile(zippedRna)
+        val file = FileHashKt.streamToFile(response.byteStream(), zippedRna)
             ?: return onError(RnaUpdateService.State.ZipSaveFailed)
         return if (isDownloadValid(file)) rnaResourceWrapper
         else onError(RnaUpdateService.State.ZipInvalidChecksum)
@@ -49,7 +49,7 @@ class RnaDownloader(private val rnaResourceWrapper: RnaResourceWrapper) {
     }
 
     private fun isDownloadValid(file: File): Boolean {
-        val calculatedChecksum: String = file.md5().toUpperCase()
+        val calculatedChecksum: String = FileHashKt.md5(file).toUpperCase()
         val providedChecksum: String = rnaResourceWrapper.rnaAttributes.md5Checksum.toUpperCase()
         return calculatedChecksum == providedChecksum
     }

@@ -9,7 +9,7 @@ class RnaResourceWrapper private constructor(
     val rnaAttributes: ReactNativeArchiveAttributes
 ){
     val rnaFromLocalStorage = RnaFromLocalStorage.create(rnaAttributes.version)
-    val zippedRna = DradatroReactManager
+    val zippedRna = ReactManager
         .getInstance()
         .bundleManager
         .rnaDirectory

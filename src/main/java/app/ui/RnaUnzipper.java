@@ -89,7 +89,7 @@ public final class RnaUnzipper {
 
             String unzippedDir = wrapper.getRnaFromLocalStorage().getUnzippedDirStr();
             if (unzippedDir != null) {
-                FileOperations.instance.copyFile(sourceApplicationZip, new File(unzippedDir));
+                FileOperations.instance.unzip(sourceApplicationZip, new File(unzippedDir));
             }
         }
 

@@ -14,7 +14,7 @@ public class RuleWrapper extends DelayedTask {
         try {
             this.rule.handleEvent(taskCallback);
         } catch (NullPointerException e) {
-            Log2.e(TAG, "Error during the evalutation of the rule " + this.rule.getClass().getName(), e);
+            LogFacade.e(TAG, "Error during the evalutation of the rule " + this.rule.getClass().getName(), e);
         }
     }
 

@@ -14,28 +14,28 @@ import android.widget.TextView;
 public abstract class SearchResultBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView imageOverflow;
+  public final ImageView imageViewArrow;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textCurrentWeight;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView textCurrentValue;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView textGoalValue;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView textUnitInfo;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView textGoalWeight;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView textWeightToGo;
 
   /**
    * Arguments must follow this exact order; swapping two same-typed TextViews still compiles but
@@ -43,13 +43,13 @@ public abstract class SearchResultBinding extends ViewDataBinding {
    */
   protected SearchResultBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView imageOverflow, TextView titleText, ConstraintLayout rootLayout, TextView textOne, TextView textTwo, TextView textThree, TextView textFour, TextView textFive) {
     super(bindingComponent, root, localFieldCount);
-    this.imageOverflow = imageOverflow;
-    this.titleText = titleText;
+    this.imageViewArrow = imageOverflow;
+    this.textCurrentWeight = titleText;
     this.rootLayout = rootLayout;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
+    this.textCurrentValue = textOne;
+    this.textGoalValue = textTwo;
+    this.textUnitInfo = textThree;
+    this.textGoalWeight = textFour;
+    this.textWeightToGo = textFive;
   }
 }

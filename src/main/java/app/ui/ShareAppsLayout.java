@@ -2,7 +2,7 @@ package app.ui;
 
 import com.dradatro.android.balance.lite.R;
 import android.content.Context;
-import android.widget.GridLayout;
+import android.support.v7.widget.GridLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

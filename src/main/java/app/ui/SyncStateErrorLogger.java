@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Error handler for the deprecated-API sync stream. It only logs; after an error the stream
  * delivers nothing more.
  */
-final class SyncStateErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class SyncStateErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final SyncStateErrorLogger INSTANCE = new SyncStateErrorLogger();
 
     SyncStateErrorLogger() {

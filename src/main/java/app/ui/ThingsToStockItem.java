@@ -27,10 +27,10 @@ public final class ThingsToStockItem
         Intrinsics.checkExpressionValueIsNotNull(imageView, "binding.imageStock");
         Context context = imageView.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "binding.imageStock.context");
-        ImageRequest imageRequest = ImageLoader.load(companion.builder(context).setId(this.thingToStock.getImageRes()).addTransformation(new ImageRequestOptions()));
+        ImageRequest2 imageRequest = ImageLoader.load(companion.builder(context).setId(this.thingToStock.getImageRes()).addTransformation(new ImageRequestOptions()));
         ImageView imageStock = itemThingsToStockBinding.imageStock;
         Intrinsics.checkExpressionValueIsNotNull(imageStock, "binding.imageStock");
-        imageRequest.loadInto(imageStock);
+        imageRequest.into(imageStock);
         itemThingsToStockBinding.description.setText(this.thingToStock.getNameRes());
     }
 

@@ -81,7 +81,7 @@ public abstract class TrackedFragment extends Fragment implements TraceFieldInte
      */
     private void trackScreen() {
         if (!trackingDone && getUserVisibleHint() && !isHidden() && getScreenName() != null && getActivity() != null) {
-            AnalyticsTracker2.getTrackingReporter2().trackScreen(getActivity(), getScreenName());
+            TrackingReporterAccess.getTrackingReporter2().trackScreen(getActivity(), getScreenName());
             trackingDone = true;
         }
     }

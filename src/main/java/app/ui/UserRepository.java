@@ -25,6 +25,10 @@ public class UserRepository {
         return UserPreferences.getInstance().isGoldUser.observe();
     }
 
+    public boolean isLoggedIn() {
+        return UserPreferences.getInstance().isLoggedInUser();
+    }
+
     public boolean isPremium() {
         return UserPreferences.getInstance().isGoldUser.get();
     }

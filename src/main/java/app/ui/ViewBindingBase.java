@@ -15,16 +15,16 @@ import com.dradatro.android.balance.ui.views.circularprogress.CircleProgressView
 public abstract class ViewBindingBase extends ViewDataBinding {
   // views
   @NonNull
-  public final CircleProgressView circleProgress;
+  public final CircleProgressView caloriesCircle;
   @NonNull
-  public final TextView valueText;
+  public final TextView valueLabel;
   @NonNull
-  public final TextView unitText;
+  public final TextView overOrLeftLabel;
   @NonNull
-  public final TextView titleText;
+  public final TextView consumedLabel;
 
   @NonNull
-  public final View divider;
+  public final View consumedIcon;
 
   protected ViewBindingBase(final DataBindingComponent bindingComponent,
       final View root,
@@ -35,10 +35,10 @@ public abstract class ViewBindingBase extends ViewDataBinding {
       final TextView titleText,
       final View divider) {
     super(bindingComponent, root, localFieldCount);
-    this.circleProgress = circleProgress;
-    this.valueText = valueText;
-    this.unitText = unitText;
-    this.titleText = titleText;
-    this.divider = divider;
+    this.caloriesCircle = circleProgress;
+    this.valueLabel = valueText;
+    this.overOrLeftLabel = unitText;
+    this.consumedLabel = titleText;
+    this.consumedIcon = divider;
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class WeightGoalUtilsKt {
 
-	public static final void updateGoalUi(GoalType goalType, WeightGoalBinding binding, Function1 goalReached) {
+	public static final void updateGoalUi(GoalType goalType, ItemWeightInfoBinding binding, Function1 goalReached) {
 		updateUi(goalType, binding, goalReached);
 	}
 
@@ -19,10 +19,10 @@ public final class WeightGoalUtilsKt {
 	}
 
 	static final float convertAndRound(float $this$convertWeight, int fromUnit, int toUnit) {
-		return Math.round(WeightUnits.convert($this$convertWeight, fromUnit, toUnit) * 10.0F) / 10.0F;
+		return Math.round(WeightMath.convert($this$convertWeight, fromUnit, toUnit) * 10.0F) / 10.0F;
 	}
 
-	private static final void updateUi(GoalType $this$updateUi, WeightGoalBinding binding, Function1<? super GoalType, Boolean> goalReached) {
+	private static final void updateUi(GoalType $this$updateUi, ItemWeightInfoBinding binding, Function1<? super GoalType, Boolean> goalReached) {
 		Context context = binding.getRoot().getContext();
 		switch ($this$updateUi) {
 			case LOSE_WEIGHT:

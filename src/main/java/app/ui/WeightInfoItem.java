@@ -76,8 +76,8 @@ public final class WeightInfoItem extends BindableItem<ItemWeightInfoBinding> {
         binding.textUnitInfo.setText(context.getString(com.dradatro.android.balance.lite.R.string.weight_info_weight_in_unit, formatter.getWeightUnit(unitSystem)));
 
         // mask 1: the second argument takes its default value
-        float currentWeight = WeightGoalUtilsKt.convertAndRound$default(weight, 0, unitSystem, 1, null);
-        float goalWeight = WeightGoalUtilsKt.convertAndRound$default(weightGoal.getGoalWeight(), 0, unitSystem, 1, null);
+        float currentWeight = WeightGoalUtilsKt.convertAndRound(weight, 0, unitSystem);
+        float goalWeight = WeightGoalUtilsKt.convertAndRound(weightGoal.getGoalWeight(), 0, unitSystem);
 
         binding.textCurrentValue.setText(formatter.formatOneDecimal(currentWeight));
         binding.textGoalValue.setText(formatter.formatOneDecimal(goalWeight));
@@ -87,15 +87,15 @@ public final class WeightInfoItem extends BindableItem<ItemWeightInfoBinding> {
         binding.textWeightToGo.setText(context.getString(com.dradatro.android.balance.lite.R.string.weight_info_kg_to_go, formatter.formatWithUnit(weightToGo, unitSystem)));
 
 
-        WeightGoalUtilsKt.updateUi(weightGoal.getGoalType(), binding, new Function1<WeightGoalType, Boolean>() {
+        WeightGoalUtilsKt.updateGoalUi(weightGoal.getGoalType(), binding, new Function1<GoalType, Boolean>() {
             @Override
-            public Boolean invoke(WeightGoalType goalType) {
+            public Boolean invoke(GoalType goalType) {
                 return isGoalMet(goalType);
             }
 
             // This compares the converted, rounded values, so the result agrees with the displayed
             // numbers. Goal types other than lose or gain always count as met.
-            public final boolean isGoalMet(WeightGoalType goal) {
+            public final boolean isGoalMet(GoalType goal) {
                 boolean isGoalMet;
                 switch (goal) {
                     case LOSE_WEIGHT:

@@ -39,7 +39,7 @@ final class Router {
         SERVED.put("assets", Arrays.asList("v3", "v4"));
     }
     private static final Pattern VERSIONED = Pattern.compile("^/([a-z]+)/(v\\d+)(/.*)$");
-    private static final String RNA_VERSION = "1.0.0";
+    private static final String RNA_VERSION = "16.0.0";
 
     private final Store store;
     private Received request;
@@ -822,7 +822,7 @@ final class Router {
 
     // ---- assets ----
 
-    private Answer assets(String path) {
+    private Answer assets(String path) throws Exception {
         String[] g = new String[1];
         if (is("GET", path, "/bundles/react_native_bundle.json", g)) {
             String platform = request.query.getOrDefault("filter[rna_platform]", "android");
@@ -830,6 +830,7 @@ final class Router {
             attributes.addProperty("version", RNA_VERSION);
             attributes.addProperty("platform", platform);
             attributes.addProperty("download_url", store.baseUrl + "/assets/rna/" + RNA_VERSION + ".zip");
+            attributes.addProperty("md5_checksum", md5Hex(rnaZip().body));
             JsonObject archive = Json.resource("react_native_archive", "rna_" + platform + "_" + RNA_VERSION, attributes);
             JsonObject bundle = Json.resource("react_native_bundle", "bundle_" + platform, new JsonObject());
             Json.relate(bundle, "archive", Json.ref("react_native_archive", Json.str(archive, "id")), null);
@@ -847,10 +848,21 @@ final class Router {
         return notFound();
     }
 
+    private static String md5Hex(byte[] bytes) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+
     private Answer rnaZip() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes); InputStream in = Router.class.getResourceAsStream("rna/index.android.bundle")) {
-            zip.putNextEntry(new ZipEntry("index.android.bundle"));
+            ZipEntry entry = new ZipEntry("index.android.bundle");
+            // a fixed time keeps the archive (and so its md5) the same on every request
+            entry.setTime(0L);
+            zip.putNextEntry(entry);
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {

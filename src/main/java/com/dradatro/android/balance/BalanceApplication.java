@@ -58,6 +58,7 @@ public class BalanceApplication extends DradatroBaseApplication implements AppSt
                 DashboardModuleKt.getDashboardModule(), PersonalPlanModuleKt.getPersonalPlanModule(),
                 RepositoryModuleKt.getRepositoryModule(), DiaryModuleKt.getDiaryModule()));
         modules.add(app.ui.LocalDataModuleKt.getLocalDataModule());
+        modules.add(app.ui.FoodModuleKt.getFoodModule());
         modules.addAll(OverrideModulesKt.getOverrideModules());
         StartKoinKt.startKoin(this, this, modules, new HashMap<>(), false, new AndroidLogger());
         // locally created samples are linked to this application

@@ -17,6 +17,7 @@ import java.util.List;
 import app.ui.LegacyMarker;
 import app.ui.ActivityListener;
 import app.ui.CalorieConstants;
+import app.ui.DrawerItem;
 import com.dradatro.android.balance.BalanceLifecycleHandler;
 import app.ui.BalanceTracker;
 import app.ui.FeatureFlags;
@@ -106,40 +107,7 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
         // Superclass logout runs first; the React-side session is torn down afterwards.
         super.onUserLoggedOut(context);
 
-        ReactManager session = ReactManager.getInstance();
-        // The reset event is tracked while the session fields are still populated, before they are
-        // cleared below.
-        session.track("reset");
-
-        // A null context skips clearing the database, but the rest of the teardown still runs.
-        if (context != null) {
-            ReactDatabaseSupplier.getInstance(context).clearAndCloseDatabase();
-        }
-
-        // Host teardown needs both the manager and the current activity; if either is null, the
-        // manager is neither destroyed nor set to null.
-        if (session.reactInstanceManager != null && session.currentActivity != null) {
-            session.reactInstanceManager.onHostDestroy(session.currentActivity);
-            // Any exception from destroy is swallowed so logout carries on and the reference is
-            // still cleared.
-            try {
-                session.reactInstanceManager.destroy();
-            } catch (Exception e) {
-                // ignored
-            }
-            session.reactInstanceManager = null;
-        }
-
-        // Session fields go back to their starting values so the next session sees state 0 and no
-        // pending intent, data or cached modules.
-        session.sessionState = 0;
-        session.currentActivity = null;
-        session.pendingIntent = null;
-        session.pendingData = null;
-        session.moduleCache.clear();
-
-        // Runs last, after every field above has been cleared.
-        session.resetState(true);
+        ReactManager.getInstance().reset(context);
     }
 
     @Override
@@ -259,7 +227,7 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
     }
 
     @Override
-    public ArrayList<Object> getDrawerItems() {
+    public ArrayList<DrawerItem> getDrawerItems() {
         return null;
     }
 
@@ -273,13 +241,12 @@ public class BalanceProjectConfiguration extends ProjectConfiguration {
         return true;
     }
 
-    @Override
     public boolean isHockeyCrashReportingAvailable() {
         return false;
     }
 
     @Override
-    public List<Object> getInitialDrawerItems() {
+    public List<DrawerItem> getInitialDrawerItems() {
         return null;
     }
 

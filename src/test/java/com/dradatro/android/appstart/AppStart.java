@@ -35,7 +35,10 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        BackendStandIn.pointAppAt(app);
+        if (BackendStandIn.baseUrl() == null) {
+            // not yet pointed by the package's application (AppStartApplication, robolectric.properties)
+            BackendStandIn.pointAppAt(app);
+        }
         System.out.println("AppStart: backend stand-in at " + BackendStandIn.baseUrl());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no launcher in the manifest", launch);

@@ -1,7 +1,7 @@
 package com.dradatro.android.content.react.modules
 
 import android.os.Bundle
-import app.ui.DradatroReactManager
+import app.ui.ReactManager
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -80,11 +80,11 @@ class AdModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(co
 
     companion object {
         fun sendEventNativeAdLoadingError(data: Bundle) {
-            DradatroReactManager.getInstance().nativeModuleLifecycle.sendEvent("nativeAdLoadingError", data)
+            ReactManager.getInstance().nativeModuleLifecycle.sendEvent("nativeAdLoadingError", data)
         }
 
         fun sendEventNativeAdLoaded(data: Bundle) {
-            DradatroReactManager.getInstance().nativeModuleLifecycle.sendEvent("nativeAdLoaded", data)
+            ReactManager.getInstance().nativeModuleLifecycle.sendEvent("nativeAdLoaded", data)
         }
     }
 

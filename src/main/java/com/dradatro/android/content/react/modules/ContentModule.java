@@ -19,7 +19,7 @@ import java.util.Map;
 import app.ui.ActivityProvider;
 import app.ui.ImageCacheProvider;
 import app.ui.NetworkUtils2;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 
 public class ContentModule extends ReactContextBaseJavaModule
 {
@@ -113,7 +113,7 @@ public class ContentModule extends ReactContextBaseJavaModule
     @ReactMethod
     public void onUserAuthError()
     {
-        DradatroReactManager.getInstance().onUserAuthError();
+        ReactManager.getInstance().onUserAuthError();
     }
 
     @ReactMethod
@@ -127,7 +127,7 @@ public class ContentModule extends ReactContextBaseJavaModule
 
     private static void notifyHeaderWillMount()
     {
-        DradatroReactManager.getInstance().notifyListeners();
+        ReactManager.getInstance().notifyListeners();
     }
 
     public static void sendEventAbilityChanged(@NonNull String name, @NonNull boolean value)
@@ -135,32 +135,32 @@ public class ContentModule extends ReactContextBaseJavaModule
         final Bundle params = new Bundle();
         params.putString(KEY_ABILITY_CHANGED_NAME, name);
         params.putBoolean(KEY_ABILITY_CHANGED_VALUE, value);
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendEvent("abilityChanged", params);
+        ReactManager.getInstance().getNativeModuleLifecycle().sendEvent("abilityChanged", params);
     }
 
     public static void sendEventFriendsUpdated()
     {
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("friendsUpdated");
+        ReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("friendsUpdated");
     }
 
     public static void sendEventReloadData()
     {
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("reloadData");
+        ReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("reloadData");
     }
 
     public static void sendEventReloadDataSilently()
     {
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("reloadDataSilently");
+        ReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("reloadDataSilently");
     }
 
     public static void sendEventResetNavigationState()
     {
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("resetNavigationState");
+        ReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("resetNavigationState");
     }
 
     public static void sendEventUserDataChanged()
     {
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("userDataChanged");
+        ReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("userDataChanged");
     }
 
     public static void sendEventUserPurchasedPremium(final long paidContractSince, final String status, final long validFrom, final long validTo)
@@ -174,12 +174,12 @@ public class ContentModule extends ReactContextBaseJavaModule
         {
             params.putString("status", status);
         }
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendEvent("userPurchasedPremium", params);
+        ReactManager.getInstance().getNativeModuleLifecycle().sendEvent("userPurchasedPremium", params);
     }
 
     protected void appHasFinishedLoading()
     {
-        DradatroReactManager.getInstance().dispatchApplicationStateChanged(true);
+        ReactManager.getInstance().dispatchApplicationStateChanged(true);
     }
 
 }

@@ -24,11 +24,11 @@ import com.dradatro.android.network.social.data.friendship.FriendshipStructure;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.BackgroundScheduler;
-import app.ui.Disposable2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import app.ui.FriendsCacheManager;
-import app.ui.MainThreadScheduler;
-import app.ui.DradatroReactManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.ui.ReactManager;
 import app.ui.SocialEndpointWrapper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,10 +92,10 @@ public class FriendsModule extends ReactContextBaseJavaModule
 
     public static void sendEventFriendsUpdated()
     {
-        DradatroReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("friendsUpdated");
+        ReactManager.getInstance().getNativeModuleLifecycle().sendSimpleEvent("friendsUpdated");
     }
 
-    private Disposable2 getFriendsSubscription;
+    private Disposable getFriendsSubscription;
 
     @ReactMethod
     public void getFriends(final String userId, final Promise promise)
@@ -107,8 +107,8 @@ public class FriendsModule extends ReactContextBaseJavaModule
         // still mapped and passed to resolve.
         getFriendsSubscription = Observable.fromCallable(() -> loadFriends(context, userId, promise))
                 .map(friends -> friendsListToWritableArray(friends))
-                .subscribeOn(BackgroundScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(promise::resolve);
     }
 
@@ -252,7 +252,7 @@ public class FriendsModule extends ReactContextBaseJavaModule
         final Friendship friendship = new Friendship(friendshipId, 2, userId, null, true);
         final Friend friend = new Friend(friendsUser, friendship);
 
-        final FriendshipStructure acceptFriendshipRequest = RequestBuilder.getAcceptFriendshipRequest(friend);
+        final FriendshipStructure acceptFriendshipRequest = RequestBuilder.getStatusRequest(friend, "accepted");
 
         SocialEndpointWrapper.getInstance()
                 .acceptFriendshipV1(userId, friendshipId, acceptFriendshipRequest)

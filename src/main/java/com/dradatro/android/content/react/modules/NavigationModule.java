@@ -21,7 +21,7 @@ import app.ui.DetailClosedRunnable;
 import app.ui.DetailOpenedRunnable;
 import app.ui.LogFacade;
 import app.ui.ProfileNavigator;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 import app.ui.ScreenActivity;
 
 /**
@@ -53,7 +53,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
    */
   public static void sendEventAndroidNavigationChanged(
       @NonNull final String screenIdentifierForNavigationChangeEvent) {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     final Bundle params = new Bundle();
     params.putString(KEY_SCREEN_NAME, screenIdentifierForNavigationChangeEvent);
     dradatroReactManager
@@ -64,7 +64,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
   @Deprecated
   public static void sendEventAndroidOnResume(
       @NonNull final String screenIdentifierForNavigationChangeEvent) {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     final Bundle params = new Bundle();
     params.putString(KEY_SCREEN_NAME, screenIdentifierForNavigationChangeEvent);
     dradatroReactManager
@@ -74,7 +74,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
 
   // Called by the runnables posted to the UI thread
   public static void closeDetailScreen(
-      final DradatroReactManager dradatroReactManager, final Activity activity) {
+      final ReactManager dradatroReactManager, final Activity activity) {
     detailScreenClosedBody(dradatroReactManager, activity);
   }
 
@@ -84,17 +84,17 @@ public class NavigationModule extends ReactContextBaseJavaModule {
   }
 
   public static void openDetailScreen(
-      final DradatroReactManager dradatroReactManager, final Activity activity) {
+      final ReactManager dradatroReactManager, final Activity activity) {
     detailScreenOpenedBody(dradatroReactManager, activity);
   }
 
   private static void detailScreenClosedBody(
-      final DradatroReactManager dradatroReactManager, final Activity activity) {
+      final ReactManager dradatroReactManager, final Activity activity) {
     dradatroReactManager.getHost().onDetailScreenClosed(activity);
   }
 
   private static void detailScreenOpenedBody(
-      final DradatroReactManager dradatroReactManager, final Activity activity) {
+      final ReactManager dradatroReactManager, final Activity activity) {
     dradatroReactManager.getHost().onDetailScreenOpened(activity);
   }
 
@@ -107,7 +107,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
     appHost.openDeeplink(activity, uri);
 
     if (!appHost.needsInboxDetour()) {
-      DradatroReactManager.getInstance().onDeepLink(activity, null);
+      ReactManager.getInstance().onDeepLink(activity, null);
     }
   }
 
@@ -117,7 +117,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
     if (activity == null) {
       return;
     }
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     // React methods are not called on the main thread, so the host callback is posted to the UI
     // thread.
     activity.runOnUiThread(new DetailClosedRunnable(dradatroReactManager, activity));
@@ -129,7 +129,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
     if (activity == null) {
       return;
     }
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     activity.runOnUiThread(new DetailOpenedRunnable(dradatroReactManager, activity));
   }
 
@@ -144,7 +144,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
 
     LogFacade.verbose(TAG, "handleDeeplink activity != null link=" + deeplink);
 
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
 
     final AppHost appHost = dradatroReactManager.getHost();
 
@@ -162,7 +162,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
   @ReactMethod
   @Deprecated
   public void showChangeAvatar() {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     final ProfileNavigator profileNavigator = dradatroReactManager.getAuthManager();
     // showChangeAvatar and showNativeProfile differ only in the flag passed to showProfile.
     profileNavigator.showProfile(true);
@@ -170,7 +170,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
 
   @ReactMethod
   public void showFriendManagement() {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     final ProfileNavigator profileNavigator = dradatroReactManager.getAuthManager();
     profileNavigator.showFriendManagement();
   }
@@ -178,7 +178,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
   @ReactMethod
   @Deprecated
   public void showNativeProfile() {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     final ProfileNavigator profileNavigator = dradatroReactManager.getAuthManager();
     profileNavigator.showProfile(false);
   }
@@ -188,7 +188,7 @@ public class NavigationModule extends ReactContextBaseJavaModule {
       @Nullable final String title,
       @Nullable final String subtitle,
       @Nullable final String cta) {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     final ProfileNavigator profileNavigator = dradatroReactManager.getAuthManager();
     // title, subtitle and cta may each be null and are passed through unchanged.
     profileNavigator.showPremiumBenefits(title, subtitle, cta);

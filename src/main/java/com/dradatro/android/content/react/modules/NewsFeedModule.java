@@ -13,7 +13,7 @@ import com.facebook.react.bridge.WritableMap;
 import app.ui.ActivityProvider;
 import com.facebook.AccessTokenTracker;
 import app.ui.FacebookAppProvider;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 import app.ui.StringUtils2;
 import app.ui.UserPreferences;
 
@@ -55,21 +55,21 @@ public class NewsFeedModule extends ContentModule {
   }
 
   public static void sendEventAvatarUploadFinished() {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     dradatroReactManager
         .getNativeModuleLifecycle()
         .sendEmptyEvent("avatarUploadFinished");
   }
 
   public static void sendEventAvatarUploadStarted() {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     dradatroReactManager
         .getNativeModuleLifecycle()
         .sendEmptyEvent("avatarUploadStarted");
   }
 
   public static void sendEventFacebookAccessTokenChanged(final AccessToken accessToken) {
-    final DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    final ReactManager dradatroReactManager = ReactManager.getInstance();
     final Bundle params = new Bundle();
     // A null token object or an empty token still sends the event, just without the "token" key.
     if (accessToken != null && !StringUtils2.isEmpty(accessToken.getToken())) {

@@ -13,9 +13,9 @@ import kotlin.Unit;
 import app.ui.ContentTypeUtils;
 import app.ui.EmarsysHelper;
 import app.ui.InboxCallback;
-import app.ui.InboxResult;
+import com.emarsys.mobileengage.inbox.model.NotificationInboxStatus;
 import app.ui.NotificationBadgeHelper;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 
 public class NotificationInboxModule extends ContentModule {
 
@@ -58,7 +58,7 @@ public class NotificationInboxModule extends ContentModule {
    * both show the same number.
    */
   public static void sendEventNotificationInboxBadgeCountUpdated(final int badgeCount) {
-    DradatroReactManager dradatroReactManager = DradatroReactManager.getInstance();
+    ReactManager dradatroReactManager = ReactManager.getInstance();
     Bundle payload = new Bundle();
     payload.putInt(KEY_UPDATED_BADGE_COUNT, badgeCount);
     dradatroReactManager
@@ -77,7 +77,7 @@ public class NotificationInboxModule extends ContentModule {
 
   /* Internal methods ************************************************************************* */
 
-  public static Unit handleInboxResponse(NotificationInboxModule context, Promise promise, InboxResult list) {
+  public static Unit handleInboxResponse(NotificationInboxModule context, Promise promise, NotificationInboxStatus list) {
     return context.handleInboxResponseBody(promise, list);
   }
 
@@ -86,13 +86,13 @@ public class NotificationInboxModule extends ContentModule {
    * on or off: any unseen count above 0 turns it on, and 0 turns it off. A null helper skips the
    * badge update.
    */
-  private Unit handleInboxResponseBody(@NonNull final Promise promise, InboxResult response) {
+  private Unit handleInboxResponseBody(@NonNull final Promise promise, NotificationInboxStatus response) {
     promise.resolve(ContentTypeUtils.INSTANCE.notificationsToWritableArray(response.getNotifications()));
 
-    NotificationBadgeHelper badgeHelper = DradatroReactManager.getInstance().getNotificationBadgeHelper();
+    NotificationBadgeHelper badgeHelper = ReactManager.getInstance().getNotificationBadgeHelper();
 
     if (badgeHelper != null) {
-      boolean hasUnseenNotifications = response.getUnseenCount() > 0;
+      boolean hasUnseenNotifications = response.getBadgeCount() > 0;
       badgeHelper.updateBadge(this.getReactApplicationContext(), hasUnseenNotifications);
     }
 

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReadableMap;
 import java.util.HashMap;
 
 import app.ui.ContentTypeUtils;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 
 public class TrackingModule extends ReactContextBaseJavaModule {
 
@@ -75,7 +75,7 @@ public class TrackingModule extends ReactContextBaseJavaModule {
     final String trackName = safeGetString(info, "label");
     final Long value = safeGetLong(info, "value");
 
-    DradatroReactManager.getInstance()
+    ReactManager.getInstance()
         .getReactContextHolder()
         .trackEvent(category, action, trackName, value);
   }
@@ -86,7 +86,7 @@ public class TrackingModule extends ReactContextBaseJavaModule {
     // The whole map, nested values included, becomes the attribute map for the recorded error.
     final HashMap<String, Object> attributes = errorInfo.toHashMap();
 
-    DradatroReactManager.getInstance().getAppStateTracker().recordError(errorName, attributes);
+    ReactManager.getInstance().getAppStateTracker().recordError(errorName, attributes);
   }
 
   @ReactMethod
@@ -94,7 +94,7 @@ public class TrackingModule extends ReactContextBaseJavaModule {
       final @NonNull String eventName, final @NonNull ReadableMap eventInfo) {
     final HashMap<String, Object> attributes = eventInfo.toHashMap();
 
-    DradatroReactManager.getInstance().getAppStateTracker().recordEvent(eventName, attributes);
+    ReactManager.getInstance().getAppStateTracker().recordEvent(eventName, attributes);
   }
 
   /**
@@ -103,12 +103,12 @@ public class TrackingModule extends ReactContextBaseJavaModule {
   @ReactMethod
   public void trackNewRelicMetric(final String metricName, final Double value) {
 
-    DradatroReactManager.getInstance().getAppStateTracker().recordMetric(metricName, value);
+    ReactManager.getInstance().getAppStateTracker().recordMetric(metricName, value);
   }
 
   @ReactMethod
   public void trackScreenView(final @NonNull String screenName) {
-    DradatroReactManager.getInstance().getReactContextHolder().trackScreenView(screenName);
+    ReactManager.getInstance().getReactContextHolder().trackScreenView(screenName);
   }
 
   @ReactMethod
@@ -121,7 +121,7 @@ public class TrackingModule extends ReactContextBaseJavaModule {
     if (propertiesMap != null) {
       safeProperties = ContentTypeUtils.INSTANCE.toStringHashMap(propertiesMap);
     }
-    DradatroReactManager.getInstance()
+    ReactManager.getInstance()
         .getReactContextHolder()
         .trackUsageInteractionEvent(screenParentId, trackName, safeProperties);
   }

@@ -1,7 +1,7 @@
 package com.dradatro.android.content.react.props;
 
 import app.ui.AbilityStore;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 
 /**
  * This class provides the needed properties for the app config
@@ -14,7 +14,7 @@ public class AppConfigProps extends LaunchProps {
     public AppConfigProps() {
         boolean hasAbilityToSeeInbox = AbilityStore.getInstance().hasAbility("canSeeNotificationInbox");
         bundle.putBoolean("canSeeNotificationInbox", hasAbilityToSeeInbox);
-        boolean isNotificationInboxVisible = DradatroReactManager.getInstance().getHost().isNotificationInboxVisible();
+        boolean isNotificationInboxVisible = ReactManager.getInstance().getHost().isNotificationInboxVisible();
         bundle.putBoolean("showNotificationInbox", isNotificationInboxVisible);
     }
 

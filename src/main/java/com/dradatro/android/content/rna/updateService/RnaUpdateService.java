@@ -29,7 +29,7 @@ import app.ui.RnaResourceFetcher;
 import app.ui.RnaResourceWrapper;
 import app.ui.RnaUnzipper;
 import app.ui.RnaUpdateTracker;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 
 /**
  * Every failure returns FAILURE and is never retried. Each outcome is also broadcast locally as a
@@ -82,7 +82,7 @@ public final class RnaUpdateService extends Worker {
          // Input JSON takes priority. If it is present but cannot be parsed, the work fails
          // instead of falling back to the latest remote version.
          if (rnaJson != null) {
-            rnaResourceWrapper = RnaResourceWrapper.Companion.buildFromJson(rnaJson);
+            rnaResourceWrapper = RnaResourceWrapper.Companion.build(rnaJson);
             if (rnaResourceWrapper == null) {
                return this.resultFailNoRetry(RnaUpdateService.State.RnaInvalidParams);
             }
@@ -99,7 +99,7 @@ public final class RnaUpdateService extends Worker {
          String version = rnaResourceWrapper.getRnaAttributes().version;
          // Set before any further event, so later broadcasts carry the target version.
          this.instanceInfo.put("rnaVersion", version);
-         DradatroReactManager manager = DradatroReactManager.getInstance();
+         ReactManager manager = ReactManager.getInstance();
          String currentVersion = manager.getBundleManager().getCurrentBundle().getVersion();
          // A matching version counts as Completed without any download. TextUtils.equals treats
          // two nulls as equal.
@@ -125,7 +125,7 @@ public final class RnaUpdateService extends Worker {
                   this.uiThreadHandler.post(new Runnable() {
                      @Override
                      public final void run() {
-                        DradatroReactManager reactManager = DradatroReactManager.getInstance();
+                        ReactManager reactManager = ReactManager.getInstance();
                         reactManager.getModuleRegistry().loadRna(RnaUpdateService.this.getContext(), rals);
                      }
                   });
@@ -139,7 +139,7 @@ public final class RnaUpdateService extends Worker {
    }
 
    private final Result resultFailNoRetry(RnaUpdateService.State state) {
-      DradatroReactManager manager = DradatroReactManager.getInstance();
+      ReactManager manager = ReactManager.getInstance();
       ReactContextHolder reactContextHolder = manager.getReactContextHolder();
       String stateName;
       // A null state is logged as "GenericError" and sends no broadcast.

@@ -10,7 +10,7 @@ import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
 
 import app.ui.NotificationBadgeHelper;
 import app.ui.NotificationBadgeView;
-import app.ui.DradatroReactManager;
+import app.ui.ReactManager;
 import app.ui.TriggerRegistry;
 
 /**
@@ -97,7 +97,7 @@ public final class NotificationInboxBell extends SimpleViewManager<NotificationB
     }
 
     private final NotificationBadgeHelper getNotificationBadgeHelper() {
-        DradatroReactManager instance = DradatroReactManager.getInstance();
+        ReactManager instance = ReactManager.getInstance();
         return instance.getNotificationBadgeHelper();
     }
 }
