@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Application;
 
 import com.dradatro.android.balance.features.food.data.FoodFacade;
+import com.dradatro.android.balance.features.plan.data.NutritionPlanFacade;
 import com.dradatro.android.common.contentProvider.ContentProviderFacade;
 import com.dradatro.android.common.contentProvider.FacadeConfiguration;
 import com.dradatro.android.common.contentProvider.FacadeConfigurationProvider;
@@ -42,7 +43,8 @@ public class LocalDataTestApplication extends Application implements FacadeConfi
                     String authority = getPackageName() + ".contentProvider.SQLite";
                     facades = Arrays.asList(new SampleFacade(LocalDataTestApplication.this, authority),
                             new FoodFacade(LocalDataTestApplication.this, authority), new UsersFacade(LocalDataTestApplication.this),
-                            new UserFacade(LocalDataTestApplication.this, authority));
+                            new UserFacade(LocalDataTestApplication.this, authority),
+                            new NutritionPlanFacade(LocalDataTestApplication.this, authority));
                 }
                 return facades;
             }
