@@ -16,10 +16,20 @@ public final class Data {
         return value instanceof String ? (String) value : null;
     }
 
+    public int getInt(String key, int defaultValue) {
+        Object value = values.get(key);
+        return value instanceof Integer ? (Integer) value : defaultValue;
+    }
+
     public static final class Builder {
         private final Map<String, Object> values = new HashMap<>();
 
         public Builder putString(String key, String value) {
+            values.put(key, value);
+            return this;
+        }
+
+        public Builder putInt(String key, int value) {
             values.put(key, value);
             return this;
         }

@@ -40,7 +40,7 @@ public abstract class BaseFriendHolder extends RecyclerView.ViewHolder implement
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                FriendsNavigation.openUserProfile(BaseFriendHolder.this.getContainerView().getContext(), friend.friendsUser, "overview");
+                FriendsUtils.openProfile(BaseFriendHolder.this.getContainerView().getContext(), friend.friendsUser, "overview");
             }
         };
         // Click listeners are registered through New Relic's instrumentation
@@ -52,8 +52,8 @@ public abstract class BaseFriendHolder extends RecyclerView.ViewHolder implement
     }
 
     public final void highlight() {
-        ValueAnimator animator = ViewHighlighter.createHighlightAnimator(getContainerView().getContext());
-        ViewHighlighter.animateHighlight(getContainerView(), animator);
+        ValueAnimator animator = ViewAnimationHelper.createHighlightAnimator(getContainerView().getContext());
+        ViewAnimationHelper.highlight(getContainerView(), animator);
     }
 
     // Looks up views by id once and caches them

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.functions.Function;
+
 /**
  * Adapts the Object[] of latest RuleResults from combineLatest to CombinedRule.combineValues.
  */

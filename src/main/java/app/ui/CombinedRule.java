@@ -3,6 +3,7 @@ package app.ui;
 import android.support.annotation.NonNull;
 
 import java.io.Serializable;
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

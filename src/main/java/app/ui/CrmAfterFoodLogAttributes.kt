@@ -16,7 +16,7 @@ data class CrmAfterFoodLogAttributes(private val context: Context) : CrmAttribut
         val lastActivityTimestamp = getLastActivityTimestamp()
         // 0 means no logged activity, so the attribute is left out rather than sent as zero.
         if (lastActivityTimestamp > 0L) {
-            attributes["last_activity_at"] = CrmAttributes.formatTimestamp(lastActivityTimestamp)
+            attributes["last_activity_at"] = CrmAttributes.toUtcDateString(lastActivityTimestamp)
         }
         attributes["activities_in_last_14_days"] = getActivitiesInLast14daysCount()
         attributes["amount_of_current_streak"] = getFoodLogActivityStreaks()
@@ -31,7 +31,7 @@ data class CrmAfterFoodLogAttributes(private val context: Context) : CrmAttribut
      * counted.
      */
     private fun getActivitiesInLast14daysCount(): Int =
-            LocalDate.now().minusDays(14).toStartOfDayMillis()
+            DateExtensionsKt.toStartOfDayMillis(LocalDate.now().minusDays(14))
                     .let { timestampTwoWeeksAgo ->
                         consumptionProvider.getFoodLogActivityCount(UserPreferences.getInstance().userId.get(),
                                 timestampTwoWeeksAgo)

@@ -28,7 +28,7 @@ public final class DashboardEmptyItem extends BaseBindableItem<ItemEmptyDashboar
         Double userRda = getUserRda();
         if (mealType != null && userRda != null) {
             TextView textView = viewBinding.textEmptyDashboard;
-            textView.setText(mealType.getConfig().format(context, userRda.doubleValue()));
+            textView.setText(mealType.getConfig().formatRecommendedCalories(context, userRda.doubleValue()));
         }
     }
 
@@ -60,18 +60,18 @@ public final class DashboardEmptyItem extends BaseBindableItem<ItemEmptyDashboar
     }
 
     public final void setUserRda(Double d) {
-        this.userRdaDelegate.setTypedValue(this, $$delegatedProperties[1], d);
+        this.userRdaDelegate.setValue(this, $$delegatedProperties[1], d);
     }
 
     public final void setMealType(MealType mealType) {
-        this.mealTypeDelegate.setTypedValue(this, $$delegatedProperties[0], mealType);
+        this.mealTypeDelegate.setValue(this, $$delegatedProperties[0], mealType);
     }
 
     public final MealType getMealType() {
-        return (MealType) this.mealTypeDelegate.getTypedValue(this, $$delegatedProperties[0]);
+        return (MealType) this.mealTypeDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final Double getUserRda() {
-        return (Double) this.userRdaDelegate.getTypedValue(this, $$delegatedProperties[1]);
+        return (Double) this.userRdaDelegate.getValue(this, $$delegatedProperties[1]);
     }
 }

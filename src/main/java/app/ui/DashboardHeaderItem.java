@@ -175,7 +175,7 @@ public final class DashboardHeaderItem
   
   public final LocalDate getDate()
   {
-    return (LocalDate)this.date$delegate.getTypedValue((Item)this, $$delegatedProperties[0]);
+    return (LocalDate)this.date$delegate.getValue((Item)this, $$delegatedProperties[0]);
   }
   
   public int getLayout()
@@ -185,7 +185,7 @@ public final class DashboardHeaderItem
   
   public final MealType getMealType()
   {
-    return (MealType)this.mealType$delegate.getTypedValue((Item)this, $$delegatedProperties[1]);
+    return (MealType)this.mealType$delegate.getValue((Item)this, $$delegatedProperties[1]);
   }
   
   public int hashCode()
@@ -204,12 +204,12 @@ public final class DashboardHeaderItem
   
   public final void setDate(LocalDate paramLocalDate)
   {
-    this.date$delegate.setTypedValue((Item)this, $$delegatedProperties[0], paramLocalDate);
+    this.date$delegate.setValue((Item)this, $$delegatedProperties[0], paramLocalDate);
   }
   
   public final void setMealType(MealType paramMealType)
   {
-    this.mealType$delegate.setTypedValue((Item)this, $$delegatedProperties[1], paramMealType);
+    this.mealType$delegate.setValue((Item)this, $$delegatedProperties[1], paramMealType);
   }
   
   public final void showDoneButton()

@@ -33,7 +33,7 @@ public class DefaultDeepLinkCallback implements DeepLinkListener {
             }
         } catch (Exception e){
             // Failures are only logged, so reporting never breaks deep link handling.
-            LogFacade.info("DefaultDeepLinkCallb", "Error while reporting event after deep link");
+            LogFacade.i("DefaultDeepLinkCallb", "Error while reporting event after deep link");
         }
     }
 }

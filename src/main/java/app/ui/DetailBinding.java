@@ -250,7 +250,7 @@ public class DetailBinding extends AbstractDetailBinding implements PositionClic
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_1) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_1) {
     // Source ids match those given to PositionClickListener in the constructor. Any other id is
     // ignored.
     switch(sourceId) {

@@ -109,7 +109,7 @@ public final class DiaryInteractor implements DiaryContract.DiaryInteractor {
         Intrinsics.checkExpressionValueIsNotNull(uploadUserData, "UserHelper.uploadUserData()");
         // Only the error handler does something. Failures
         // are logged, not retried, and the local weight is not rolled back.
-        SubscribersKt.subscribeBy(uploadUserData, DiaryInteractor$updateUserWeight$2.INSTANCE, () -> kotlin.Unit.INSTANCE, status -> kotlin.Unit.INSTANCE);
+        SubscribersKt.subscribeBy(uploadUserData, error -> { LogFacade.e("DiaryInteractor", "updateUserWeight", error); return kotlin.Unit.INSTANCE; }, () -> kotlin.Unit.INSTANCE, status -> kotlin.Unit.INSTANCE);
     }
 
     public static final class Companion {

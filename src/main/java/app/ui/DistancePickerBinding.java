@@ -40,7 +40,7 @@ public class DistancePickerBinding extends DetailBaseBinding {
     private DistancePickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Pickers sit at indices 1 and 3 and their unit TextViews at 2 and 4, matching the static
         // block. Changing one side without the other breaks these casts.
-        super(bindingComponent, root, 0, (NumberPicker) bindings[1], (TextView) bindings[2], (NumberPicker) bindings[3], (TextView) bindings[4]);
+        super(bindingComponent, root, 0, (CircleStatView) bindings[1], (TextView) bindings[2], (CircleStatView) bindings[3], (TextView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag before setRootTag stores this binding on it.
         this.rootLayout.setTag(null);

@@ -37,7 +37,7 @@ public class DurationPickerBinding extends AbstractSummaryBinding {
     private DurationPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices 1 to 3 must match the numbers in the static block, or the pickers are swapped or
         // the casts fail.
-        super(bindingComponent, root, 0, (NumberPicker) bindings[1], (NumberPicker) bindings[2], (NumberPicker) bindings[3]);
+        super(bindingComponent, root, 0, (CircleStatView) bindings[1], (CircleStatView) bindings[2], (CircleStatView) bindings[3]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

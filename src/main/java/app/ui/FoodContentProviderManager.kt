@@ -40,13 +40,13 @@ class FoodContentProviderManager(applicationContext: Context) : BalanceContentPr
     }
 
     fun getFoodByBarcode(barcode: String): Maybe<FoodDetail> {
-        LogFacade.info(TAG, "Getting food for barcode $barcode")
+        LogFacade.i(TAG, "Getting food for barcode $barcode")
         // LIMIT 1 means that if several foods share a barcode, only one of them is returned.
         return queryFoodDetails("Food.id == (select Food.id from Food, Barcode where Barcode.foodId == Food.id and Barcode.barcode == ? LIMIT 1)", arrayOf(barcode))
     }
 
     fun getFoodByServingId(servingId: String): Maybe<FoodDetail> {
-        LogFacade.info(TAG, "Getting food for id $servingId")
+        LogFacade.i(TAG, "Getting food for id $servingId")
         return queryFoodDetails("Food.id == (select Food.id from Food, Serving where Serving.foodId == Food.id and Serving.id == ? LIMIT 1)", arrayOf(servingId))
     }
 
@@ -66,7 +66,7 @@ class FoodContentProviderManager(applicationContext: Context) : BalanceContentPr
 
     fun getFoodSuggestions(userId: Long, mealType: MealType): Single<List<FoodSuggestionContract.Row>> {
         val mealTypeString = mealType.stringRepresentation
-        LogFacade.info(TAG, "Getting food suggestions for meal type $mealTypeString")
+        LogFacade.i(TAG, "Getting food suggestions for meal type $mealTypeString")
 
         val args = arrayOf(mealTypeString, userId.toString())
         val columns = ColumnUtils.prefixAll("FoodSuggestion", FoodSuggestionContract.Table.COLUMNS)
@@ -159,9 +159,9 @@ class FoodContentProviderManager(applicationContext: Context) : BalanceContentPr
         var rowId = -1L
 
         inTransaction {
-            val updateRows = update(uri, values, where, selectionArgs)
+            val updateRows = it.update(uri, values, where, selectionArgs)
             if (updateRows == 0) {
-                val resultUri = insert(uri, values)
+                val resultUri = it.insert(uri, values)
                 if (resultUri != null) {
                     // The Uri returned by insert must be a plain number, otherwise toLong()
                     // throws.
@@ -179,7 +179,7 @@ class FoodContentProviderManager(applicationContext: Context) : BalanceContentPr
             val asyncBulkInsertValues: MutableList<ContentValues> = mutableListOf()
             values.forEach { value ->
                 val selectionArgs = selectionArgsValueKeys.map(value::getAsString).toTypedArray()
-                val updatedRows = update(uri, value, selection, selectionArgs)
+                val updatedRows = it.update(uri, value, selection, selectionArgs)
                 // Servings that no existing row matched are collected and inserted in a single
                 // bulk insert.
                 if (updatedRows == 0) {
@@ -188,7 +188,7 @@ class FoodContentProviderManager(applicationContext: Context) : BalanceContentPr
             }
 
             if (asyncBulkInsertValues.isNotEmpty()) {
-                insertedRows = this.bulkInsert(uri, asyncBulkInsertValues.toTypedArray())
+                insertedRows = it.bulkInsert(uri, asyncBulkInsertValues.toTypedArray())
             }
         }
         return insertedRows
@@ -198,7 +198,7 @@ class FoodContentProviderManager(applicationContext: Context) : BalanceContentPr
         var insertedRows = 0
 
         inTransaction {
-            insertedRows = this.bulkInsert(uri, values)
+            insertedRows = it.bulkInsert(uri, values)
         }
         return insertedRows
     }

@@ -14,6 +14,7 @@ val foodModule = module {
         NutritionRemoteStore(get<Context>(), CommaSeparatedAttributes(listOf(Locale.getDefault().country)),
             CommaSeparatedAttributes(listOf(Locale.getDefault().language)))
     }
+    single<FoodLocalStore> { FoodCacheLocalStore(get<ConsumptionContentProviderManager>(), FoodContentProviderManager(get<Context>())) }
     single { FoodSuggestionsRepository(get<RemoteStore>(), get<FoodLocalStore>()) }
     factory<FoodTrackingInteractor> { FoodTrackInteractor(get<Context>(), get<NutritionRepository>(), TrackingManager.INSTANCE) }
     factory<FoodContract.Interactor> { FoodInteractor(get<RemoteStore>(), get<NutritionRepository>(), get<UserRepository>()) }

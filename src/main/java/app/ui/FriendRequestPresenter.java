@@ -54,16 +54,16 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
 
     @Override
     public void onAcceptFriendshipClicked(FriendListItem friend) {
-        this.interactor.requestFriendship(friend.friend).subscribe(new Action() {
+        this.interactor.acceptFriendShip(friend.friend).ignoreElement().subscribe(new Action() {
             @Override
             public final void run() {
                 FriendRequestPresenter.this.listRequests.remove(friend);
                 // The status is set on the shared item before updateListItem, so the row redraws
                 // with the new state.
-                friend.friend.friendship.status = 8;
+                friend.friend.friendship.status = 2;
                 FriendRequestPresenter.this.view.updateListItem(friend);
             }
-        }, (Consumer) DeclineErrorLogger.INSTANCE);
+        }, (Consumer) AcceptErrorLogger.INSTANCE);
     }
 
     @Override
@@ -72,10 +72,10 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
             @Override
             public void accept(FriendshipStructure structure) {
                 FriendRequestPresenter.this.listRequests.remove(friend);
-                friend.friend.friendship.status = 2;
+                friend.friend.friendship.status = 8;
                 FriendRequestPresenter.this.view.updateListItem(friend);
             }
-        }, (Consumer) AcceptErrorLogger.INSTANCE);
+        }, (Consumer) DeclineErrorLogger.INSTANCE);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class FriendSearchPresenter extends FindFriendsContract.Presenter {
             this.results.clear();
         }
         view.showProgress();
-        this.disposables.add(this.interactor.searchUsers(str, i, 100).map(new Function<UserSearchStructure, List<Friend>>() {
+        this.disposables.add(this.interactor.searchByName(str, i, 100).toObservable().map(new Function<UserSearchStructure, List<Friend>>() {
             @Override
             public List<Friend> apply(UserSearchStructure it) {
                 return FriendMapper.fromUserSearch(it, interactor.getUserId());
@@ -47,7 +47,7 @@ public final class FriendSearchPresenter extends FindFriendsContract.Presenter {
         }).doOnNext(new Consumer<List<Friend>>() {
             @Override
             public void accept(List<Friend> list) {
-                contentProviderManager.storeFriends(list, interactor.getUserId());
+                contentProviderManager.updateFriendshipStatuses(list, interactor.getUserId());
             }
         }).map(new Function<List<Friend>, Disposable>() {
             @Override
@@ -65,7 +65,7 @@ public final class FriendSearchPresenter extends FindFriendsContract.Presenter {
             public void accept(Disposable disposable) {
                 showResults(results, i, str);
             }
-        }, new ErrorConsumer(new Function1<Boolean, Unit>() {
+        }, new NetworkErrorConsumer(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isNetwork) {
                 handleSearchError(isNetwork);
@@ -95,7 +95,7 @@ public final class FriendSearchPresenter extends FindFriendsContract.Presenter {
                     view.onFriendshipRequested();
                 }
             }
-        }, new ErrorConsumer(new Function1<Boolean, Unit>() {
+        }, new NetworkErrorConsumer(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isNetwork) {
                 handleRequestFriendshipError(isNetwork);

@@ -164,7 +164,7 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
         new PresenterLoader<>((Fragment)this, (PresenterLoader.Callback)this).load();
         final TrackingProvider instance = TrackingProvider.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "TrackingProvider.getInstance()");
-        instance.getActivityTracker().trackScreen((Context)this.getActivity(), "friend_suggestion_dialog");
+        instance.getTracker().trackScreen((Context)this.getActivity(), "friend_suggestion_dialog");
     }
     
     @Override
@@ -196,18 +196,18 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
     }
     
     @Override
-    public void showFriendData(@NotNull final List<? extends ListItem> items) {
+    public void showList(@NotNull final List<? extends ListItem> items) {
         Intrinsics.checkParameterIsNotNull(items, "items");
         this.friendAdapter.setItems(items);
     }
     
     @Override
-    public void showSearchError(@StringRes final int error) {
+    public void showError(@StringRes final int error) {
         Snackbar.make((FrameLayout)this.getView().findViewById(R.id.friendSuggestionsDialogRoot), error, 0).show();
     }
     
     @Override
-    public void updateListItem(@NotNull final ListItem item) {
+    public void updateItem(@NotNull final ListItem item) {
         Intrinsics.checkParameterIsNotNull(item, "item");
         this.friendAdapter.updateItem(item);
     }
@@ -219,7 +219,7 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
             Intrinsics.throwNpe();
         }
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-        final FriendsConfiguration configuration = this.getConfiguration();
+        final FriendsConfiguration configuration = this.getFriendsConfiguration();
         Intrinsics.checkExpressionValueIsNotNull(configuration, "configuration");
         return new FriendSuggestionsDialogPresenter(context, configuration, this.friends);
     }
@@ -231,7 +231,7 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
         if (presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
-        presenter.onViewAttached((MvpView)this);
+        presenter.onViewAttached(this);
     }
     
     @NotNull

@@ -80,7 +80,7 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
     }
 
     @Override
-    public void onFriendsLoaded(List<String> list, List<? extends Friend> result, boolean more, int pgeNumber, int totalPages) {
+    public void onFriendsLoaded(List<String> list, List<Friend> result, boolean more, int pgeNumber, int totalPages) {
         List<Friend> friends = new ArrayList<>();
         for (Friend friend : result) {
             // Only status 2 is dropped here; status 4 entries are skipped later in setupList.
@@ -101,7 +101,7 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
     }
 
     @Override
-    public void onSearchFailed(int i) {
+    public void onSearchError(int i) {
         // Code 201 is not treated as a failure: no error is shown and progress is not hidden.
         if (i != 201) {
             view.hideProgress();

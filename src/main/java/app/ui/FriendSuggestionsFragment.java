@@ -114,7 +114,7 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
                 Intrinsics.checkExpressionValueIsNotNull(menuItem, "menuItem");
                 boolean handled;
                 if (menuItem.getItemId() == R.id.menu_friend_suggestions_search) {
-                    FriendSuggestionsFragment.this.launchFindFriendsActivity();
+                    FriendSuggestionsFragment.this.showFindFriends();
                     handled = true;
                 } else {
                     handled = false;
@@ -172,7 +172,7 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
     }
 
     @Override
-    public void showFriendData(final List<? extends ListItem> items) {
+    public void showList(final List<? extends ListItem> items) {
         Intrinsics.checkParameterIsNotNull(items, "items");
         this.friendAdapter.setItems(items);
         FragmentActivity activity = this.getActivity();
@@ -208,18 +208,18 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
     }
 
     @Override
-    public void showSearchError(@StringRes int error) {
+    public void showError(@StringRes int error) {
         Snackbar.make((View) ((FrameLayout) this.getView().findViewById(R.id.friendSuggestionsRoot)), error, 0).show();
     }
 
     @Override
-    public void updateListItem(ListItem listItem) {
+    public void updateItem(ListItem listItem) {
         Intrinsics.checkParameterIsNotNull(listItem, "listItem");
         this.friendAdapter.updateItem(listItem);
     }
 
     @Override
-    public void launchFindFriendsActivity() {
+    public void showFindFriends() {
         FragmentActivity hostActivity = this.getActivity();
         if (hostActivity == null) {
             Intrinsics.throwNpe();
@@ -286,7 +286,7 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
-        currentPresenter.onViewAttached((MvpView) this);
+        currentPresenter.onViewAttached(this);
     }
 
     public static final class Companion {

@@ -219,7 +219,7 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
     }
 
     @Override
-    public void onFriendsLoaded(List<String> list, List<? extends Friend> result, boolean more, int pageNumber, int pageSize) {
+    public void onFriendsLoaded(List<String> list, List<Friend> result, boolean more, int pageNumber, int pageSize) {
         List<Friend> friends = new ArrayList<>();
         for (Friend friend : result) {
             // Status 4 is dropped here as well as status 2.
@@ -247,7 +247,7 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
     }
 
     @Override
-    public void onSearchFailed(int errorCode) {
+    public void onSearchError(int errorCode) {
         if (errorCode != 201) {
             view.hideProgress();
             view.showError(R.string.no_connection);

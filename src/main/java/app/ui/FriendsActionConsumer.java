@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 
 /**

@@ -28,6 +28,7 @@ import java.util.Map;
  */
 public class FriendsActivity extends BaseActivity implements FriendsOverviewContract.View {
     private static final int REQUEST_CONTACTS = 1;
+    private static final int REQUEST_REQUESTS = 2;
 
     private FriendsOverviewPresenter presenter;
     private FriendsConfiguration configuration;
@@ -42,6 +43,9 @@ public class FriendsActivity extends BaseActivity implements FriendsOverviewCont
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         requestsList = addSection(content, R.string.friends_requests_title);
+        // the requests' title opens the friend requests screen; a handled request reloads this one
+        content.getChildAt(0).setOnClickListener(v -> startActivityForResult(new Intent(this, FriendRequestActivity.class)
+                .putExtras(getIntent()), REQUEST_REQUESTS));
         friendsList = addSection(content, R.string.friends_title);
         suggestionsList = addSection(content, R.string.friends_suggestions_title);
         ScrollView scrollView = new ScrollView(this);
@@ -175,6 +179,14 @@ public class FriendsActivity extends BaseActivity implements FriendsOverviewCont
     @Override
     public void showContactsPermissionDialog(boolean fromUser) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, REQUEST_CONTACTS);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_REQUESTS && resultCode == RESULT_OK) {
+            presenter.loadFriendsAndRequests();
+        }
     }
 
     @Override

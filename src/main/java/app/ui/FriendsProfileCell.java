@@ -2,6 +2,7 @@ package app.ui;
 
 import com.dradatro.android.balance.lite.R;
 import android.content.Context;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 
 public class FriendsProfileCell {

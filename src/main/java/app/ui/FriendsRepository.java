@@ -9,13 +9,14 @@ import java.util.concurrent.Callable;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
  * Changes friendships on the server: accept or decline a request, request a new friendship. Each
- * call runs on the io scheduler and fails with an IOException naming the HTTP code when the server
+ * call runs on the io scheduler, answers on the main thread and fails with an IOException naming the HTTP code when the server
  * refuses.
  */
 public final class FriendsRepository {
@@ -50,7 +51,7 @@ public final class FriendsRepository {
                     throw new IOException("friendship call failed: HTTP " + response.code());
                 }
                 return response.body();
-            }).subscribeOn(Schedulers.io());
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

@@ -24,7 +24,7 @@ public class FriendsUtils {
     /**
      * Index of the first selected Selectable, or -1 for an empty list or when none is selected.
      */
-    public static int findIndexOfMarkedItem(List<ListItem> items) {
+    public static int findIndexOfMarkedItem(List<? extends ListItem> items) {
         for (int i = 0; i < items.size(); i++) {
             if ((items.get(i) instanceof Selectable) && ((Selectable) items.get(i)).isSelected()) {
                 return i;

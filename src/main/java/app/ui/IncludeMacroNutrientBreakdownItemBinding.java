@@ -198,15 +198,15 @@ public class IncludeMacroNutrientBreakdownItemBinding extends ItemDetailBinding 
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-                app.ui.CheckedBindingAdapter.setVisibility(this.mboundView0, valueNull);
+                app.ui.BindingAdaptersKt2.setVisibility(this.mboundView0, valueNull);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
                 // The clickable argument is !expanded, so the row accepts clicks only while
                 // collapsed.
                 android.databinding.adapters.ViewBindingAdapter.setOnClick(this.mboundView0, mCallback0, expandedBoolean);
-                app.ui.CheckedBindingAdapter.setVisibility(this.mboundView2, expandedExpandedBoolean);
-                app.ui.CheckedBindingAdapter.setVisibility(this.mboundView3, expandedBoolean);
+                app.ui.BindingAdaptersKt2.setVisibility(this.mboundView2, expandedExpandedBoolean);
+                app.ui.BindingAdaptersKt2.setVisibility(this.mboundView3, expandedBoolean);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -13,6 +13,7 @@ import com.dradatro.android.login.LoginContract;
 import com.dradatro.android.login.email.EmailLoginFragment;
 import com.dradatro.android.login.registration.RegistrationActivity;
 import com.dradatro.android.login.registration.RegistrationData;
+import com.dradatro.android.marketingconsent.MarketingConsentActivity;
 
 /**
  * The login hub: sign-up options and the email login form. A finished login (email or social) runs
@@ -142,6 +143,9 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
     @Override
     public void exit() {
+        if (LoginConfigs.requireLoginConfig(RtApplication.getInstance()).isMarketingConsentRequired()) {
+            startActivity(MarketingConsentActivity.createIntent(this, "login"));
+        }
         setResult(Activity.RESULT_OK);
         finish();
     }

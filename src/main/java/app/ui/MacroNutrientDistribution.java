@@ -32,6 +32,32 @@ public final class MacroNutrientDistribution {
         return protein;
     }
 
+    public float getCarbs() {
+        return carbohydrate;
+    }
+
+    /** The shares in percent, as the donut chart shows them. */
+    public float getCarbsPercent() {
+        return carbohydrate * 100f;
+    }
+
+    public float getFatPercent() {
+        return fat * 100f;
+    }
+
+    public float getProteinPercent() {
+        return protein * 100f;
+    }
+
+    /** The range seek bar's outer parts: carbohydrate left of the left thumb, protein right of the right one. */
+    public float getLeftPart() {
+        return carbohydrate;
+    }
+
+    public float getRightPart() {
+        return protein;
+    }
+
     /** Grams of carbohydrate in the given calories: 2000 kcal at 0.5 gives 250 g. */
     public double calculateCarbohydrate(double calories) {
         return calories * carbohydrate / CALORIES_PER_GRAM_CARBOHYDRATE;

@@ -173,5 +173,15 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
             getSupportFragmentManager().beginTransaction()
                     .replace(getContainerId(), new DiaryPagerFragment(), tab.getId()).commitNow();
         }
+        // the news feed tab's content: the React news feed
+        if (tab == MealTab.NEWS_FEED && getSupportFragmentManager().findFragmentByTag(tab.getId()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(getContainerId(), NewsFeedFragment.Companion.newInstance(), tab.getId()).commitNow();
+        }
+        // the plan tab's content: the active plan or the plan paywall
+        if (tab == MealTab.PLAN && getSupportFragmentManager().findFragmentByTag(tab.getId()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(getContainerId(), PlanFragment.newInstance(), tab.getId()).commitNow();
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.BR;
 import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -83,9 +84,9 @@ public class MarketingConsentBinding extends MarketingConsentBindingBase2 {
         boolean b = true;
         // Returns false for ids other than clickListener and model, so unrelated variables are
         // ignored.
-        if (BindingConstants.clickListener == n) {
+        if (BR.clickListener == n) {
             this.setClickListener((MarketingConsentActionHandler) o);
-        } else if (BindingConstants.model == n) {
+        } else if (BR.model == n) {
             this.setModel((MarketingConsentModel) o);
         } else {
             b = false;
@@ -99,7 +100,7 @@ public class MarketingConsentBinding extends MarketingConsentBindingBase2 {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingConstants.clickListener);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -109,7 +110,7 @@ public class MarketingConsentBinding extends MarketingConsentBindingBase2 {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BindingConstants.model);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -168,8 +169,8 @@ public class MarketingConsentBinding extends MarketingConsentBindingBase2 {
         }
         // The description is set as HTML text and the other texts as plain text.
         if ((dirtyFlags & 0x6L) != 0x0L) {
-            CheckedBindingAdapter.setHtmlText(this.description, description);
-            CheckedBindingAdapter.setImageSrc(this.icon, iconResId);
+            BindingAdaptersKt2.setHtmlText(this.description, description);
+            BindingAdaptersKt2.setImageSrc(this.icon, iconResId);
             TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
             TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
             TextViewBindingAdapter.setText(this.title, title);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.BR;
 import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -86,11 +87,11 @@ public class MarketingConsentDetailBinding extends MarketingConsentBindingBase {
     @Override
     public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b = true;
-        if (BindingConstants.clickListener == n) {
+        if (BR.clickListener == n) {
             // The clickListener id is routed to setViewModel and the model id to
             // setMarketingConsent. The variable names therefore differ from these setter names.
             this.setViewModel((MarketingConsentActionHandler) o);
-        } else if (BindingConstants.model == n) {
+        } else if (BR.model == n) {
             this.setMarketingConsent((MarketingConsentModel) o);
         } else {
             b = false;
@@ -105,7 +106,7 @@ public class MarketingConsentDetailBinding extends MarketingConsentBindingBase {
             this.mDirtyFlags |= 0x1L;
         }
         // Notifies under the clickListener id to match setVariable.
-        this.notifyPropertyChanged(BindingConstants.clickListener);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class MarketingConsentDetailBinding extends MarketingConsentBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(BindingConstants.model);
+        this.notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -182,12 +183,12 @@ public class MarketingConsentDetailBinding extends MarketingConsentBindingBase {
         }
         if ((dirtyFlags & 0x6L) != 0x0L) {
             // Visibility follows hasItems; the list contents are not set here.
-            CheckedBindingAdapter.setVisibilityByOptional(this.itemList, hasItems);
+            BindingAdaptersKt2.setVisibility(this.itemList, hasItems);
             TextViewBindingAdapter.setText(this.description, description);
             TextViewBindingAdapter.setText(this.subtitle, subtitle);
             TextViewBindingAdapter.setText(this.titleView, title);
             TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
-            CheckedBindingAdapter.setImageSrc(this.icon, iconResId);
+            BindingAdaptersKt2.setImageSrc(this.icon, iconResId);
             TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
         }
         // A null handler leaves both listeners null, which clears them from the buttons.

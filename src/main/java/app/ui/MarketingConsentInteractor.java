@@ -16,6 +16,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class MarketingConsentInteractor implements MarketingConsentContract.ConsentActions {
     public static final Companion Companion = new Companion(null);
@@ -72,7 +73,7 @@ public final class MarketingConsentInteractor implements MarketingConsentContrac
         data.setType("user");
         relationship.setData(CollectionsKt.listOf(data));
         Relationships relationships = resource.getRelationships();
-        relationships.setRelationship(MapUtils.mapOf(new Pair("user", relationship)));
+        relationships.setRelationship(MapsKt.mapOf(new Pair<>("user", relationship)));
         // Runs on the io scheduler, and the result is only logged. The returned Disposable is not
         // kept, so the upload outlives the screen.
         ApiHolder.INSTANCE.getUsersApi().postMarketingConsent(String.valueOf(UserPreferences.getInstance().userId.get().longValue()), marketingConsentStructure).subscribeOn(Schedulers.io()).subscribe(PostConsentCompletionAction.INSTANCE, PostConsentErrorHandler.INSTANCE);

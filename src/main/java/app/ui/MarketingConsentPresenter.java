@@ -43,7 +43,7 @@ public final class MarketingConsentPresenter extends MarketingConsentContract.Ma
     public void finishOrShowNextConsent() {
         Boolean isConsentGiven = this.interactor.isConsentGiven();
         if (isConsentGiven.booleanValue()) {
-            view().showNextConsent();
+            view().showDialog();
         } else {
             view().exit();
         }

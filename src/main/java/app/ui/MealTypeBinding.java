@@ -139,7 +139,7 @@ public class MealTypeBinding
       expanded = expandedFlag.get();
     }
     if ((dirtyFlags & 0x3) != 0L) {
-      BindingAdaptersKt.setVisibility(this.pickerView, expanded);
+      BindingAdaptersKt2.setVisibility(this.pickerView, expanded);
     }
   }
 }

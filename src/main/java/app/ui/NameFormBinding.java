@@ -41,7 +41,7 @@ public abstract class NameFormBinding extends ViewDataBinding {
     protected String firstName;
 
     @Bindable
-    protected NameFormModel model;
+    protected ProfileDetailHandler model;
 
     protected NameFormBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, FrameLayout container, ImageView iconImage, StyledButton headerBinding,
             ValuePickerView firstNameInput, TextView primaryText, TextView secondaryText, ValuePickerView lastNameInput) {
@@ -63,6 +63,6 @@ public abstract class NameFormBinding extends ViewDataBinding {
      */
     public abstract void setFirstName(@Nullable String firstName);
 
-    public abstract void setModel(@Nullable NameFormModel model);
+    public abstract void setModel(@Nullable ProfileDetailHandler model);
 
 }

@@ -88,4 +88,9 @@ public class NutritionRepository {
         Object userId = UserPreferences.getInstance().userId.get();
         return consumptionContentProviderManager.getFirstConsumptionTrackedAtTime(((Number) userId).longValue());
     }
+
+    /** The device's language or region changed: foods cached in the old language are dropped. */
+    public void onLocaleChanged() {
+        com.dradatro.android.balance.BalanceApplication.get(FoodLocalStore.class).clearFoodCache();
+    }
 }

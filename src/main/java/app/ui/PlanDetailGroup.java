@@ -20,23 +20,23 @@ import com.xwray.groupie.GroupAdapter;
  */
 public final class PlanDetailGroup extends RtSection {
 
-    private final RtSlidingCardsView.OnCardClickedListener<?> onCardClickedListener;
+    private final SlidingCardsView.OnCardClickListener<?> onCardClickedListener;
 
     public PlanDetailGroup(Context context,
-        BalanceFormatter balanceFormatter,
+        NumberFormatter balanceFormatter,
         NutritionPlan.Row plan,
         List<? extends NutritionPlanType> otherPlans,
         float rda,
-        RtSlidingCardsView.OnCardClickedListener<?> onCardClickedListener,
+        SlidingCardsView.OnCardClickListener<?> onCardClickedListener,
         Function0<Unit> onEditClicked) {
         super();
         this.onCardClickedListener = onCardClickedListener;
 
         // The title, goal text, things to stock, dos and donts all come from the current plan's
         // type content.
-        PlanContent planContent = plan.getPlanType().getContent();
+        NutritionPlan2 planContent = plan.getPlanType().getContent();
 
-        String title = context.getString(planContent.getTitle());
+        String title = context.getString(planContent.getTitleRes());
         String startedOnDate = context.getString(R.string.plan_detail_started_on_date,
             balanceFormatter.formatDateTime(plan.getStartDate()));
         String editButtonText = context.getString(R.string.personal_plan_edit_button);
@@ -48,7 +48,7 @@ public final class PlanDetailGroup extends RtSection {
             plan.getMacroNutrientDistribution(), rda));
 
         // default-argument constructor: mask 7 leaves all three arguments at their defaults
-        add(new DividerItem(0, 0, null, 7, null));
+        add(new DividerItem(0, 0, DividerItem.DividerStyle.ELEVATED_LINE));
 
         String goalTitle = context.getString(R.string.plan_detail_goal_title);
         String goalText = context.getString(planContent.getDescriptionRes());
@@ -57,11 +57,11 @@ public final class PlanDetailGroup extends RtSection {
         // Each block below adds its own leading divider, and only if it has items. An empty block
         // therefore leaves no gap.
         addThingsToStock(context, planContent);
-        List<Integer> dos = planContent.getDos();
-        List<Integer> donts = planContent.getDonts();
+        List<Integer> dos = planContent.getDoList();
+        List<Integer> donts = planContent.getDontList();
         addDosAndDonts(context, dos, donts);
         // default-argument constructor: mask 4 leaves only the third argument at its default
-        add(new DividerItem(R.dimen.spacing_s, 0, null, 4, null));
+        add(new DividerItem(R.dimen.spacing_s, 0, DividerItem.DividerStyle.ELEVATED_LINE));
         // The other-plans carousel is always added, even when otherPlans is empty.
         addOtherPlans(context, otherPlans);
     }
@@ -70,11 +70,11 @@ public final class PlanDetailGroup extends RtSection {
      * Adds nothing when the plan lists no things to stock. Otherwise it adds a divider, a title
      * row and one carousel with a card per food.
      */
-    public final void addThingsToStock(Context context, PlanContent planContent) {
+    public final void addThingsToStock(Context context, NutritionPlan2 planContent) {
         List<FoodItem> foods;
-        foods = planContent.getThingsToStock();
+        foods = planContent.getFoods();
         if (!foods.isEmpty()) {
-            add(new DividerItem(0, 0, null, 7, null));
+            add(new DividerItem(0, 0, DividerItem.DividerStyle.ELEVATED_LINE));
 
             String thingsToStockTitle = context
                 .getString(R.string.plan_detail_things_to_stock_title);
@@ -83,7 +83,7 @@ public final class PlanDetailGroup extends RtSection {
             add(new TitleWithTextItem(thingsToStockTitle, thingsToStockDescription));
 
             GroupAdapter groupAdapter = new GroupAdapter<>();
-            foods = planContent.getThingsToStock();
+            foods = planContent.getFoods();
 
             // Presized to the list size. A non-Collection iterable falls back to a capacity of 10.
             Collection<ThingsToStockItem> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(foods, 10));
@@ -92,7 +92,7 @@ public final class PlanDetailGroup extends RtSection {
             }
 
             groupAdapter.addAll(items);
-            add(new CarouselItemBinding(groupAdapter));
+            add(new CarouselItem(groupAdapter));
         }
 
     }
@@ -103,7 +103,7 @@ public final class PlanDetailGroup extends RtSection {
      */
     private final void addDosAndDonts(Context context, List<Integer> dos, List<Integer> donts) {
         if (!dos.isEmpty() || !donts.isEmpty()) {
-            add(new DividerItem(0, 0, null, 7, null));
+            add(new DividerItem(0, 0, DividerItem.DividerStyle.ELEVATED_LINE));
         }
 
         String goalTitle;
@@ -140,11 +140,11 @@ public final class PlanDetailGroup extends RtSection {
         List cards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(otherPlans, 10));
         for (NutritionPlanType otherPlan : otherPlans) {
             cards.add(new CardItem<>(otherPlan, otherPlan.getContent().getCardImageRes(),
-                context.getString(otherPlan.getContent().getTitle()),
+                context.getString(otherPlan.getContent().getTitleRes()),
                 context.getString(otherPlan.getContent().getSubtitleRes())));
         }
 
-        CardsData cardsData = (new CardsData.Builder())
+        CardsData cardsData = (new CardsData.CardsDataBuilder())
             .setTitle(context.getString(R.string.plan_detail_additional_plans_title))
             .setItems(cards)
             .build();

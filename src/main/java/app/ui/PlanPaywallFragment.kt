@@ -21,14 +21,13 @@ import com.dradatro.android.balance.lite.R
 import app.ui.FragmentPlanBinding
 import com.dradatro.android.common.paywall.PurchaseCallback
 import com.dradatro.android.mvp.presenter.presenterStore
-import com.dradatro.android.ui.components.promotionview.RtPromotionCompactView
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.ViewHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.android.ext.android.get
 
 class PlanPaywallFragment : MvpBasePurchaseFragment<PlanPaywallContract.Presenter>(), PlanPaywallContract.View,
-    RtPromotionCompactView.OnButtonClickListener, PurchaseCallback {
+    PromotionCompactView.PromotionClickListener, PurchaseCallback {
 
     private lateinit var binding: FragmentPlanBinding
     private lateinit var planPaywallAdapter: GroupAdapter<ViewHolder>
@@ -43,9 +42,11 @@ class PlanPaywallFragment : MvpBasePurchaseFragment<PlanPaywallContract.Presente
         fun newInstance() = PlanPaywallFragment()
     }
 
-    override val presenter: PlanPaywallPresenter by presenterStore {
+    val presenter: PlanPaywallPresenter by presenterStore {
         PlanPaywallPresenter(PlanInteractor(get(), get(), get()), AndroidSchedulers.mainThread())
     }
+
+    override fun createPresenter(): Any = presenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Paired with the unregister in onDestroyView, so each view lifetime registers the
@@ -56,13 +57,13 @@ class PlanPaywallFragment : MvpBasePurchaseFragment<PlanPaywallContract.Presente
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_plan, container, false)
 
         planPaywallAdapter = GroupAdapter()
-        binding.listPlan.apply {
+        binding.recyclerView.apply {
             adapter = planPaywallAdapter
             layoutManager = LinearLayoutManager(activity)
         }
 
-        (binding.included.toolbar).subtitle = null
-        binding.included.toolbar.setTitle(R.string.plan_detail_title)
+        (binding.toolbarBinding.toolbar).subtitle = null
+        binding.toolbarBinding.toolbar.setTitle(R.string.plan_detail_title)
 
         return binding.root
     }
@@ -87,7 +88,7 @@ class PlanPaywallFragment : MvpBasePurchaseFragment<PlanPaywallContract.Presente
             PromotionItem(
                 this,
                 PromotionData.PromotionDataBuilder()
-                    .setImage(ContextCompat.getDrawable(context!!, promotedNutritionPlanType.content.iconRes))
+                    .setImage(ContextCompat.getDrawable(context!!, promotedNutritionPlanType.content.promoImageRes))
                     .setTeaser(getString(R.string.plan_paywall_recommended_plan_headline, UserPreferences.getInstance().firstName.get()))
                     .setHeadline(getString(promotedNutritionPlanType.content.titleRes))
                     .setSecondaryButtonText(getString(R.string.plan_payeall_learn_more_cta))
@@ -98,17 +99,17 @@ class PlanPaywallFragment : MvpBasePurchaseFragment<PlanPaywallContract.Presente
 
         planPaywallAdapter.add(
             SlidingCardsItem(
-                presenter as SlidingCardsView.OnCardClickListener,
+                presenter as SlidingCardsView.OnCardClickListener<*>,
                 CardsData.CardsDataBuilder()
                     .setTitle(getString(R.string.plan_paywall_additional_plans_title))
                     .setItems(additionalPlans.map {
                         // Each card keeps its NutritionPlanType as value. Title and description
                         // are resolved to strings here, while the image stays a resource id.
                         CardItem(
-                            value = it,
-                            image = it.content.imageRes,
-                            title = getString(it.content.titleRes),
-                            description = getString(it.content.descriptionRes)
+                            it,
+                            it.content.cardImageRes,
+                            getString(it.content.titleRes),
+                            getString(it.content.descriptionRes)
                         )
                     })
                     .build()
@@ -119,7 +120,7 @@ class PlanPaywallFragment : MvpBasePurchaseFragment<PlanPaywallContract.Presente
         // these two items are never added.
         if (showPaywall) {
             planPaywallAdapter.add(PremiumBenefitsItem())
-            planPaywallAdapter.add(PaywallItem(this))
+            planPaywallAdapter.add(PaywallItem(this, PaywallInteractor()))
         }
 
         NavigationQueue.getInstance().proceed(this)
@@ -137,14 +138,14 @@ class PlanPaywallFragment : MvpBasePurchaseFragment<PlanPaywallContract.Presente
     }
 
     override fun scrollToPaywall(smoothScroll: Boolean) {
-        binding.listPlan.scrollToItem(R.layout.item_paywall, smoothScroll)
+        ViewUtilsKt.scrollToItem(binding.recyclerView, R.layout.item_paywall, smoothScroll)
     }
 
-    override fun onSecondaryButtonClicked() {
+    override fun onSecondaryClick() {
         presenter.onSecondaryButtonClicked()
     }
 
-    override fun onPrimaryButtonClicked() {
+    override fun onPrimaryClick() {
         presenter.onPrimaryButtonClicked()
     }
 

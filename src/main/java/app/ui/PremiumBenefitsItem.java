@@ -45,7 +45,7 @@ public final class PremiumBenefitsItem extends BindableItem<PremiumBenefitsBaseB
             Object child;
             child = childIterator.next();
             if (child instanceof TextView) {
-                TextViewDrawablesKt.setLeftCompoundVectorDrawable$default((TextView)child, 0, 1, (Object)null);
+                TextViewDrawablesKt.setLeftCompoundVectorDrawable((TextView)child, 0, 1, (Object)null);
             }
         }
 

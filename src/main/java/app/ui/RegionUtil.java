@@ -19,7 +19,7 @@ public class RegionUtil {
         regions.addAll(getCountryCodesFromLocales(context));
         regions.add(getSimCountry(context));
         regions.add(getNetworkCountry(context));
-        Logger2.debug("RegionUtil", "regions: " + regions.toFilteredCommaString());
+        LogFacade.debug("RegionUtil", "regions: " + regions.toFilteredCommaString());
         return regions;
     }
 
@@ -53,7 +53,7 @@ public class RegionUtil {
         } catch (Exception e) {
             Logger2.e("RegionUtil", "getSimCountry failed", e);
         }
-        Logger2.debug("RegionUtil", "Sim Country: '" + simCountryCode + "'");
+        LogFacade.debug("RegionUtil", "Sim Country: '" + simCountryCode + "'");
         return simCountryCode;
     }
 
@@ -75,7 +75,7 @@ public class RegionUtil {
         } catch (Exception e) {
             Logger2.e("RegionUtil", "getNetworkCountry failed", e);
         }
-        Logger2.debug("RegionUtil", "Network Country: '" + countryCode + "'");
+        LogFacade.debug("RegionUtil", "Network Country: '" + countryCode + "'");
         return countryCode;
     }
 
@@ -91,7 +91,7 @@ public class RegionUtil {
         } else {
             languageTags.add(configuration.locale.toLanguageTag());
         }
-        Logger2.debug("RegionUtil", "languages: " + languageTags.toFilteredCommaString());
+        LogFacade.debug("RegionUtil", "languages: " + languageTags.toFilteredCommaString());
         return languageTags;
     }
 }

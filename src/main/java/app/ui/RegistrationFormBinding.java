@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.dradatro.android.balance.lite.BR;
 import com.dradatro.android.balance.lite.R;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -87,7 +88,7 @@ public class RegistrationFormBinding extends RegistrationFormBindingBase {
         // Returns false for any variable id this layout does not declare, so callers can tell it
         // was ignored.
         boolean b = true;
-        if (BindingConstants.clickListener == n) {
+        if (BR.clickListener == n) {
             this.setClickListener((RegistrationEventHandler) o);
         } else {
             b = false;
@@ -103,7 +104,7 @@ public class RegistrationFormBinding extends RegistrationFormBindingBase {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(BindingConstants.clickListener);
+        this.notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.HashMap;
+import io.reactivex.Observable;
 
 public class RuleObservables {
     /**

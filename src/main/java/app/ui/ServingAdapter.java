@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.dradatro.android.network.nutrition.domain.Serving;
 
-public class ServingAdapter extends ItemListAdapter {
+public class ServingAdapter extends ItemListAdapter<SelectableServing, Serving, RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because every holder comes from createItemViewHolder.
@@ -21,7 +21,7 @@ public class ServingAdapter extends ItemListAdapter {
     }
 
     @Override
-    public int getItemPosition(Object item) {
+    public int getItemType(Serving item) {
         // Items must be Serving instances, or the cast throws ClassCastException.
         return findServingPosition((Serving) item);
     }

@@ -24,7 +24,7 @@ public abstract class TermsBinding extends ViewDataBinding {
     public final TextView sublineText;
 
     @Bindable
-    protected TermsClickListener clickListener;
+    protected AcceptTermsOfServiceCallback clickListener;
 
     protected TermsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView headlineText, ContentBinding contentBinding, TextView sublineText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,6 +40,6 @@ public abstract class TermsBinding extends ViewDataBinding {
     /**
      * Implementations forward the listener to the content binding.
      */
-    public abstract void setClickListener(@Nullable TermsClickListener clickListener);
+    public abstract void setClickListener(@Nullable AcceptTermsOfServiceCallback clickListener);
 
 }

@@ -12,7 +12,7 @@ import com.dradatro.android.login.termsofservice.TermsOfServiceContract;
  * Shows the terms of service; with "extra_accept_required" it offers an accept button whose click
  * closes the screen with RESULT_OK.
  */
-public class TermsOfServiceActivity extends AppCompatActivity implements TermsOfServiceContract.View {
+public class TermsOfServiceActivity extends AppCompatActivity implements TermsOfServiceContract.View, AcceptTermsOfServiceCallback {
 
     public static final String EXTRA_ACCEPT_REQUIRED = "extra_accept_required";
 
@@ -22,7 +22,7 @@ public class TermsOfServiceActivity extends AppCompatActivity implements TermsOf
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_of_service);
-        findViewById(R.id.terms_accept).setOnClickListener(v -> presenter.onContinueClicked());
+        findViewById(R.id.terms_accept).setOnClickListener(this::onAcceptClicked);
         presenter = new TermsOfServicePresenter(new TermsOfServiceModel(getIntent().getBooleanExtra(EXTRA_ACCEPT_REQUIRED, false)));
         presenter.onViewAttached(this);
         presenter.onLoaded();
@@ -39,6 +39,11 @@ public class TermsOfServiceActivity extends AppCompatActivity implements TermsOf
         presenter.onViewDetached();
         presenter.destroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onAcceptClicked(View view) {
+        presenter.onContinueClicked();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class TermsOfServiceBinding extends TermsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BindingVariables.clickListener == variableId) {
-            setClickListener((TermsClickListener) variable);
+            setClickListener((AcceptTermsOfServiceCallback) variable);
         } else {
             variableSet = false;
         }
@@ -92,7 +92,7 @@ public class TermsOfServiceBinding extends TermsBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable TermsClickListener clickListener) {
+    public void setClickListener(@Nullable AcceptTermsOfServiceCallback clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class TermsOfServiceBinding extends TermsBinding {
             mDirtyFlags = 0;
         }
 
-        TermsClickListener clickListener = this.clickListener;
+        AcceptTermsOfServiceCallback clickListener = this.clickListener;
 
         // 0x6 is 0x2 | 0x4, a listener change or a full invalidation. The content bit 0x1 alone
         // does not resend the listener.

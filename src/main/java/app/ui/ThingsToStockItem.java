@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ThingsToStockItem
         extends BindableItem {
-    public ThingsToStockItem(ThingsToStock thingToStock) {
+    public ThingsToStockItem(FoodItem thingToStock) {
         super();
         Intrinsics.checkParameterIsNotNull(thingToStock, "thingToStock");
         this.thingToStock = thingToStock;
@@ -39,5 +39,5 @@ public final class ThingsToStockItem
         return R.layout.item_things_to_stock;
     }
 
-    private final ThingsToStock thingToStock;
+    private final FoodItem thingToStock;
 }

@@ -22,8 +22,8 @@ public class WebViewContainerBinding extends ContainerBinding {
     static {
         // Slot 0 is the root container, slot 1 the included toolbar and slot 2 the
         // webview_container view. The count 3 here must match the one passed to mapBindings.
-        INCLUDES.setIncludes(0, new String[]{"include_toolbar_binding"}, new int[]{1}, new int[]{WebViewR.layout.include_toolbar_binding});
-        VIEW_IDS.put(WebViewR.id.webview_container, 2);
+        INCLUDES.setIncludes(0, new String[]{"include_toolbar_binding"}, new int[]{1}, new int[]{com.dradatro.android.balance.lite.R.layout.include_toolbar_binding});
+        VIEW_IDS.put(com.dradatro.android.balance.lite.R.id.webview_container, 2);
     }
 
     public WebViewContainerBinding(@Nullable DataBindingComponent component, @NonNull View root) {

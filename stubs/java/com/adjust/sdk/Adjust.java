@@ -9,6 +9,7 @@ import java.util.List;
 public final class Adjust {
     private static AdjustConfig config;
     private static boolean enabled;
+    private static String referrer;
     private static final List<AdjustEvent> tracked = Collections.synchronizedList(new ArrayList<AdjustEvent>());
 
     private Adjust() {
@@ -30,6 +31,15 @@ public final class Adjust {
 
     public static void onPause() {
         enabled = false;
+    }
+
+    public static void setReferrer(String installReferrer, android.content.Context context) {
+        referrer = installReferrer;
+    }
+
+    /** The install referrer received, null before. */
+    public static String getReferrer() {
+        return referrer;
     }
 
     /** The events tracked since the start, oldest first. */

@@ -59,11 +59,11 @@ public final class DefaultJobService extends SimpleJobService {
         public final void setupJob$backgroundexecutor_release(String workerId, int delayInSeconds) {
             Intrinsics.checkParameterIsNotNull(workerId, "workerId");
             FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher((Driver)(new GooglePlayDriver((Context)RtApplication.getInstance())));
-            Job.Builder builder = dispatcher.ˈﹶ().ʼʼ(workerId);
+            Job.Builder builder = dispatcher.newJobBuilder().setTag(workerId);
             Bundle bundle = new Bundle();
             bundle.putString("JobId", workerId);
-            Job job = builder.ˊˊ(bundle).ˊ((JobTrigger)Trigger.executionWindow(delayInSeconds, delayInSeconds)).ㆍ(false).ᐝᐝ(false).ॱˋ(DefaultJobService.class).ˉᵎ();
-            dispatcher.ॱ(job);
+            Job job = builder.setExtras(bundle).setTrigger((JobTrigger)Trigger.executionWindow(delayInSeconds, delayInSeconds)).setRecurring(false).setReplaceCurrent(false).setService(DefaultJobService.class).build();
+            dispatcher.mustSchedule(job);
         }
 
         // Default-argument variant: bit 2 of the mask selects a delay of 0 seconds

@@ -64,6 +64,9 @@ public class BalanceApplication extends DradatroBaseApplication implements AppSt
         // locally created samples are linked to this application
         app.ui.RelationshipProvider.setApplicationInfo(app.ui.BalanceSyncUtils.createApplication(this));
         super.onCreate();
+        // the news feed's React host, then its bundle update
+        app.ui.ReactManager.getInstance().initialize(new app.ui.BalanceContentConfig(this));
+        app.ui.UpdateHelper.updateIfEnabled(this, null, null);
     }
 
     @SuppressWarnings("unchecked")

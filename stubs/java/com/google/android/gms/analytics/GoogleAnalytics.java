@@ -29,4 +29,15 @@ public final class GoogleAnalytics {
         }
         return tracker;
     }
+
+    private String installCampaign;
+
+    synchronized void setInstallCampaign(String campaign) {
+        installCampaign = campaign;
+    }
+
+    /** The campaign of the install referrer, null before one was received. */
+    public synchronized String getInstallCampaign() {
+        return installCampaign;
+    }
 }

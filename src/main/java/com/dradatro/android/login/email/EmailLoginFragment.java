@@ -13,11 +13,13 @@ import android.widget.Toast;
 
 import com.dradatro.android.balance.lite.R;
 
+import app.ui.LoginFormHandler;
+
 /**
  * Email and password form of the login screen. On success the hosting activity continues the
  * login flow (Listener.onEmailLoginSucceeded).
  */
-public class EmailLoginFragment extends Fragment implements EmailLoginContract.View {
+public class EmailLoginFragment extends Fragment implements EmailLoginContract.View, LoginFormHandler {
 
     public interface Listener {
         void onEmailLoginSucceeded();
@@ -41,9 +43,19 @@ public class EmailLoginFragment extends Fragment implements EmailLoginContract.V
         View root = inflater.inflate(R.layout.fragment_email_login, container, false);
         emailInput = root.findViewById(R.id.email);
         passwordInput = root.findViewById(R.id.password);
-        root.findViewById(R.id.login_email_submit).setOnClickListener(v -> presenter.login(emailInput.getText().toString().trim(), passwordInput.getText().toString()));
-        root.findViewById(R.id.login_forgot_password).setOnClickListener(v -> presenter.resetPassword(emailInput.getText().toString().trim()));
+        root.findViewById(R.id.login_email_submit).setOnClickListener(this::onLoginClicked);
+        root.findViewById(R.id.login_forgot_password).setOnClickListener(this::onForgotPasswordClicked);
         return root;
+    }
+
+    @Override
+    public void onLoginClicked(View view) {
+        presenter.login(emailInput.getText().toString().trim(), passwordInput.getText().toString());
+    }
+
+    @Override
+    public void onForgotPasswordClicked(View view) {
+        presenter.resetPassword(emailInput.getText().toString().trim());
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.firebase.jobdispatcher.JobService;
 
-import app.ui.BaseRule;
+import app.ui.BaseTracker;
 import com.firebase.jobdispatcher.JobParameters;
 
-public abstract class BaseNotificationRule extends BaseRule {
+public abstract class BaseNotificationRule extends BaseTracker {
 
     private Context context;
 

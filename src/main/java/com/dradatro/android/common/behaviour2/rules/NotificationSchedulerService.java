@@ -5,12 +5,12 @@ import android.app.NotificationManager;
 
 import com.firebase.jobdispatcher.JobService;
 
-import o.cj;
+import com.firebase.jobdispatcher.JobParameters;
 
 public class NotificationSchedulerService extends JobService {
     // Posts the notification carried in the job's extras under the given id.
     @Override
-    public boolean ˋ(cj jobParams) {
+    public boolean onStartJob(JobParameters jobParams) {
         if (!(jobParams.getExtras() == null || !jobParams.getExtras().containsKey("notificationExtra"))) {
             Notification notification = (Notification) jobParams.getExtras().getParcelable("notificationExtra");
             int i = jobParams.getExtras().getInt("notificationIdExtra", 0);
@@ -20,7 +20,7 @@ public class NotificationSchedulerService extends JobService {
     }
 
     @Override
-    public boolean ˎ(cj jobParams) {
+    public boolean onStopJob(JobParameters jobParams) {
         return false;
     }
 }

@@ -5,14 +5,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import app.ui.BackgroundWorker;
-import app.ui.Logger2;
+import androidx.work.Worker;
+import app.ui.LogFacade;
 import app.ui.NotificationBuilder;
 
-public class NotificationSchedulerWorker extends BackgroundWorker {
+public class NotificationSchedulerWorker extends Worker {
 	@Override
 	@NonNull
-	public WorkResult doWork() {
+	public Result doWork() {
 		final String builderClassName = getInputData().getString("notificationBuilderClassExtra");
 		if (builderClassName != null) {
 			try {
@@ -21,12 +21,12 @@ public class NotificationSchedulerWorker extends BackgroundWorker {
 				final Notification notification = builder.buildNotification(getApplicationContext());
 				final NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 				notificationManager.notify(getInputData().getInt("notificationIdExtra", 0), notification);
-				return WorkResult.SUCCESS;
+				return Result.SUCCESS;
 			} catch (InstantiationException | IllegalAccessException | ClassNotFoundException e) {
-				Logger2.error("NotificationSchedulerService", "Notification builder could not be created", e);
+				LogFacade.error("NotificationSchedulerService", "Notification builder could not be created", e);
 			}
 		}
 
-		return WorkResult.FAILURE;
+		return Result.FAILURE;
 	}
 }

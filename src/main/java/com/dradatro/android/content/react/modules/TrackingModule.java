@@ -117,7 +117,7 @@ public class TrackingModule extends ReactContextBaseJavaModule {
       final @NonNull String trackName,
       final @Nullable ReadableMap propertiesMap) {
     // A null propertiesMap becomes an empty map, so the tracker never receives null.
-    HashMap<String, Object> safeProperties = new HashMap<>();
+    HashMap<String, String> safeProperties = new HashMap<>();
     if (propertiesMap != null) {
       safeProperties = ContentTypeUtils.INSTANCE.toStringHashMap(propertiesMap);
     }

@@ -1,4 +1,4 @@
-package com.dradatro.android.content.net;
+package com.dradatro.android.content.net.download;
 
 
 import okhttp3.ResponseBody;

@@ -1,0 +1,32 @@
+package com.dradatro.android.appstart;
+
+import com.dradatro.android.balance.BalanceApplication;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
+
+import stubs.server.BackendStandIn;
+
+/**
+ * The manifest's Application, pointed at the backend stand-in (its expert-mode custom endpoints)
+ * before its start reads them. Robolectric uses it for every test (robolectric.properties).
+ */
+public class AppStartApplication extends BalanceApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            BackendStandIn.pointAppAt(this);
+            // one Application per process in the app; a test JVM boots one per test, and the start
+            // installs the default EventBus again each time
+            Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
+            defaultInstance.setAccessible(true);
+            defaultInstance.set(null, null);
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException("test application could not be prepared", e);
+        }
+        super.onCreate();
+    }
+}
