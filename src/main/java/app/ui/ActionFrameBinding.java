@@ -16,7 +16,7 @@ import com.dradatro.android.balance.lite.BR;
 
 /**
  * Binds a frame holding a call-to-action button and a title. A button click comes back through
- * _internalCallbackOnItemClick with source id 1 and is forwarded to the current presenter.
+ * onItemClick with source id 1 and is forwarded to the current presenter.
  */
 @Instrumented
 public class ActionFrameBinding extends ButtonItemBaseBinding
@@ -126,7 +126,7 @@ public class ActionFrameBinding extends ButtonItemBaseBinding
     }
   }
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_1) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_1) {
     // ctaClickListener
     final EmptyStateContract.BasePresenter ctaClickListener = item;
     // ctaClickListener != null

@@ -11,7 +11,7 @@ public interface AdRequestCallback
 
 	void onStop(AdRequest event);
 
-	void onAdError(AdRequest event, com.facebook.ads.u2ca code);
+	void onAdError(AdRequest event, com.facebook.ads.AdError code);
 
 	void onComplete(AdRequest event);
 

@@ -9,7 +9,7 @@ public interface AdViewCallback
 {
 	void showView(BannerAdapter ad, View view);
 
-	void showAd(BannerAdapter ad, com.facebook.ads.u2ca code);
+	void showAd(BannerAdapter ad, com.facebook.ads.AdError code);
 
 	void onAdClick(BannerAdapter ad);
 

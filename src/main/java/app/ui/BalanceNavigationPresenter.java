@@ -40,7 +40,7 @@ public class BalanceNavigationPresenter extends NavigationPresenter
     {
         LogFacade.debug( TAG, "onNavigationItemSelected: " + navigationPosition );
         // The TRACK item is refused and never stored, so it can't be applied later.
-        if ( BalanceNavigationItem.TRACK.getPosition() == navigationPosition )
+        if ( MealTab.TRACK.getPosition() == navigationPosition )
         {
             return false;
         }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.util.Map;
 
-public abstract class BannerAdapter implements AdAdapter {
+public abstract class BannerAdapter implements com.facebook.ads.internal.adapters.AdAdapter {
 
   /**
    * Final, so no subclass can report any type other than BANNER.
    */
   @Override
-  public final AdType getAdType() {
-    return AdType.BANNER;
+  public final com.facebook.ads.internal.protocol.AdPlacementType getPlacementType() {
+    return com.facebook.ads.internal.protocol.AdPlacementType.BANNER;
   }
 
   public abstract void loadAd(Context context,
-                              com.facebook.ads.u2cf size,
+                              com.facebook.ads.AdSize size,
                               AdViewCallback adViewCallback,
                               Map<String,Object> params);
 }

@@ -1,14 +1,15 @@
 package app.ui;
 
 /**
- * A content bundle version "major.minor.patch" (missing parts count as 0), compared part by part.
+ * A content bundle version "major.minor.patch" (missing parts count as 0, so no bundle, "", is
+ * 0.0.0), compared part by part.
  */
 public final class BundleVersionParser {
     private final int[] parts = new int[3];
 
     private BundleVersionParser(String version) {
         String[] pieces = version.trim().split("\\.");
-        for (int i = 0; i < parts.length && i < pieces.length; i++) {
+        for (int i = 0; i < parts.length && i < pieces.length && !pieces[i].isEmpty(); i++) {
             parts[i] = Integer.parseInt(pieces[i]);
         }
     }

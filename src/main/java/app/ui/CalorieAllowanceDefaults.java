@@ -1,7 +1,7 @@
 package app.ui;
 
 
-final class CalorieAllowanceDefaults extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<java.lang.Double> {
+final class CalorieAllowanceDefaults extends kotlin.jvm.internal.Lambda<java.lang.Double> implements kotlin.jvm.functions.Function0<java.lang.Double> {
     public static final app.ui.CalorieAllowanceDefaults INSTANCE = new app.ui.CalorieAllowanceDefaults();
     
     @java.lang.Override()
@@ -11,7 +11,7 @@ final class CalorieAllowanceDefaults extends kotlin.jvm.internal.Lambda implemen
     
     public final double getUserRda() {
         UserPreferences user = UserPreferences.getInstance();
-        return user.getRda();
+        return CalorieCalculator.calculateCalories(user);
     }
     
     CalorieAllowanceDefaults() {

@@ -42,7 +42,7 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, com.dradatro.android.balance.lite.R.layout.fragment_calorie_consumption, container, false);
-        binding.secondInput.addTextChangedListener(new TextWatcher() {
+        binding.firstInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -88,32 +88,32 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
 
     /** The save action of the form. */
     public void onSaveClicked() {
-        presenter.onSaveConsumption(binding.firstInput.getText().toString(), binding.secondInput.getText().toString());
+        presenter.onSaveConsumption(binding.secondInput.getText().toString(), binding.firstInput.getText().toString());
     }
 
     @Override
     public void showFoodName(String name) {
-        binding.firstInput.setText(name);
+        binding.secondInput.setText(name);
     }
 
     @Override
     public void showCalories(int calories) {
-        binding.secondInput.setText(String.valueOf(calories));
+        binding.firstInput.setText(String.valueOf(calories));
     }
 
     @Override
     public void focusOnCalories() {
-        binding.secondInput.requestFocus();
+        binding.firstInput.requestFocus();
     }
 
     @Override
     public void showError() {
-        binding.secondInputLayout.setError(getString(R.string.calorie_consumption_error_invalid));
+        binding.firstInputLayout.setError(getString(R.string.calorie_consumption_error_invalid));
     }
 
     @Override
     public void hideError() {
-        binding.secondInputLayout.setError(null);
+        binding.firstInputLayout.setError(null);
     }
 
     @Override

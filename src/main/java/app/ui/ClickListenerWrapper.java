@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-final class ClickListenerWrapper implements CtaView.CtaClickListener
+final class ClickListenerWrapper implements EmptyStateView.CtaClickListener
 {
     private final Function0<Unit> callback;
 

@@ -21,7 +21,7 @@ import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
  * onward.
  */
 @Instrumented
-public class CompactView extends LinearLayout implements EmptyStateContract.View {
+public class CompactView extends LinearLayout implements EmptyStateContract.EmptyStateContractView {
 
     private final ButtonItemBaseBinding header;
     private final EmptyStatePresenter helper;

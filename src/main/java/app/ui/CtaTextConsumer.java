@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards to the presenter, so updates go to the presenter's current view.
  */

@@ -125,7 +125,41 @@ public final class DashboardFragment extends Fragment implements DashboardContra
         });
         binding.clearSearchButton.setOnClickListener(view -> presenter.onClearSearchClicked());
         binding.toolbar.setOnClickListener(view -> presenter.onShowDatePickerClicked());
+        binding.listHeaderControls.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.listHeaderControls.setAdapter(new HeaderControlsAdapter());
         return binding.getRoot();
+    }
+
+    /** The controls above the list: scan a barcode, add calories without a food. */
+    private final class HeaderControlsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final int[] titles = {com.dradatro.android.balance.lite.R.string.dashboard_control_scan_barcode,
+            com.dradatro.android.balance.lite.R.string.dashboard_control_add_calories};
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            AbstractImageTextBinding control = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                com.dradatro.android.balance.lite.R.layout.item_dashboard_header_control, parent, false);
+            return new RecyclerView.ViewHolder(control.getRoot()) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            AbstractImageTextBinding control = DataBindingUtil.getBinding(holder.itemView);
+            control.titleText.setText(titles[position]);
+            holder.itemView.setOnClickListener(view -> {
+                if (position == 0) {
+                    presenter.onScanBarcodeRequested();
+                } else {
+                    presenter.onAddCaloriesClicked();
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return titles.length;
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ import org.threeten.bp.LocalDate;
 
 @Instrumented
 public final class DashboardHeaderItem
-  extends BindableItem<ItemDashboardTrackingHeaderBinding>
+  extends BindableItem<AbstractMealTypeBinding>
 {
   static final KProperty[] $$delegatedProperties = { (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardHeaderItem.class), "date", "getDate()Lorg/threeten/bp/LocalDate;")), (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardHeaderItem.class), "mealType", "getMealType()Lcom/dradatro/android/balance/features/meal/data/MealType;")) };
   public static final Companion Companion = new Companion(null);
@@ -61,20 +61,20 @@ public final class DashboardHeaderItem
     this((paramInt & 1) != 0 ? null : paramCallback);
   }
   
-  private final void bindMealTypeSpinner(final Context paramContext, final ItemDashboardTrackingHeaderBinding paramItemDashboardTrackingHeaderBinding)
+  private final void bindMealTypeSpinner(final Context paramContext, final AbstractMealTypeBinding paramItemDashboardTrackingHeaderBinding)
   {
     final List localList = ArraysKt.asList(MealType.values());
-    Spinner localSpinner = paramItemDashboardTrackingHeaderBinding.spinnerMealType;
+    Spinner localSpinner = paramItemDashboardTrackingHeaderBinding.spinner;
     Intrinsics.checkExpressionValueIsNotNull(localSpinner, "binding.spinnerMealType");
     localSpinner.setPrompt((CharSequence)paramContext.getString(R.string.dashboard_meal_picker_title));
-    localSpinner = paramItemDashboardTrackingHeaderBinding.spinnerMealType;
+    localSpinner = paramItemDashboardTrackingHeaderBinding.spinner;
     Intrinsics.checkExpressionValueIsNotNull(localSpinner, "binding.spinnerMealType");
     localSpinner.setAdapter((SpinnerAdapter)new MealSpinnerAdapter(paramContext, localList));
     MealType localMealType = getMealType();
     if (localMealType != null) {
-      paramItemDashboardTrackingHeaderBinding.spinnerMealType.setSelection(localList.indexOf(localMealType), false);
+      paramItemDashboardTrackingHeaderBinding.spinner.setSelection(localList.indexOf(localMealType), false);
     }
-    localSpinner = paramItemDashboardTrackingHeaderBinding.spinnerMealType;
+    localSpinner = paramItemDashboardTrackingHeaderBinding.spinner;
     Intrinsics.checkExpressionValueIsNotNull(localSpinner, "binding.spinnerMealType");
     localSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)new AdapterView.OnItemSelectedListener()
     {
@@ -85,7 +85,7 @@ public final class DashboardHeaderItem
         MealType localSelectedMealType = (MealType)localList.get(paramAnonymousInt);
         if (localSelectedMealType != DashboardHeaderItem.this.getMealType())
         {
-          Logger.debug("FoodTrackingHeaderViewH", "onItemSelected: " + localSelectedMealType);
+          LogFacade.debug("FoodTrackingHeaderViewH", "onItemSelected: " + localSelectedMealType);
           Callback localCallback = DashboardHeaderItem.this.getCallback();
           if (localCallback != null) {
             localCallback.onMealTypeSelected(localSelectedMealType);
@@ -100,7 +100,7 @@ public final class DashboardHeaderItem
     });
   }
   
-  public void bind(ItemDashboardTrackingHeaderBinding paramItemDashboardTrackingHeaderBinding, int paramInt)
+  public void bind(AbstractMealTypeBinding paramItemDashboardTrackingHeaderBinding, int paramInt)
   {
     Intrinsics.checkParameterIsNotNull(paramItemDashboardTrackingHeaderBinding, "binding");
     Object localObject = paramItemDashboardTrackingHeaderBinding.getRoot();
@@ -110,11 +110,11 @@ public final class DashboardHeaderItem
     LocalDate localLocalDate = getDate();
     if (localLocalDate != null)
     {
-      TextView localTextView = paramItemDashboardTrackingHeaderBinding.datePickerText;
+      TextView localTextView = paramItemDashboardTrackingHeaderBinding.labelText;
       Intrinsics.checkExpressionValueIsNotNull(localTextView, "binding.datePickerText");
       localTextView.setText((CharSequence)localNumberFormatter.formatMealDate(localLocalDate));
     }
-    FrameLayout localFrameLayout = paramItemDashboardTrackingHeaderBinding.frameLayout2;
+    FrameLayout localFrameLayout = paramItemDashboardTrackingHeaderBinding.rightLayout;
     View.OnClickListener local1 = (View.OnClickListener)new View.OnClickListener()
     {
       public final void onClick(View paramAnonymousView)
@@ -132,7 +132,7 @@ public final class DashboardHeaderItem
       ViewInstrumentation.setOnClickListener((View)localFrameLayout, local1);
     }
     paramItemDashboardTrackingHeaderBinding.setExpandedFlag(this.doneButtonVisibilityObservable);
-    StyledButton localStyledButton = paramItemDashboardTrackingHeaderBinding.datePicker;
+    StyledButton localStyledButton = paramItemDashboardTrackingHeaderBinding.pickerView;
     local1 = (View.OnClickListener)new View.OnClickListener()
     {
       public final void onClick(View paramAnonymousView)
@@ -256,7 +256,7 @@ public final class DashboardHeaderItem
         Intrinsics.checkExpressionValueIsNotNull(localViewDataBinding, "DataBindingUtil.inflate(\u2026alog_item, parent, false)");
         localBinding = (SpinnerMealDialogItemBinding)localViewDataBinding;
       }
-      MealImageView localMealImageView = localBinding.image;
+      CircleIconView localMealImageView = localBinding.icon;
       MealTypeConfig localMealTypeConfig = this.meals.get(paramInt).getConfig();
       Intrinsics.checkExpressionValueIsNotNull(localMealTypeConfig, "meals[position].config");
       localMealImageView.setImageResource(localMealTypeConfig.getIconRes());
@@ -278,7 +278,7 @@ public final class DashboardHeaderItem
         Intrinsics.checkExpressionValueIsNotNull(localViewDataBinding, "DataBindingUtil.inflate(\u2026meal_item, parent, false)");
         localBinding = (SpinnerMealItemBinding)localViewDataBinding;
       }
-      MealImageView localMealImageView = localBinding.image;
+      CircleIconView localMealImageView = localBinding.icon;
       MealTypeConfig localMealTypeConfig = this.meals.get(paramInt).getConfig();
       Intrinsics.checkExpressionValueIsNotNull(localMealTypeConfig, "meals[position].config");
       localMealImageView.setImageResource(localMealTypeConfig.getIconRes());

@@ -586,7 +586,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
                     SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(suggestedItems),
                         suggestion -> !addedFoodIds.contains(suggestion.getFoodId())),
                         suggestion -> new ConsumptionItem(
-                            new ConsumptionItemData(suggestion, ActionButtonType.NONE, null), this)
+                            new ConsumptionItemData(suggestion, ActionButtonType.NONE, null, 4, null), this)
                     )
                 );
         List<ConsumptionItem> addedItemsViewModel =
@@ -595,7 +595,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
         for (ConsumptionSample.Row row : getAddedItems()) {
             addedItemsViewModel.add(
                 new ConsumptionItem(new ConsumptionItemData(
-                    row, ActionButtonType.REMOVE, null), this));
+                    row, ActionButtonType.REMOVE, null, 4, null), this));
         }
 
         view.showDashboardItems(addedItemsViewModel, items);

@@ -115,7 +115,7 @@ public final class DatePickerFragment extends DialogFragment implements TraceFie
         if (localDate != null) {
             DatePicker datePicker = dialog.getDatePicker();
             Intrinsics.checkExpressionValueIsNotNull(datePicker, "datePickerDialog.datePicker");
-            datePicker.setMinDate(DateExtensionsKt.toEpochMillis(localDate));
+            datePicker.setMinDate(DateExtensionsKt.toStartOfDayMillis(localDate));
         }
         arguments = getArguments();
         if (arguments != null) {
@@ -130,7 +130,7 @@ public final class DatePickerFragment extends DialogFragment implements TraceFie
         if (localDate2 != null) {
             DatePicker datePicker2 = dialog.getDatePicker();
             Intrinsics.checkExpressionValueIsNotNull(datePicker2, "datePickerDialog.datePicker");
-            datePicker2.setMaxDate(DateExtensionsKt.toEpochMillis(localDate2));
+            datePicker2.setMaxDate(DateExtensionsKt.toStartOfDayMillis(localDate2));
         }
         dialog.setTitle(null);
         dialog.setCustomTitle(null);

@@ -67,7 +67,8 @@ public final class DiaryPagerFragment extends Fragment implements DiaryScroller.
                     @Override
                     public void accept(Long oldestTime) {
                         LocalDate today = LocalDate.now();
-                        LocalDate oldestDay = Instant.ofEpochMilli(oldestTime).atZone(ZoneId.systemDefault()).toLocalDate();
+                        // 0: nothing tracked yet
+                        LocalDate oldestDay = oldestTime > 0 ? Instant.ofEpochMilli(oldestTime).atZone(ZoneId.systemDefault()).toLocalDate() : today;
                         LocalDate start = oldestDay.isBefore(today) ? oldestDay : today;
                         showDays((int) DateDiffs.daysBetween(start, today) + 1, start);
                         // the pager keeps its page when the pages before it change; the strip follows

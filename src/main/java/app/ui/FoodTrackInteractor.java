@@ -56,12 +56,13 @@ public final class FoodTrackInteractor implements FoodTrackingInteractor {
         Intrinsics.checkParameterIsNotNull(mealType, "mealType");
         Intrinsics.checkParameterIsNotNull(trackingDate, "trackingDate");
         // Rows are changed in place before saving. Every row gets the same start time, derived
-        // from the day and meal type, and is flagged as a default time.
+        // from the day and meal type, and is flagged as a default time; each belongs to the signed-in user.
         for (ConsumptionSample.Row row : consumptions) {
             row.startTime = MealTimeExtensionsKt.atMealTime(trackingDate, mealType, null, 2, null);
             row.startTimeIsDefault = true;
             row.startTimeZoneOffset = SampleUtils.getTimezoneOffset();
             row.mealType = mealType.getStringRepresentation();
+            row.userId = ((Number) UserPreferences.getInstance().userId.get()).longValue();
         }
         // Calories are summed only after the save completes. If the save fails, the callable never
         // runs and no CRM event is sent.

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
-final class FunctionClickListener implements ListenerHost.ClickCallback {
+final class FunctionClickListener implements EmptyStateView.CtaClickListener {
     private final Function0 action;
 
     FunctionClickListener(Function0 action) {

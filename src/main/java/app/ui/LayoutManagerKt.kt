@@ -1,3 +1,5 @@
+@file:JvmName("LayoutManagerKt")
+
 package app.ui
 
 import android.support.v7.widget.LinearLayoutManager
@@ -12,12 +14,12 @@ private fun RecyclerView.LayoutManager.isLinear() = LinearLayoutManager::class.j
 
 private fun RecyclerView.LayoutManager.isStaggeredGrid() = StaggeredGridLayoutManager::class.java.isAssignableFrom(this::class.java)
 
-private fun RecyclerView.findLastVisibleItemPosition(): Int {
+fun RecyclerView.findLastVisibleItemPosition(): Int {
     return when {
-        this.layoutManager.isLinear() -> {
+        this.layoutManager!!.isLinear() -> {
             (this.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         }
-        this.layoutManager.isStaggeredGrid() -> {
+        this.layoutManager!!.isStaggeredGrid() -> {
             val layoutManager = this.layoutManager as StaggeredGridLayoutManager
             // Passing null lets the manager allocate the array, one entry per span.
             val lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions(null)
@@ -26,7 +28,7 @@ private fun RecyclerView.findLastVisibleItemPosition(): Int {
         }
         else -> {
             // Any other LayoutManager type is rejected.
-            throw ClassCastException("Unknown LayoutManager class: ${this.layoutManager::class.java}")
+            throw ClassCastException("Unknown LayoutManager class: ${this.layoutManager!!::class.java}")
         }
     }
 }

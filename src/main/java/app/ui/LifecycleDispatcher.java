@@ -1,6 +1,9 @@
 package app.ui;
 
 import android.os.Handler;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
 import android.support.annotation.NonNull;
 
 public class LifecycleDispatcher {
@@ -67,7 +70,7 @@ public class LifecycleDispatcher {
         @Override
         public void run() {
             if (!dispatched) {
-                observer.handleEvent(event);
+                observer.handleLifecycleEvent(event);
                 dispatched = true;
             }
         }

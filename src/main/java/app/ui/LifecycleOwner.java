@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 public interface LifecycleOwner {

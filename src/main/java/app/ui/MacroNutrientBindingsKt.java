@@ -13,7 +13,7 @@ public final class MacroNutrientBindingsKt {
      * A null distribution leaves the chart's current data untouched.
      */
     @BindingAdapter({"macroNutrientDistribution"})
-    public static final void setMacroNutrientDistribution(RtDonutChartView chartView,
+    public static final void setMacroNutrientDistribution(DonutChartView chartView,
         MacroNutrientDistribution distribution) {
             if (distribution != null) {
                 // Slices are added in a fixed order: carbs, protein, fat. Each slice has its own

@@ -4,25 +4,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.balance.features.main.MainActivityContract;
+import com.dradatro.android.navigation.NavigationContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.threeten.bp.LocalDate;
 
 /**
- * The main screen: one tab bar of MealTab items over the tab content. TRACK opens the dashboard for
- * the first meal with nothing logged; the presenter decides the dialogs.
+ * The main screen: the bottom tabs (NavigationBottomBar with BalanceNavigationPresenter) of MealTab
+ * items over the tab content. TRACK opens the dashboard for the first meal with nothing logged; the
+ * presenter decides the dialogs.
  */
-public class MainActivity extends AppCompatActivity implements MainActivityContract.View, SsoLifecycleHelper.SsoActivity {
+public class MainActivity extends AppCompatActivity implements MainActivityContract.View, SsoLifecycleHelper.SsoActivity, NavigationCallback {
 
     private static final int REQUEST_CODE_DASHBOARD = 1053;
 
@@ -34,41 +34,80 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
         }
 
         public Intent createIntent(android.content.Context context, MealTab tab) {
-            return new Intent(context, MainActivity.class).putExtra("navigationItem", tab.name());
+            return new Intent(context, MainActivity.class).putExtra("navigationItem", tab.getId());
         }
     }
 
     private final List<SsoLifecycleHelper.ActivityEventListener> eventListeners = new ArrayList<>();
     private MainActivityPresenter presenter;
-    private ViewGroup tabBar;
+    private NavigationBottomBar tabBar;
+    private BalanceNavigationPresenter navigationPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.dradatro.android.balance.lite.R.layout.activity_main_tabs);
         tabBar = findViewById(com.dradatro.android.balance.lite.R.id.main_tab_bar);
-        for (final MealTab tab : MealTab.values()) {
-            TextView item = new TextView(this);
-            item.setText(tab.getTitleRes());
-            item.setTag(tab);
-            item.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    presenter.onNavigationItemSelected(tab);
-                }
-            });
-            tabBar.addView(item, new android.widget.LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        }
+        tabBar.setCallback(this);
         presenter = new MainActivityPresenter(new MainActivityInteractor(BalanceApplication.get(NutritionRepository.class),
                 BalanceApplication.get(UserRepository.class), BalanceApplication.get(BalanceSync.class)),
                 AndroidSchedulers.mainThread(), BalanceApplication.get(DailySessionHelper.class));
         presenter.onViewAttached(this);
-        String navigationItem = getIntent().getStringExtra("navigationItem");
-        showTab(navigationItem != null ? MealTab.valueOf(navigationItem) : MealTab.getDefault());
+        navigationPresenter = new BalanceNavigationPresenter(new MealTabNavigation()) {
+            @Override
+            public boolean onNavigationItemSelected(int navigationPosition) {
+                // TRACK is no tab to switch to (refused below): the main presenter opens the dashboard
+                if (navigationPosition == MealTab.TRACK.getPosition()) {
+                    presenter.onNavigationItemSelected(MealTab.TRACK);
+                }
+                return super.onNavigationItemSelected(navigationPosition);
+            }
+        };
+        navigationPresenter.setRestoreTab(savedInstanceState != null ? savedInstanceState.getString("tabIdToRestore")
+                : getIntent().getStringExtra("navigationItem"));
+        navigationPresenter.onViewAttached(tabBar);
+    }
+
+    /** The bottom tabs: MealTab's items in their order, the diary first. */
+    private static final class MealTabNavigation implements NavigationContract.NavigationProvider {
+        @Override
+        public Observable<NavigationConfig> navigation() {
+            List<NavigationItem> items = new ArrayList<>();
+            for (MealTab tab : MealTab.values()) {
+                items.add(tab.toNavigationItem());
+            }
+            return Observable.just(new NavigationConfig.Builder(MealTab.getDefault().toNavigationItem(), items)
+                    .setTitleState(NavigationConfig.TitleState.ALWAYS_SHOW).build());
+        }
+    }
+
+    @Override
+    public void onNavigationItemSelected(String item, int id) {
+        presenter.onNavigationItemSelected(MealTab.fromId(item));
+    }
+
+    @Override
+    public void onNavigationScrollToTopSelected() {
+        presenter.onNavigationScrollToTopSelected();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        navigationPresenter.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!navigationPresenter.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
     @Override
     protected void onDestroy() {
+        navigationPresenter.onViewDetached();
+        navigationPresenter.destroy();
         presenter.onViewDetached();
         presenter.destroy();
         super.onDestroy();
@@ -159,15 +198,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
 
     @Override
     public void navigateToTab(MealTab mealTab) {
-        showTab(mealTab);
+        navigationPresenter.onNavigationItemSelected(mealTab.getPosition());
     }
 
     @Override
     public void showTab(MealTab tab) {
-        for (int i = 0; i < tabBar.getChildCount(); i++) {
-            View item = tabBar.getChildAt(i);
-            item.setSelected(item.getTag() == tab);
-        }
         // the diary tab's content
         if (tab == MealTab.DIARY && getSupportFragmentManager().findFragmentByTag(tab.getId()) == null) {
             getSupportFragmentManager().beginTransaction()
@@ -177,6 +212,11 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
         if (tab == MealTab.NEWS_FEED && getSupportFragmentManager().findFragmentByTag(tab.getId()) == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(getContainerId(), NewsFeedFragment.Companion.newInstance(), tab.getId()).commitNow();
+        }
+        // the profile tab's content: the profile card and the settings entry
+        if (tab == MealTab.PROFILE && getSupportFragmentManager().findFragmentByTag(tab.getId()) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(getContainerId(), new ProfileFragment(), tab.getId()).commitNow();
         }
         // the plan tab's content: the active plan or the plan paywall
         if (tab == MealTab.PLAN && getSupportFragmentManager().findFragmentByTag(tab.getId()) == null) {

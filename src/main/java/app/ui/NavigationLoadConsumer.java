@@ -2,6 +2,8 @@ package app.ui;
 
 import com.dradatro.android.navigation.presenter.NavigationPresenter;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes a loaded config to the presenter. Any value that is not a NavigationConfig fails with
  * ClassCastException.

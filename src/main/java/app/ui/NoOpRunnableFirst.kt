@@ -1,8 +1,8 @@
 package app.ui
 
 /**
- * run() does nothing; usable wherever a RunCallback is required but no action.
+ * run() does nothing; usable wherever a Runnable is required but no action.
  */
-object NoOpRunnableFirst : RunCallback {
+object NoOpRunnableFirst : Runnable {
     override fun run() {}
 }

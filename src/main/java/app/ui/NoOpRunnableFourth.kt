@@ -1,8 +1,8 @@
 package app.ui
 
 /**
- * Empty RunCallback implementation; a single instance serves every caller since nothing is stored.
+ * Empty Runnable implementation; a single instance serves every caller since nothing is stored.
  */
-object NoOpRunnableFourth : RunCallback {
+object NoOpRunnableFourth : Runnable {
     override fun run() {}
 }

@@ -1,8 +1,8 @@
 package app.ui
 
 /**
- * Singleton whose run() has no effect, for callers that must supply a RunCallback.
+ * Singleton whose run() has no effect, for callers that must supply a Runnable.
  */
-object NoOpRunnableSecond : RunCallback {
+object NoOpRunnableSecond : Runnable {
     override fun run() {}
 }

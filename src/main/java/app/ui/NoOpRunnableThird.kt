@@ -3,6 +3,6 @@ package app.ui
 /**
  * Stateless object; invoking run() changes nothing, so it can be shared freely.
  */
-object NoOpRunnableThird : RunCallback {
+object NoOpRunnableThird : Runnable {
     override fun run() {}
 }

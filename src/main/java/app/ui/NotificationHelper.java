@@ -20,6 +20,24 @@ public class NotificationHelper {
     private NotificationCompat.Builder builder;
     private NotificationDelegate delegate;
 
+    private static final String ACTION_STOP_OVERLAY = "com.dradatro.android.crm.overlay.STOP";
+
+    /** The debug overlay's notification: a tap toggles its logging, its action stops it. */
+    public static NotificationCompat.Builder createNotificationBuilder(Context context, boolean loggingEnabled) {
+        android.content.Intent toggle = new android.content.Intent(context, com.dradatro.android.crm.overlay.DebugOverlayService.class);
+        android.content.Intent stop = new android.content.Intent(toggle).setAction(ACTION_STOP_OVERLAY);
+        return new NotificationCompat.Builder(context)
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Debug overlay")
+                .setContentText(loggingEnabled ? "Logging on" : "Logging off")
+                .setContentIntent(PendingIntent.getService(context, 0, toggle, PendingIntent.FLAG_UPDATE_CURRENT))
+                .addAction(0, "Stop", PendingIntent.getService(context, 1, stop, PendingIntent.FLAG_UPDATE_CURRENT));
+    }
+
+    public static boolean isStopIntent(android.content.Intent intent) {
+        return ACTION_STOP_OVERLAY.equals(intent.getAction());
+    }
+
     public NotificationHelper(Context context) {
         builder = new NotificationCompat.Builder(context);
         // The color is applied on every API level, whichever delegate is chosen.

@@ -5,14 +5,14 @@ import android.os.Looper;
 import com.dradatro.android.balance.ui.views.rangeseekbar.RangeSeekBar;
 
 import io.reactivex.Observable;
-import app.ui.Observer;
+import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.IM;
+import io.reactivex.disposables.Disposables;
 
 /**
  * Emits the (min, max) pair on each range change of the seek bar. Subscribing must happen on the
@@ -33,7 +33,7 @@ public final class RangeSeekBarObservable extends Observable<Pair<Integer,Intege
         if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             // Rx requires onSubscribe before any other event, so it is sent even on the error
             // path.
-            observer.onSubscribe(IM.ʿǃ());
+            observer.onSubscribe(Disposables.empty());
             Thread thread = Thread.currentThread();
             String message = "Expected to be called on the main thread but was " + thread.getName();
             observer.onError(new IllegalStateException(message));

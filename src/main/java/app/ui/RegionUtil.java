@@ -48,10 +48,10 @@ public class RegionUtil {
             if (simCountry != null && simCountry.length() == 2) {
                 simCountryCode = simCountry.toUpperCase(Locale.ENGLISH);
             } else {
-                Logger2.wtf("RegionUtil", "Sim country code is '" + simCountry + "' and won't be used!");
+                LogFacade.wtf("RegionUtil", "Sim country code is '" + simCountry + "' and won't be used!");
             }
         } catch (Exception e) {
-            Logger2.e("RegionUtil", "getSimCountry failed", e);
+            LogFacade.e("RegionUtil", "getSimCountry failed", e);
         }
         LogFacade.debug("RegionUtil", "Sim Country: '" + simCountryCode + "'");
         return simCountryCode;
@@ -67,13 +67,13 @@ public class RegionUtil {
                 if (mnc != null && mnc.length() == 2) {
                     countryCode = mnc.toUpperCase(Locale.ENGLISH);
                 } else {
-                    Logger2.wtf("RegionUtil", "Network country is '" + mnc + "' and won't be used!");
+                    LogFacade.wtf("RegionUtil", "Network country is '" + mnc + "' and won't be used!");
                 }
             } else {
-                Logger2.wtf("RegionUtil", "Device is not 3G so network country can not be reliably read!");
+                LogFacade.wtf("RegionUtil", "Device is not 3G so network country can not be reliably read!");
             }
         } catch (Exception e) {
-            Logger2.e("RegionUtil", "getNetworkCountry failed", e);
+            LogFacade.e("RegionUtil", "getNetworkCountry failed", e);
         }
         LogFacade.debug("RegionUtil", "Network Country: '" + countryCode + "'");
         return countryCode;

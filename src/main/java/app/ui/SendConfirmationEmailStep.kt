@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Deeplink step that resends the confirmation email and shows the result in a dialog,
  * as long as the activity is at least started.
  */
-class SendConfirmationEmailStep : InScreenNavigationStep<FragmentActivity>, KoinComponent {
+class SendConfirmationEmailStep : NavigationStep<FragmentActivity>, KoinComponent {
 
     private val userHelper by inject<UserHelper>()
 
@@ -29,8 +29,8 @@ class SendConfirmationEmailStep : InScreenNavigationStep<FragmentActivity>, Koin
         // The callback is turned into a Completable: success completes it and failure errors it,
         // so at most one of the two dialogs is shown.
         Completable.create { emitter ->
-            userHelper.fetchCurrentUser(object :
-                NetworkListener {
+            userHelper.triggerEmailConfirmation(object :
+                ResultCallback2 {
                 override fun onSuccess(statusCode: Int, response: Any?) {
                     emitter.onComplete()
                 }
@@ -50,14 +50,14 @@ class SendConfirmationEmailStep : InScreenNavigationStep<FragmentActivity>, Koin
                         // A result that arrives while the activity is below STARTED, or after it
                         // was collected, is dropped without a dialog.
                         if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                            showResendErrorDialog(it)
+                            ProfileDialogs.showResendErrorDialog(it)
                         }
                     }
                 },
                 onComplete = {
                     weakTarget.get()?.let {
                         if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                            showCheckInboxDialog(it)
+                            ProfileDialogs.showCheckInboxDialog(it)
                         }
                     }
                 })

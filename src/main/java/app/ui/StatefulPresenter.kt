@@ -8,7 +8,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 abstract class StatefulPresenter<V : BaseView>(view: Class<out V>, private val initialState: Parcelable?)
-    : BasePresenter<V>(view) {
+    : Presenter<V>(view) {
     /**
      * Starts at 0, so the first declared property uses key "0".
      */
@@ -96,12 +96,12 @@ abstract class StatefulPresenter<V : BaseView>(view: Class<out V>, private val i
     }
 
     private class ParcelableBundler<T : Parcelable> : Bundler<T> {
-        override fun getState(bundle: Bundle, key: String): T = bundle.getParcelable<T>(key)
+        override fun getState(bundle: Bundle, key: String): T = bundle.getParcelable<T>(key)!!
 
         override fun putState(bundle: Bundle, key: String, value: T) = bundle.putParcelable(key, value)
     }
     private class ParcelableArrayListBundler<T : Parcelable> : Bundler<ArrayList<T>> {
-        override fun getState(bundle: Bundle, key: String): ArrayList<T> = bundle.getParcelableArrayList<T>(key)
+        override fun getState(bundle: Bundle, key: String): ArrayList<T> = bundle.getParcelableArrayList<T>(key)!!
 
         override fun putState(bundle: Bundle, key: String, value: ArrayList<T>)
                 = bundle.putParcelableArrayList(key, value)
@@ -110,7 +110,7 @@ abstract class StatefulPresenter<V : BaseView>(view: Class<out V>, private val i
 
     private class IntArrayListBundler : Bundler<ArrayList<Int>> {
         override fun getState(bundle: Bundle, key: String): ArrayList<Int> =
-                bundle.getIntegerArrayList(key)
+                bundle.getIntegerArrayList(key)!!
 
         override fun putState(bundle: Bundle, key: String, value: ArrayList<Int>)
                 = bundle.putIntegerArrayList(key, value)

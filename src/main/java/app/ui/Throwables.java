@@ -28,7 +28,7 @@ public final class Throwables {
      * exceptions are wrapped in a RuntimeException.
      */
     public static RuntimeException propagate(Throwable throwable) {
-        propagateIfPossible(Preconditions2.checkNotNull(throwable));
+        propagateIfPossible(java.util.Objects.requireNonNull(throwable));
         throw new RuntimeException(throwable);
     }
 }

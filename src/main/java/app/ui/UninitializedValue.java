@@ -4,7 +4,7 @@ package app.ui;
  * Stateless marker. The private constructor allows only the shared instance.
  */
 final class UninitializedValue {
-    public static final UninitializedValue instance = new UninitializedValue();
+    public static final UninitializedValue INSTANCE = new UninitializedValue();
 
     private UninitializedValue() {
     }

@@ -37,7 +37,7 @@ public class UrlUtil {
             // catch.
             if (url.contains("apps/android")) {
 
-                Intent intent = new Intent(context, RedirectActivity.class);
+                Intent intent = new Intent(context, WebViewRedirectActivity.class);
                 intent.putExtra("REDIRECT_URL", url);
 
                 if (packageName != null) {

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,12 @@ public class UserProfileCellView extends FrameLayout {
     private final ProfileSectionBinding binding;
 
     public UserProfileCellView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** The profile tab's layout (fragment_profile) holds one. */
+    public UserProfileCellView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_user_profile_cell, this, true);
     }
 

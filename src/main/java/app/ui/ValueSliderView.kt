@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.ui.components.databinding.ViewValueSliderBinding
 import com.dradatro.android.ui.components.slider.RtSlider
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -51,14 +50,14 @@ class ValueSliderView @JvmOverloads constructor(
     var showAnnotation: Boolean = true
         set(value) {
             field = value
-            binding.sliderAnnotationValue.setVisible(value)
-            binding.sliderAnnotationLine.setVisible(value)
+            ViewExtensionsKt.setVisible(binding.sliderAnnotationValue, value)
+            ViewExtensionsKt.setVisible(binding.sliderAnnotationLine, value)
         }
 
     var showValue: Boolean = true
         set(value) {
             field = value
-            binding.sliderValue.setVisible(value)
+            ViewExtensionsKt.setVisible(binding.sliderValue, value)
 
             if (value) {
                 sliderChangesDisposable =
@@ -71,7 +70,7 @@ class ValueSliderView @JvmOverloads constructor(
     var showZoneDescription: Boolean = true
         set(value) {
             field = value
-            binding.sliderValueDescription.setVisible(value)
+            ViewExtensionsKt.setVisible(binding.sliderValueDescription, value)
 
             if (value) {
                 sliderZoneChangesDisposable =
@@ -89,7 +88,7 @@ class ValueSliderView @JvmOverloads constructor(
                                 // continue from wherever it stopped. A zone without a color falls
                                 // back to the theme text color.
                                 setIntValues(binding.sliderValueDescription.currentTextColor, zone.color
-                                        ?: resolveThemeColor(context, R.attr.rtbTextColor))
+                                        ?: ThemeUtils.resolveThemeColor(context, R.attr.rtbTextColor))
                                 start()
                             }
 

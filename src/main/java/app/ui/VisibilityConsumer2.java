@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Keeps the view it was built with; a later attachView does not change it.
  */

@@ -82,7 +82,12 @@ public class NetworkLayerTest {
     @Test
     public void rateLimitGivesRetryAfter() {
         BackendStandIn.store().rateLimitMax = 1;
-        nutrition().getCommunicationInterface().searchFoodV1("milk", "AT", 5).blockingGet();
+        // the first request may already be refused: the app's own start-up requests count too
+        try {
+            nutrition().getCommunicationInterface().searchFoodV1("milk", "AT", 5).blockingGet();
+        } catch (RuntimeException alreadyLimited) {
+            // then the second is refused too
+        }
         Throwable error = failure(() -> nutrition().getCommunicationInterface().searchFoodV1("milk", "AT", 5).blockingGet());
         assertTrue(((RateLimitException) error).getRetryAfterMillis() > 0);
     }

@@ -1,12 +1,13 @@
 package app.ui;
 
-import android.content.Context;
+import android.content.Intent;
 
-import com.dradatro.android.balance.data.local.BalanceContentProvider;
-import com.dradatro.android.common.contentProvider.BaseContentProvider;
-import com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager;
+import com.dradatro.android.appstart.AppStart;
+import com.dradatro.android.appstart.AppStartApplication;
+import com.dradatro.android.appstart.StartActivity;
+import com.dradatro.android.balance.BalanceApplication;
+import com.dradatro.android.common.logincomponent.action.AppStartActionService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,40 +17,37 @@ import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.OffsetDateTime;
 
-import java.lang.reflect.Field;
+import stubs.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the start-up action on plans, against the app's own plan store. */
+/** Job 2: the app's start runs its start-up actions; a user without premium is put back on BASIC. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalDataTestApplication.class)
+@Config(application = AppStartApplication.class)
 public class PlanStartActionsTest {
-    private PlansRepository plans;
-
-    @Before
-    public void openProvider() throws Exception {
-        for (Object[] field : new Object[][]{{RelationshipProvider.class, "instance"}, {BalanceContentProvider.class, "dbHelper"},
-                {BaseContentProvider.class, "facades"}, {VersioningContentProviderManager.class, "instance"}}) {
-            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Context context = RuntimeEnvironment.application;
-        Robolectric.setupContentProvider(BalanceContentProvider.class, context.getPackageName() + ".contentProvider.SQLite");
-        UserPreferences user = UserPreferences.getInstance();
-        user.userId.set(7L);
-        user.loginType.set(1);
-        plans = new PlansRepository(new NutritionPlanContentProviderManager(context));
-    }
 
     @Test
-    public void nonPremiumUserIsPutBackOnBasic() {
-        UserPreferences.getInstance().isGoldUser.set(false);
+    public void startPutsNonPremiumUserBackOnBasic() throws Exception {
+        PlanTest.openStores();
+        // a user the stand-in knows, logged in with a device account as the login leaves it
+        long id = BackendStandIn.store().addFriend(1L, "Eve", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().tokens.put("token-plan", id);
+        UserPreferences user = UserPreferences.getInstance();
+        user.userId.set(id);
+        user.loginType.set(1);
+        user.isGoldUser.set(false);
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-plan");
+        PlansRepository plans = BalanceApplication.get(PlansRepository.class);
         plans.assignPlan(NutritionPlanType.WARRIOR, OffsetDateTime.now().minusDays(1));
-        assertEquals(NutritionPlanType.WARRIOR, plans.getActivePlan(LocalDate.now()).blockingFirst().getPlanType());
 
-        new SetPlanAction(plans, null, new UserRepository(null, null)).run(null);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AppStart.awaitStarted(start);
+        Intent actions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AppStartActionService.class.getName(), actions.getComponent().getClassName());
+        Robolectric.buildIntentService(AppStartActionService.class, actions).create().handleIntent();
 
-        assertEquals(NutritionPlanType.BASIC, plans.getActivePlan(LocalDate.now()).blockingFirst().getPlanType());
+        // the actions run one after another, each when the one before calls back
+        PlanTest.await(() -> plans.getActivePlan(LocalDate.now()).blockingFirst().getPlanType() == NutritionPlanType.BASIC);
     }
 }

@@ -189,8 +189,11 @@ final class Router {
         }
         if (is("POST", path, "users/me", g)) {
             JsonObject me = new JsonObject();
-            me.add("userData", userData(user));
-            me.add("userSettings", new JsonObject());
+            // MeResponse: userInfo holds the user data and settings
+            JsonObject userInfo = new JsonObject();
+            userInfo.add("userData", userData(user));
+            userInfo.add("userSettings", new JsonObject());
+            me.add("userInfo", userInfo);
             me.add("abilities", new JsonObject());
             me.add("notifications", new JsonArray());
             return ok(me);
@@ -299,6 +302,10 @@ final class Router {
         data.addProperty("uidt", "uidt-" + found.id);
         data.addProperty("membershipStatus", "basic");
         data.addProperty("registered", true);
+        if (!data.has("isEmailConfirmed")) {
+            data.addProperty("isEmailConfirmed", false);
+        }
+        data.addProperty("emailValid", found.email != null && found.email.contains("@"));
         if (found.avatarUrl != null) {
             data.addProperty("avatarUrl", found.avatarUrl);
         }

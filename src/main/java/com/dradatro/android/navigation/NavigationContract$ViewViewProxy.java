@@ -8,12 +8,12 @@ import com.dradatro.android.navigation.presenter.NavigationPresenter;
 import java.util.List;
 
 import app.ui.NavigationItem;
-import app.ui.NavigationModel;
+import app.ui.NavigationConfig;
 
 /**
  * Each View call becomes a command object handed to dispatch instead of being applied to a view
- * directly. ViewProxy handles a command according to its getPriority and isPersistent values. All
- * commands here have priority 0 and are not persistent, except NavigateTo (priority 1, persistent)
+ * directly. ViewProxy handles a command according to its getId and isPersistent values. All
+ * commands here have id 0 and are not persistent, except NavigateTo (id 1, persistent)
  * and SetNavigationItems (persistent).
  */
 public class NavigationContract$ViewViewProxy extends ViewProxy implements NavigationContract.View {
@@ -53,7 +53,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
     }
 
     @Override
-    public void setNavigationItemsTitleState(NavigationModel.TitleState titleState) {
+    public void setNavigationItemsTitleState(NavigationConfig.TitleState titleState) {
         dispatch(new SetTitleStateCommand(titleState));
     }
 
@@ -81,7 +81,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final Bundle bundle;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             // Throws ClassCastException if the target does not implement NavigationContract.View.
             // The same cast is used in every command below.
             applyTo((NavigationContract.View) view);
@@ -100,7 +100,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -115,7 +115,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final int position;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -132,7 +132,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -146,7 +146,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final boolean animated;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -159,7 +159,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -173,7 +173,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final boolean animated;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -186,7 +186,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -197,14 +197,14 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
     }
 
     static class SetTitleStateCommand implements ViewProxy.Action {
-        private final NavigationModel.TitleState titleState;
+        private final NavigationConfig.TitleState titleState;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
-        private SetTitleStateCommand(NavigationModel.TitleState titleState) {
+        private SetTitleStateCommand(NavigationConfig.TitleState titleState) {
             this.titleState = titleState;
         }
 
@@ -213,7 +213,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -227,7 +227,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final NavigationPresenter presenter;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -240,7 +240,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -252,7 +252,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
 
     static class ScrollToTopCommand implements ViewProxy.Action {
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -265,7 +265,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -280,7 +280,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final int position;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -294,7 +294,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             // This is the only command with a priority above 0.
             return 1;
         }
@@ -310,7 +310,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final int position;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -323,7 +323,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 
@@ -337,7 +337,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         private final List<NavigationItem> navigationItems;
 
         @Override
-        public void execute(Object view) {
+        public void apply(Object view) {
             applyTo((NavigationContract.View) view);
         }
 
@@ -352,7 +352,7 @@ public class NavigationContract$ViewViewProxy extends ViewProxy implements Navig
         }
 
         @Override
-        public int getPriority() {
+        public int getId() {
             return 0;
         }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.ui.BaseView;
 import app.ui.NavigationItem;
-import app.ui.NavigationModel;
+import app.ui.NavigationConfig;
 import io.reactivex.Observable;
 
 /**
@@ -34,7 +34,7 @@ public interface NavigationContract {
 
         void initialize(NavigationPresenter presenter);
 
-        void setNavigationItemsTitleState(NavigationModel.TitleState titleState);
+        void setNavigationItemsTitleState(NavigationConfig.TitleState titleState);
 
         void hideBottomNavigationBar(boolean animated);
 
@@ -50,8 +50,8 @@ public interface NavigationContract {
 
     interface NavigationProvider {
         /**
-         * A stream of NavigationModel values from which the navigation is built.
+         * A stream of NavigationConfig values from which the navigation is built.
          */
-        Observable<NavigationModel> navigation();
+        Observable<NavigationConfig> navigation();
     }
 }

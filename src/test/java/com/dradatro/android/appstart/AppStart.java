@@ -26,7 +26,7 @@ import stubs.server.BackendStandIn;
 
 /**
  * The README's start command: boots the manifest's Application and launcher in Robolectric, prints
- * the screen the start opens and writes a screenshot of it to target/screenshots/NAME.png.
+ * the screens the start opens (the top one first) and writes a screenshot of each to target/screenshots/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,19 +45,17 @@ public class AppStart {
         Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         System.out.println("AppStart: launcher " + launcher.getClass().getName());
         screenshot(launcher);
+        // the screens the start opened, the top one first
         Intent opened = awaitStarted(launcher);
-        while (opened != null) {
-            Intent next = shadowOf(launcher).getNextStartedActivity();
-            if (next == null) {
-                break;
-            }
-            opened = next;
-        }
         assertNotNull("the start opened no screen", opened);
-        String name = opened.getComponent().getClassName();
-        System.out.println("AppStart: opened " + name);
-        Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), opened).setup().get();
-        screenshot(screen);
+        while (opened != null) {
+            String name = opened.getComponent().getClassName();
+            System.out.println("AppStart: opened " + name);
+            Activity screen = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), opened).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            screenshot(screen);
+            opened = shadowOf(launcher).getNextStartedActivity();
+        }
     }
 
     /** Runs the main looper until the activity starts another one (its presenter loads in a loader). */

@@ -27,6 +27,11 @@ public class AppStartApplication extends BalanceApplication {
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("test application could not be prepared", e);
         }
+        // the app's native library directory, which the platform sets on a device (React's SoLoader reads it)
+        getApplicationInfo().nativeLibraryDir = new java.io.File(getFilesDir().getParentFile(), "lib").getPath();
+        // a device creates the manifest's providers before Application.onCreate; Robolectric only on first use
+        org.robolectric.Robolectric.setupContentProvider(com.dradatro.android.balance.data.local.BalanceContentProvider.class,
+                "com.dradatro.android.balance.lite.contentProvider.SQLite");
         super.onCreate();
     }
 }

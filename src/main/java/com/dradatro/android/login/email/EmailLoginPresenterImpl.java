@@ -12,6 +12,8 @@ import app.ui.LoginWebserviceRequests;
 import app.ui.ResultCallback2;
 import app.ui.UserPreferences;
 import app.ui.WebService;
+import com.dradatro.android.user.UserHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Email login: checks the form, logs in at the backend with the "dradatro" provider, and asks for
@@ -40,20 +42,26 @@ public class EmailLoginPresenterImpl extends EmailLoginContract.EmailLoginPresen
                 new LoginResponseHandler(WebService.LoginProviderType.Dradatro, context) {
                     @Override
                     public void handleV2Response(LoginV2Response loginV2Response) {
+                        UserPreferences.getInstance().userId.set((long) loginV2Response.getMe().getId().intValue());
                         UserPreferences.getInstance().email.set(email);
+                        new UserHelper().updateUserData(context, loginV2Response.getMe());
                     }
 
                     @Override
                     public void onLoginComplete(boolean isNewUser) {
                         LoginAnalytics.INSTANCE.trackActivity("success", "login", 1);
-                        view().hideProgress();
-                        view().navigateNext();
+                        onMainThread(() -> {
+                            view().hideProgress();
+                            view().navigateNext();
+                        });
                     }
 
                     @Override
                     public void showErrorDialog(int titleId, int messageId, int loginErrorCode, LoginV2Response responseV2) {
-                        view().hideProgress();
-                        view().showErrorDialog(titleId, messageId);
+                        onMainThread(() -> {
+                            view().hideProgress();
+                            view().showErrorDialog(titleId, messageId);
+                        });
                     }
                 });
     }
@@ -67,16 +75,25 @@ public class EmailLoginPresenterImpl extends EmailLoginContract.EmailLoginPresen
         WebService.resetPassword(LoginWebserviceRequests.resetPassword(email), new ResultCallback2() {
             @Override
             public void onSuccess(int statusCode, Object response) {
-                view().hideProgress();
-                view().showErrorMessage(com.dradatro.android.balance.lite.R.string.password_reset_mail_sent);
+                onMainThread(() -> {
+                    view().hideProgress();
+                    view().showErrorMessage(com.dradatro.android.balance.lite.R.string.password_reset_mail_sent);
+                });
             }
 
             @Override
             public void onError(int statusCode, Exception exception, String response) {
-                view().hideProgress();
-                view().showLoginFailed();
+                onMainThread(() -> {
+                    view().hideProgress();
+                    view().showLoginFailed();
+                });
             }
         });
+    }
+
+    /** The web service answers on its request thread; the view is touched on the main thread. */
+    private static void onMainThread(Runnable action) {
+        AndroidSchedulers.mainThread().scheduleDirect(action);
     }
 
     @Override

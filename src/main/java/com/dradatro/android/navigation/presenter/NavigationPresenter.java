@@ -2,13 +2,13 @@ package com.dradatro.android.navigation.presenter;
 
 import android.os.Bundle;
 
-import app.ui.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.ui.NavigationConfig;
 import app.ui.NavigationItem;
 import app.ui.NavigationLoadConsumer;
 import app.ui.Presenter;
-import app.ui.Scheduler;
-import app.ui.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dradatro.android.navigation.NavigationContract;
 
@@ -40,7 +40,7 @@ public class NavigationPresenter extends Presenter<NavigationContract.View> {
     public void initialize(Scheduler uiScheduler) {
         disposable.add(
             interactor.navigation()
-                .subscribeOn(Schedulers.background())
+                .subscribeOn(Schedulers.io())
                 .observeOn(uiScheduler)
                 .subscribe(new NavigationLoadConsumer(this)));
     }

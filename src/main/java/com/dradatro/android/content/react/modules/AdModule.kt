@@ -7,11 +7,11 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableArray
 import com.google.android.gms.ads.formats.NativeCustomTemplateAd
-import com.dradatro.android.ads.manager.NativeAdManager
-import com.dradatro.android.ads.provider.nativead.NativeAdProvider
-import com.dradatro.android.ads.provider.nativead.dfp.DfpNativeCustomTemplateAdProvider
+import app.ui.AdManager as NativeAdManager
+import app.ui.AdLoader2 as NativeAdProvider
+import app.ui.NativeCustomTemplateAdProvider as DfpNativeCustomTemplateAdProvider
 
-class AdModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context), NativeAdManager.AdLoadedListener {
+class AdModule(context: ReactApplicationContext) : ReactContextBaseJavaModule(context), NativeAdManager.AdLoadListener {
 
     private val context = context
     private val TAG = "AdModule"

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * A friend: the other user and the friendship with them.
  */
-public class Friend implements Parcelable {
+public class Friend implements Parcelable, Comparable<Friend> {
     public static final Creator<Friend> CREATOR = new Creator<Friend>() {
         @Override
         public Friend createFromParcel(Parcel source) {
@@ -25,6 +25,21 @@ public class Friend implements Parcelable {
     public Friend(FriendsUser friendsUser, Friendship friendship) {
         this.friendsUser = friendsUser;
         this.friendship = friendship;
+    }
+
+    /**
+     * Ordered by name, then user id; the same user compares equal, so a sorted set of suggestions
+     * keeps one entry per user.
+     */
+    @Override
+    public int compareTo(Friend other) {
+        String id = friendsUser.id;
+        String otherId = other.friendsUser.id;
+        if (id != null && id.equals(otherId)) {
+            return 0;
+        }
+        int byName = friendsUser.getName().compareToIgnoreCase(other.friendsUser.getName());
+        return byName != 0 ? byName : String.valueOf(id).compareTo(String.valueOf(otherId));
     }
 
     @Override

@@ -450,7 +450,7 @@ public final class RangeSeekBar extends View {
             newValue = 0;
         } else {
             IntRange intRange = new IntRange(getPaddingLeft(), getWidth() - getPaddingRight());
-            if (RangesKt.intRangeContains(intRange, event.getX())) {
+            if (event.getX() >= intRange.getFirst() && event.getX() <= intRange.getLast()) {
                 newValue = MathKt.roundToInt((event.getX() - ((float) getPaddingLeft())) / ((float) availableWidth) * ((float) getMax()));
             } else {
                 newValue = getMax();

@@ -1,0 +1,55 @@
+package com.dradatro.android.crm.overlay;
+
+import android.app.AppOpsManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.NotificationCompat;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The permission to draw the debug overlay over other apps. */
+public final class OverlayHelper {
+    private OverlayHelper() {
+    }
+
+    public static boolean canDrawOverlays(Context context) {
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+    }
+
+    /**
+     * A notification that opens the overlay permission settings; onGranted runs on the main thread
+     * once the permission is given.
+     */
+    public static NotificationCompat.Builder createOverlayNotification(final Context context, final Function0<Unit> onGranted) {
+        final AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, context.getPackageName(), new AppOpsManager.OnOpChangedListener() {
+            @Override
+            public void onOpChanged(String op, String packageName) {
+                if (canDrawOverlays(context)) {
+                    appOps.stopWatchingMode(this);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onGranted.invoke();
+                        }
+                    });
+                }
+            }
+        });
+        Intent settings = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName()))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return new NotificationCompat.Builder(context)
+                .setSmallIcon(android.R.drawable.ic_dialog_alert)
+                .setContentTitle("Debug overlay")
+                .setContentText("Allow drawing over other apps")
+                .setContentIntent(PendingIntent.getActivity(context, 0, settings, PendingIntent.FLAG_UPDATE_CURRENT));
+    }
+}

@@ -1,0 +1,224 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import at.dradatro.server.comm.resources.data.auth.RegisterUserRequest;
+import at.dradatro.server.comm.resources.data.user.UserData;
+
+import com.dradatro.android.appstart.AppStart;
+import com.dradatro.android.appstart.StartActivity;
+import com.dradatro.android.balance.lite.R;
+import com.dradatro.android.login.additionalinfo.UserAdditionalInfoActivity;
+import com.dradatro.android.login.registration.RegistrationActivity;
+import com.dradatro.android.marketingconsent.MarketingConsentActivity;
+import com.dradatro.android.user.UserHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.dradatro.android.appstart.AppStartApplication.class)
+public class AccountTest {
+
+    private static void idle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean received(String method, String pathEnd) {
+        return BackendStandIn.received().stream().anyMatch(r -> r.method.equals(method) && r.path.endsWith(pathEnd));
+    }
+
+    private static long logouts() {
+        return BackendStandIn.received().stream().filter(r -> r.path.endsWith("/auth/logout")).count();
+    }
+
+    private static String dialogTitle() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
+    }
+
+    /** Registers a user at the backend through the app's RegistrationHelper. */
+    private static RegistrationResult register(String email) throws InterruptedException {
+        RegisterUserRequest request = new RegisterUserRequest();
+        request.setEmail(email);
+        request.setPassword("secret1");
+        request.setUserData(new UserData());
+        AtomicReference<RegistrationResult> result = new AtomicReference<>();
+        RegistrationHelper helper = new RegistrationHelper(RuntimeEnvironment.getApplication());
+        helper.setRequest(request);
+        helper.setListener(new RegistrationHelper.RegistrationListener() {
+            public void onRegistrationSucceeded() { result.set(RegistrationResult.SUCCEEDED); }
+            public void onRegistrationFailed(int statusCode, RegistrationResult failure) { result.set(failure); }
+        });
+        helper.register();
+        idle(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** The login screen the app's start opens for a logged-out user. */
+    private static LoginActivity loginScreen() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNotNull(AppStart.awaitStarted(start));
+        Intent login = shadowOf(start).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
+
+    private static LoginActivity loginByEmail(String email, String password) throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.login_open_email).performClick();
+        idle(() -> login.findViewById(R.id.email) != null);
+        ((EditText) login.findViewById(R.id.email)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login_email_submit).performClick();
+        idle(() -> login.isFinishing() || ShadowDialog.getLatestDialog() != null);
+        return login;
+    }
+
+    private static int deviceAccounts() {
+        return AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType(DeviceAccount.getAccountType()).length;
+    }
+
+    @Test
+    public void wrongPasswordShowsTheLoginError() throws Exception {
+        register("dan@example.com");
+        new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication());
+        LoginActivity login = loginByEmail("dan@example.com", "wrong");
+        assertFalse(login.isFinishing());
+        assertEquals(login.getString(R.string.login_error_no_connection_title), dialogTitle());
+    }
+
+    @Test
+    public void forgotPasswordAsksTheBackendForAMail() throws Exception {
+        register("fay@example.com");
+        new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication());
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.login_open_email).performClick();
+        idle(() -> login.findViewById(R.id.email) != null);
+        ((EditText) login.findViewById(R.id.email)).setText("fay@example.com");
+        login.findViewById(R.id.login_forgot_password).performClick();
+        idle(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(received("POST", "/auth/reset_password"));
+        assertEquals(login.getString(R.string.password_reset_mail_sent), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static RegistrationActivity filledRegistration(Intent intent, String email) {
+        RegistrationActivity screen = Robolectric.buildActivity(RegistrationActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.registration_first_name)).setText("Eve");
+        ((EditText) screen.findViewById(R.id.registration_last_name)).setText("Lee");
+        ((EditText) screen.findViewById(R.id.registration_email)).setText(email);
+        ((EditText) screen.findViewById(R.id.registration_password)).setText("secret1");
+        ((EditText) screen.findViewById(R.id.registration_birthday)).setText("1990-05-17");
+        screen.findViewById(R.id.registration_gender_female).performClick();
+        return screen;
+    }
+
+    @Test
+    public void registrationScreenRegistersAtTheBackend() throws Exception {
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.login_sign_up).performClick();
+        Intent registration = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegistrationActivity.class.getName(), registration.getComponent().getClassName());
+        UserPreferences.getInstance().agbAccepted.set(true);
+        RegistrationActivity screen = filledRegistration(registration, "eve@example.com");
+        screen.findViewById(R.id.registration_submit).performClick();
+        idle(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        UserPreferences user = UserPreferences.getInstance();
+        assertEquals("eve@example.com", user.email.get());
+        assertEquals(1, user.loginType.get().intValue());
+        assertTrue(user.userId.get() > 0);
+        assertTrue(received("POST", "/auth/register"));
+    }
+
+    @Test
+    public void registrationAsksForTheTermsFirst() throws Exception {
+        UserPreferences.getInstance().agbAccepted.set(false);
+        RegistrationActivity screen = filledRegistration(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class), "kim@example.com");
+        screen.findViewById(R.id.registration_submit).performClick();
+        Intent termsIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ThemedTermsOfServiceActivity.class.getName(), termsIntent.getComponent().getClassName());
+        assertFalse(received("POST", "/auth/register"));
+        ThemedTermsOfServiceActivity terms = Robolectric.buildActivity(ThemedTermsOfServiceActivity.class, termsIntent).setup().get();
+        terms.findViewById(R.id.terms_accept).performClick();
+        assertTrue(terms.isFinishing());
+        shadowOf(screen).receiveResult(termsIntent, shadowOf(terms).getResultCode(), null);
+        idle(screen::isFinishing);
+        String body = BackendStandIn.received().stream().filter(r -> r.path.endsWith("/auth/register")).findFirst().get().body;
+        assertTrue(body, body.contains("\"agbAccepted\":true"));
+    }
+
+    @Test
+    public void registeringATakenEmailSaysTheUserExists() throws Exception {
+        register("bob@example.com");
+        assertEquals(RegistrationResult.USER_ALREADY_EXISTS, register("bob@example.com"));
+    }
+
+    @Test
+    public void additionalInfoUploadsHeightAndWeight() throws Exception {
+        register("gus@example.com");
+        UserAdditionalInfoActivity screen = Robolectric.buildActivity(UserAdditionalInfoActivity.class,
+                UserAdditionalInfoActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        ((EditText) screen.findViewById(R.id.additional_info_height)).setText("181");
+        ((EditText) screen.findViewById(R.id.additional_info_weight)).setText("77");
+        screen.findViewById(R.id.additional_info_done).performClick();
+        idle(() -> received("POST", "/users/" + UserPreferences.getInstance().userId.get()));
+        assertTrue(screen.isFinishing());
+        String body = BackendStandIn.received().stream().filter(r -> r.path.endsWith("/users/" + UserPreferences.getInstance().userId.get())).findFirst().get().body;
+        assertTrue(body, body.contains("181") && body.contains("77"));
+    }
+
+    @Test
+    public void marketingConsentPostsTheAnswer() throws Exception {
+        register("hal@example.com");
+        MarketingConsentActivity screen = Robolectric.buildActivity(MarketingConsentActivity.class,
+                MarketingConsentActivity.createIntent(RuntimeEnvironment.getApplication(), "login")).setup().get();
+        MarketingConsentBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+        binding.primaryButton.performClick();
+        idle(() -> received("POST", "/marketing_consents"));
+        assertTrue(screen.isFinishing());
+        String body = BackendStandIn.received().stream().filter(r -> r.path.endsWith("/marketing_consents")).findFirst().get().body;
+        assertTrue(body, body.contains("true") && body.contains("login"));
+    }
+
+    @Test
+    public void deviceAccountLogsTheUserBackIn() throws Exception {
+        register("ida@example.com");
+        new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication());
+        loginByEmail("ida@example.com", "secret1");
+        long userId = UserPreferences.getInstance().userId.get();
+        Context context = RuntimeEnvironment.getApplication();
+        new UserHelper().logout2(context, false);
+        assertEquals(SsoCheckResult.LOGIN_SUCCESS, new SsoLoginManager().performSsoLogin(context));
+        assertEquals(userId, UserPreferences.getInstance().userId.get().longValue());
+    }
+
+}

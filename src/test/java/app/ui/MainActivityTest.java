@@ -1,0 +1,68 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.dradatro.android.appstart.AppStart;
+import com.dradatro.android.balance.BalanceApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** A user the stand-in knows, logged in with a device account as the login leaves it. */
+    private static void logIn() {
+        long user = BackendStandIn.store().addFriend(1L, "Eve", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().tokens.put("token-main", user);
+        UserPreferences.getInstance().userId.set(user);
+        UserPreferences.getInstance().loginType.set(1);
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-main");
+    }
+
+    @Test
+    public void trackOpensDashboardForFirstEmptyMeal() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(com.dradatro.android.balance.lite.R.id.main_tab_bar);
+        // the tabs load off the main thread
+        for (int i = 0; i < 200 && tabs.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tabs.getChildAt(MealTab.TRACK.getPosition()).performClick();
+        Intent dashboard = AppStart.awaitStarted(main);
+        assertNotNull(dashboard);
+        assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals(MealType.BREAKFAST, NutritionIntentExtrasKt.getMealType(dashboard.getExtras()));
+    }
+
+    @Test
+    public void apiDeprecatedDialogAtMostEvery12Hours() {
+        logIn();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SyncResponseData deprecated = new SyncResponseData();
+        deprecated.setApiDeprecated(true);
+        BalanceSync sync = BalanceApplication.get(BalanceSync.class);
+        sync.getStateSubject().onNext(new BalanceSync.SyncState.Completed(deprecated));
+        shadowOf(Looper.getMainLooper()).idle();
+        sync.getStateSubject().onNext(new BalanceSync.SyncState.Completed(deprecated));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        long shownAt = NutritionSettingsHolder.getNutritionSettings().pleaseUpdateDialogLastShownTime.get();
+        assertTrue(System.currentTimeMillis() - shownAt < 60000L);
+    }
+}

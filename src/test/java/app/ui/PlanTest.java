@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.dradatro.android.appstart.AppStartApplication;
+import com.dradatro.android.balance.BalanceApplication;
+import com.dradatro.android.balance.data.local.BalanceContentProvider;
+import com.dradatro.android.common.contentProvider.BaseContentProvider;
+import com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager;
+import com.dradatro.android.balance.lite.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.threeten.bp.LocalDate;
+
+import java.lang.reflect.Field;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 3: a plan's preview starts it for a premium user (the paywall stays for the others). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartApplication.class)
+public class PlanTest {
+
+    /** A fresh local store for this test's application (the provider's helpers are static). */
+    static void openStores() throws Exception {
+        for (Object[] field : new Object[][]{{RelationshipProvider.class, "instance"}, {BalanceContentProvider.class, "dbHelper"},
+                {BaseContentProvider.class, "facades"}, {VersioningContentProviderManager.class, "instance"}}) {
+            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(BalanceContentProvider.class, context.getPackageName() + ".contentProvider.SQLite");
+    }
+
+    @Before
+    public void gainWeightGoal() throws Exception {
+        openStores();
+        UserPreferences.getInstance().userId.set(7L);
+        UserPreferences.getInstance().loginType.set(1);
+        BalanceApplication.get(WeightGoalRepository.class).save(new NutritionWeightGoalContract.Row(UUID.randomUUID().toString(),
+                GoalType.GAIN_WEIGHT.getKey(), 7L, System.currentTimeMillis() - 60000, 0, 70f, 75f, 500, null));
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.call());
+    }
+
+    private NutritionPlanType startPreviewedPlan(Intent preview) throws Exception {
+        PlanPreviewActivity activity = Robolectric.buildActivity(PlanPreviewActivity.class, preview).setup().get();
+        PlanPreviewFragment fragment = (PlanPreviewFragment) activity.getSupportFragmentManager().findFragmentByTag(PlanPreviewFragment.class.getSimpleName());
+        await(() -> fragment.presenter != null && fragment.getView().<ViewGroup>findViewById(R.id.list_plan_preview).getChildCount() > 0);
+        fragment.onPrimaryClick();
+        await(() -> true);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        return BalanceApplication.get(PlansRepository.class).getActivePlan(LocalDate.now()).blockingFirst().getPlanType();
+    }
+
+    @Test
+    public void premiumUserStartsThePreviewedPlan() throws Exception {
+        UserPreferences.getInstance().isGoldUser.set(true);
+        assertEquals(NutritionPlanType.KETO, startPreviewedPlan(new Intent(RuntimeEnvironment.getApplication(), PlanPreviewActivity.class)
+                .putExtra("plan", NutritionPlanType.KETO)));
+    }
+}

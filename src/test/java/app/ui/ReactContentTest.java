@@ -1,0 +1,141 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+
+import at.dradatro.server.comm.resources.data.user.MeResponse;
+
+import com.dradatro.android.appstart.AppStartApplication;
+import androidx.work.impl.WorkManagerInitializer;
+
+import com.dradatro.android.content.react.modules.NewsFeedModule;
+import com.dradatro.android.content.rna.updateService.RnaUpdateService;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppStartApplication.class)
+public class ReactContentTest {
+    private Application app;
+    private final List<RnaUpdateService.State> states = Collections.synchronizedList(new ArrayList<RnaUpdateService.State>());
+
+    private ActivityController<MainActivity> mainController;
+
+    /** The main screen closes, so its React root view leaves the React instance. */
+    @After
+    public void tearDown() {
+        if (mainController != null) {
+            mainController.pause().stop().destroy();
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // the provider the platform creates before the app starts
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                states.add((RnaUpdateService.State) intent.getSerializableExtra(RnaUpdateService.keyRnaUpdateServiceState));
+            }
+        }, new IntentFilter(RnaUpdateService.onRnaUpdateServiceStateChange));
+        // a logged-in user whom the backend allows the news feed
+        long user = BackendStandIn.store().addFriend(1L, "Nora", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().tokens.put("token-nf", user);
+        UserPreferences.getInstance().userId.set(user);
+        UserPreferences.getInstance().loginType.set(1);
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-nf");
+        MeResponse me = new MeResponse();
+        HashMap<String, Boolean> abilities = new HashMap<>();
+        abilities.put("canSeeNewsFeed", true);
+        me.setAbilities(abilities);
+        AbilityStore.getInstance().updateAbilities(me);
+    }
+
+    /** The update the app's start makes, run until the bundle is loaded (the work runs on its own thread). */
+    private void updateBundle() throws InterruptedException {
+        UpdateHelper.updateIfEnabled(app, null, null);
+        for (int i = 0; i < 3000 && !states.contains(RnaUpdateService.State.Updated) && !states.stream().anyMatch(RnaUpdateService.State::isErrorState); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void bundleUpdateDownloadsChecksUnzipsAndLoadsTheBundle() throws Exception {
+        updateBundle();
+        assertTrue(BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith("/bundles/react_native_bundle.json")));
+        assertTrue(BackendStandIn.received().stream().anyMatch(r -> r.path.equals("/assets/rna/16.0.0.zip")));
+        assertEquals(RnaUpdateService.State.Starting, states.get(0));
+        assertTrue(states.contains(RnaUpdateService.State.Completed));
+        assertEquals("16.0.0", ReactManager.getInstance().getBundleManager().getBundle().getVersion());
+        assertTrue(ReactManager.getInstance().getBundleManager().getBundle().isBundleValid2());
+        // the guard interval keeps a second start from checking again
+        assertFalse(AppSettings3.instance.isEnabled(app));
+    }
+
+    @Test
+    public void newsFeedTabRunsTheNewsFeedAppAndItsModulesAnswer() throws Exception {
+        MainActivity main = newsFeedShown();
+        NewsFeedFragment fragment = (NewsFeedFragment) main.getSupportFragmentManager().findFragmentByTag(MealTab.NEWS_FEED.getId());
+        assertEquals("NewsFeedApp", fragment.getReactRootView().getJSModuleName());
+        ReactContext context = ReactManager.getInstance().getCurrentReactContext();
+        assertNotNull(context);
+        final Object[] answer = new Object[1];
+        context.getNativeModule(NewsFeedModule.class).getFacebookAccessToken(new Promise() {
+            public void resolve(Object value) { answer[0] = value; }
+            public void reject(String code, String message) { answer[0] = code; }
+            public void reject(Throwable throwable) { answer[0] = throwable; }
+        });
+        assertTrue(String.valueOf(answer[0]), answer[0] instanceof com.facebook.react.bridge.ReadableMap);
+
+        // shown again: upgrades wait and JS is told to reset its navigation; hidden: the waiting bundle loads
+        fragment.onHiddenChanged(false);
+        assertTrue(context.getJSCalls().stream().anyMatch(c -> c.contains("resetNavigationState")));
+        ReactManager.getInstance().getModuleRegistry().loadRna(app, ReactManager.getInstance().getBundleManager().getBundle());
+        assertTrue(ReactManager.getInstance().getModuleRegistry().hasPendingBundle());
+        fragment.onHiddenChanged(true);
+        assertFalse(ReactManager.getInstance().getModuleRegistry().hasPendingBundle());
+    }
+
+    /** The main screen, then the Facebook SDK the news feed's module reads, the bundle update and the news feed tab. */
+    private MainActivity newsFeedShown() throws InterruptedException {
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        FacebookAppProvider.getFacebookApp(app);
+        updateBundle();
+        // what the main presenter has the screen do for the news feed tab
+        main.showTab(MealTab.NEWS_FEED);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+}

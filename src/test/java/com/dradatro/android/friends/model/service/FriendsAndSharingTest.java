@@ -1,0 +1,159 @@
+package com.dradatro.android.friends.model.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.dradatro.android.friends.FriendsConfiguration;
+import com.dradatro.android.friends.model.events.FriendsLoadedEvent;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.ui.BalanceContentConfig;
+import app.ui.DeepLinkEngine;
+import app.ui.FriendRequestActivity;
+import app.ui.FriendsActivity;
+import app.ui.SessionChecker;
+import app.ui.FriendsCacheManager;
+import app.ui.FriendsHelper;
+import app.ui.FriendsSyncPrefs;
+import app.ui.NavigationQueue;
+import app.ui.ShareData;
+import app.ui.ShareOptions;
+import app.ui.SocialPostResult;
+import com.dradatro.android.common.sharing.SharingService;
+import stubs.server.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = com.dradatro.android.appstart.AppStartApplication.class)
+public class FriendsAndSharingTest extends SignedInUser {
+    private void runSync(Intent intent) {
+        SyncUserIntentService service = Robolectric.buildService(SyncUserIntentService.class, intent).create().get();
+        service.onHandleIntent(intent);
+    }
+
+    private List<String> updatedSinceAsked() {
+        return BackendStandIn.received().stream().filter(r -> r.method.equals("GET") && r.path.endsWith("/friendships"))
+                .map(r -> r.query.get("filter[updated_since]")).collect(Collectors.toList());
+    }
+
+    @Test
+    public void startFriendsSyncStoresTheFriendshipsAndPostsTheCounts() {
+        BackendStandIn.store().addFriend(userId, "Ann", "accepted", false, 1000);
+        BackendStandIn.store().addFriend(userId, "Bob", "pending", false, 2000);
+        new SessionChecker().run(null);
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(SyncUserIntentService.class.getName(), started.getComponent().getClassName());
+        runSync(started);
+        FriendsLoadedEvent event = EventBus.getDefault().getStickyEvent(FriendsLoadedEvent.class);
+        assertTrue(event.success);
+        assertEquals(1, event.friendsCount);
+        assertEquals(1, event.openRequestsCount);
+        assertEquals("Ann", FriendsCacheManager.getInstance(app).getFriends(String.valueOf(userId), 2, true).get(0).friendsUser.firstName);
+    }
+
+    @Test
+    public void syncPagesOnByTheLastUpdatedAtOfEachPage() {
+        for (int i = 1; i <= 3; i++) {
+            BackendStandIn.store().addFriend(userId, "Friend" + i, "accepted", true, i * 1000);
+        }
+        FriendsConfiguration configuration = FriendsHelper.createFriendsConfig(null, "friends", false);
+        configuration.syncPageSize = 2;
+        runSync(new Intent(app, SyncUserIntentService.class).putExtra("friendsConfig", configuration));
+        assertEquals(List.of("0", "2000"), updatedSinceAsked());
+        assertEquals(3, FriendsCacheManager.getInstance(app).countFriends(String.valueOf(userId)));
+    }
+
+    @Test
+    public void withinTheWeekOnlyChangesSinceTheLastSyncAreFetched() {
+        FriendsSyncPrefs.getInstance(app).setNextFullSync(System.currentTimeMillis() + 3600000L);
+        FriendsSyncPrefs.getInstance(app).setUpdatedAt(5000);
+        BackendStandIn.store().addFriend(userId, "Old", "accepted", false, 4000);
+        BackendStandIn.store().addFriend(userId, "New", "accepted", false, 6000);
+        runSync(new Intent(app, SyncUserIntentService.class).putExtras(FriendsHelper.createFriendsArgs(null, "friends", false)));
+        assertEquals(List.of("5000"), updatedSinceAsked());
+        assertEquals(1, FriendsCacheManager.getInstance(app).countFriends(String.valueOf(userId)));
+    }
+
+    @Test
+    public void friendRequestLinkQueuesTheFriendsScreenWithSync() {
+        String pkg = app.getPackageName();
+        DeepLinkEngine.getInstance().dispatch(Uri.parse(pkg + "://friends/requests?user_id=7"), new String[0], pkg,
+                new Object[]{FriendsHelper.createDeepLinkHandler(app)}, null);
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).create().get();
+        NavigationQueue.getInstance().proceed(host);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(FriendsActivity.class.getName(), opened.getComponent().getClassName());
+        FriendsConfiguration configuration = opened.getParcelableExtra("friendsConfig");
+        assertEquals("7", configuration.userIdToHighlight);
+        assertTrue(configuration.syncFriendsWhenShown);
+    }
+
+    private static void awaitStatus(stubs.server.Store.Friendship friendship, String status) throws InterruptedException {
+        for (int i = 0; i < 500 && !status.equals(friendship.status); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void acceptingOnTheFriendRequestsScreenAcceptsTheRequestOnTheServer() throws Exception {
+        stubs.server.Store.Friendship request = BackendStandIn.store().addFriend(userId, "Cleo", "pending", false, 1000);
+        // the friend management the app's content screens open (AppHost.showFriendManagement)
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new BalanceContentConfig(app).showFriendManagement(host);
+        FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        await(friends, "Friend requests").performClick();
+        Intent opened = Shadows.shadowOf(friends).getNextStartedActivity();
+        assertEquals(FriendRequestActivity.class.getName(), opened.getComponent().getClassName());
+        FriendRequestActivity requests = Robolectric.buildActivity(FriendRequestActivity.class, opened).setup().get();
+        await(requests, "Accept").performClick();
+        awaitStatus(request, "accepted");
+        assertEquals("accepted", request.status);
+    }
+
+    private SocialPostResult share(ShareData data) throws Exception {
+        EventBus.getDefault().removeStickyEvent(SocialPostResult.class);
+        Intent intent = new Intent(app, SharingService.class)
+                .putExtra("intent_extra_sharing_data", data)
+                .putExtra("intent_extra_sharing_options", new ShareOptions())
+                .putExtra("intent_extra_task", 0);
+        SharingService service = Robolectric.buildService(SharingService.class, intent).create().get();
+        java.lang.reflect.Method handle = SharingService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(service, intent);
+        for (int i = 0; i < 500 && EventBus.getDefault().getStickyEvent(SocialPostResult.class) == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return EventBus.getDefault().getStickyEvent(SocialPostResult.class);
+    }
+
+    @Test
+    public void aSessionShareIsPostedToTheServerAndItsPostsComeBack() throws Exception {
+        SocialPostResult result = share(new ShareData("42", "Lunch", true, false, "diary"));
+        assertEquals("shared session 42", result.getMessage());
+        List<com.google.gson.JsonObject> posts = BackendStandIn.store().socialPosts;
+        assertEquals("42", posts.get(posts.size() - 1).get("sessionId").getAsString());
+        assertEquals(String.valueOf(posts.size()), result.getPostId());
+    }
+
+    @Test
+    public void withoutASessionTheEmptyPostIsBuiltLocally() throws Exception {
+        int posts = BackendStandIn.store().socialPosts.size();
+        SocialPostResult result = share(new ShareData(null, "Lunch", true, false, "diary"));
+        assertEquals("https://graph.facebook.com/v2.2/me/feed/", result.getResponse().getFacebook().getUrl());
+        assertEquals(posts, BackendStandIn.store().socialPosts.size());
+    }
+}
