@@ -115,11 +115,11 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
         // null birth date or gender, counts as unset and keeps the stored value.
         if (userProfile.getWeight() != 0) {
             userGoalData.setCurrentWeight(userProfile.getWeight());
-            userGoalData.setHeight(userProfile.getHeightUnit());
+            userGoalData.setHeight(userProfile.getWeightUnit());
         }
         if (userProfile.getHeight() != 0) {
             userGoalData.setActivityLevel(userProfile.getHeight());
-            userGoalData.setActivityMinutes(userProfile.getWeightUnit());
+            userGoalData.setActivityMinutes(userProfile.getHeightUnit());
         }
         if (userProfile.getBirthDate() != null) {
             userGoalData.setBirthDate(userProfile.getBirthDate());

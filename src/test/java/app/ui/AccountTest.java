@@ -108,6 +108,20 @@ public class AccountTest {
     }
 
     @Test
+    public void emailLoginFromTheStart() throws Exception {
+        register("cid@example.com");
+        new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication());
+        LoginActivity login = loginByEmail("cid@example.com", "secret1");
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        UserPreferences user = UserPreferences.getInstance();
+        assertEquals(1, user.loginType.get().intValue());
+        assertFalse(DeviceAccountHandler.getInstance(login).getAccessToken().isEmpty());
+        assertTrue(received("POST", "/auth/v2/login/dradatro"));
+        assertEquals(MarketingConsentActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void wrongPasswordShowsTheLoginError() throws Exception {
         register("dan@example.com");
         new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication());
@@ -221,4 +235,17 @@ public class AccountTest {
         assertEquals(userId, UserPreferences.getInstance().userId.get().longValue());
     }
 
+    @Test
+    public void logoutClearsTheUserAndItsDeviceAccounts() throws Exception {
+        register("jay@example.com");
+        new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication());
+        loginByEmail("jay@example.com", "secret1");
+        assertEquals(1, deviceAccounts());
+        long logouts = logouts();
+        assertTrue(new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication()));
+        idle(() -> logouts() > logouts);
+        assertFalse(UserPreferences.getInstance().isLoggedInUser());
+        assertEquals(0, deviceAccounts());
+        assertEquals(logouts + 1, logouts());
+    }
 }

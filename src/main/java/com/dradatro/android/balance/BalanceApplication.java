@@ -61,9 +61,9 @@ public class BalanceApplication extends DradatroBaseApplication implements AppSt
         modules.add(app.ui.FoodModuleKt.getFoodModule());
         modules.addAll(OverrideModulesKt.getOverrideModules());
         StartKoinKt.startKoin(this, this, modules, new HashMap<>(), false, new AndroidLogger());
-        // locally created samples are linked to this application
-        app.ui.RelationshipProvider.setApplicationInfo(app.ui.BalanceSyncUtils.createApplication(this));
         super.onCreate();
+        // locally created samples are linked to this application (its configuration is reached once onCreate set the instance)
+        app.ui.RelationshipProvider.setApplicationInfo(app.ui.BalanceSyncUtils.createApplication(this));
         // the news feed's React host, then its bundle update
         app.ui.ReactManager.getInstance().initialize(new app.ui.BalanceContentConfig(this));
         app.ui.UpdateHelper.updateIfEnabled(this, null, null);

@@ -24,6 +24,10 @@ public class AppStartApplication extends BalanceApplication {
             Field defaultInstance = EventBus.class.getDeclaredField("defaultInstance");
             defaultInstance.setAccessible(true);
             defaultInstance.set(null, null);
+            // likewise the device-account singleton, which keeps the AccountManager of the Application that made it
+            Field deviceAccounts = app.ui.DeviceAccountHandler.class.getDeclaredField("instance");
+            deviceAccounts.setAccessible(true);
+            deviceAccounts.set(null, null);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("test application could not be prepared", e);
         }
