@@ -1,7 +1,5 @@
 package app.ui;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Binds a title value onto the empty-state view header.
  */
