@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.dradatro.android.balance.features.profile.calorieallowance.CalorieAllowanceCalculationMode;
 import com.dradatro.android.balance.lite.R;
 
 /**
@@ -38,6 +39,22 @@ public class CalorieAllowanceView extends FrameLayout {
             this.valueRes = valueRes;
             this.iconRes = iconRes;
             this.subtitle = subtitle;
+        }
+
+        /** The allowance of the day as the profile shows it: how it is calculated and the kcal. */
+        public static CalorieSummary of(Context context, float allowance, CalorieAllowanceCalculationMode mode) {
+            int valueRes;
+            switch (CalorieAllowanceModeMapping.$EnumSwitchMapping$0[mode.ordinal()]) {
+                case 1:
+                    valueRes = R.string.calorie_allowance_automatic;
+                    break;
+                case 2:
+                    valueRes = R.string.calorie_allowance_manual;
+                    break;
+                default:
+                    throw new kotlin.NoWhenBranchMatchedException();
+            }
+            return new CalorieSummary(valueRes, R.drawable.ic_nutrition, new NumberFormatter(context).formatCalories(Math.round(allowance)));
         }
 
         public int getValueRes() {

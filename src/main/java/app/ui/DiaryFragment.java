@@ -14,7 +14,7 @@ import com.dradatro.android.balance.features.diary.diaryview.DiaryContract;
 import com.dradatro.android.balance.features.sportactivities.SportActivitiesContract;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import com.xwray.groupie.Group;
-import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.Item;
 import com.xwray.groupie.Section;
 
 import org.koin.core.instance.InstanceRequest;
@@ -28,6 +28,7 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -41,7 +42,7 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
     private DiaryPresenter presenter;
     private LocalDate date;
     private ListBinding binding;
-    private final GroupAdapter adapter = new GroupAdapter();
+    private final SwipeToDeleteGroupAdapter adapter = new SwipeToDeleteGroupAdapter();
     private final Section mealSection = new Section();
     private final Section weightSection = new Section();
     private DiaryCaloriesItem caloriesItem;
@@ -85,6 +86,28 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
         adapter.add(mealSection);
         adapter.add(sportActivitiesGroup);
         adapter.add(weightSection);
+        // only sport activities can be swiped away; the deletion waits for an undo first
+        adapter.setOnItemDeletionAttempt(new Function1<Item<?>, Unit>() {
+            @Override
+            public Unit invoke(Item<?> item) {
+                presenter.onSportActivityDeletionAttempt(((SportActivityItem) item).getSportActivity());
+                return Unit.INSTANCE;
+            }
+        });
+        adapter.setOnUndoDeleteItem(new Function1<Item<?>, Unit>() {
+            @Override
+            public Unit invoke(Item<?> item) {
+                presenter.onUndoDeleteSportActivity(((SportActivityItem) item).getSportActivity());
+                return Unit.INSTANCE;
+            }
+        });
+        adapter.setOnItemDeleted(new Function1<Item<?>, Unit>() {
+            @Override
+            public Unit invoke(Item<?> item) {
+                presenter.onDeleteSportActivity(((SportActivityItem) item).getSportActivity());
+                return Unit.INSTANCE;
+            }
+        });
     }
 
     @SuppressWarnings("unchecked")
@@ -98,6 +121,7 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
         binding = DataBindingUtil.inflate(inflater, com.dradatro.android.balance.lite.R.layout.fragment_diary, container, false);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(adapter);
+        new SwipeToDeleteHelper(getContext()).attachToRecyclerView(binding.recyclerView);
         return binding.getRoot();
     }
 
@@ -196,11 +220,13 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
 
     @Override
     public void showWeightPicker(float weight, boolean isWeightUnitInKg) {
-        WeightPickerDialog dialog = WeightPickerDialog.newInstance(weight, !isWeightUnitInKg, true, false, false);
+        // the presenter speaks kilograms; the picker shows and returns the user's unit (0 kg, 1 lb)
+        final int unit = isWeightUnitInKg ? 0 : 1;
+        WeightPickerDialog dialog = WeightPickerDialog.newInstance(UnitConverter.convert(weight, 0, unit), !isWeightUnitInKg, true, false, false);
         dialog.setListener(new WeightPickerDialog.WeightPickerListener() {
             @Override
             public void onWeightSelected(float weight) {
-                presenter.onWeightSelected(weight);
+                presenter.onWeightSelected(UnitConverter.convert(weight, unit, 0));
             }
 
             @Override
@@ -209,6 +235,8 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
 
             @Override
             public void onWeightInputChanged(float weight) {
+                // the unit switch: the picker comes again in the other unit
+                presenter.onWeightUnitChanged(UnitConverter.convert(weight, unit, 0));
             }
 
             @Override

@@ -55,6 +55,8 @@ public class FriendsActivity extends BaseActivity implements FriendsOverviewCont
         presenter = new FriendsOverviewPresenter(this, new FriendsInteractor(), FriendsCacheManager.getInstance(this));
         presenter.onViewAttached(this);
         load(getIntent());
+        // a deep link's step that follows the friends screen (e.g. its suggestions)
+        NavigationQueue.getInstance().proceed(this);
     }
 
     @Override

@@ -23,9 +23,12 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
     private static final int REQUEST_TERMS = 7001;
     private static final int REQUEST_REGISTRATION = 7003;
+    private static final int REQUEST_GOOGLE_SIGN_IN = 1851;
 
     private LoginPresenter presenter;
     private View progress;
+    private GoogleSignInHelper googleSignIn;
+    private io.reactivex.disposables.Disposable googleSignInEvents;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +43,10 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
         LoginModel model = new LoginModel(this, LoginConfigs.requireLoginConfig(RtApplication.getInstance()), null);
         presenter = new LoginPresenter(model, new LoginFlowController());
+        // not auto-managed: the sign-in intent needs no connected client, and a failed connection
+        // (no Google Play services) would put up Google's error dialog over the login screen
+        googleSignIn = new GoogleSignInHelper(this, false);
+        googleSignInEvents = googleSignIn.getSignInEvents().subscribe(this::onGoogleSignIn);
         if (savedInstanceState != null) {
             presenter.restoreInstanceState(savedInstanceState);
         }
@@ -55,6 +62,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
     @Override
     protected void onDestroy() {
+        googleSignInEvents.dispose();
         presenter.onViewDetached();
         presenter.destroy();
         super.onDestroy();
@@ -65,6 +73,10 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_TERMS) {
             presenter.onTermsAccepted(resultCode == Activity.RESULT_OK);
+            return;
+        }
+        if (requestCode == REQUEST_GOOGLE_SIGN_IN) {
+            googleSignIn.onActivityResult(requestCode, resultCode, data);
             return;
         }
         if (requestCode == REQUEST_REGISTRATION) {
@@ -176,8 +188,32 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
         findViewById(R.id.login_wechat).setVisibility(View.GONE);
     }
 
+    /** Google's answer to the sign-in the presenter's connectGoogle started. */
+    private void onGoogleSignIn(SignInResult result) {
+        switch (result.getType()) {
+            case GOOGLE_SIGN_IN_SUCCESS:
+                presenter.onLoginResult(result.getAccount());
+                break;
+            case GOOGLE_SIGN_IN_ERROR:
+                presenter.onGoogleError(result.getErrorMessage());
+                break;
+            case NO_INTERNET:
+                hideProgress();
+                showErrorMessage(R.string.login_error_no_connection_title, R.string.login_error_no_connection_message);
+                break;
+            default:
+                presenter.onUserCancelled();
+                break;
+        }
+    }
+
     @Override
     public void showTermsDialog() {
+        // The presenter's connectGoogle: Google's sign-in, which answers in onActivityResult.
+        googleSignIn.startSignIn();
+    }
+
+    private void openTerms() {
         Intent intent = new Intent(this, ThemedTermsOfServiceActivity.class);
         intent.putExtra(TermsOfServiceActivity.EXTRA_ACCEPT_REQUIRED, true);
         startActivityForResult(intent, REQUEST_TERMS);
@@ -185,7 +221,8 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
     @Override
     public void showEmailLogin() {
-        showLoginForm();
+        // The presenter's onLoginFinished, after a sign-up through a provider: on as a logged-in user.
+        presenter.onUserLoggedIn();
     }
 
     @Override
@@ -220,7 +257,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
     @Override
     public void setSignUpEnabled(boolean enabled) {
         if (enabled) {
-            showTermsDialog();
+            openTerms();
         }
     }
 

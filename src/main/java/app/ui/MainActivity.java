@@ -66,6 +66,8 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
         navigationPresenter.setRestoreTab(savedInstanceState != null ? savedInstanceState.getString("tabIdToRestore")
                 : getIntent().getStringExtra("navigationItem"));
         navigationPresenter.onViewAttached(tabBar);
+        // a deep link's steps (BalanceDeepLinkConfig opens this screen first) go on from here
+        NavigationQueue.getInstance().proceed(this);
     }
 
     /** The bottom tabs: MealTab's items in their order, the diary first. */
@@ -89,6 +91,13 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
     @Override
     public void onNavigationScrollToTopSelected() {
         presenter.onNavigationScrollToTopSelected();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the main screen's name, on which AdjustTracker opens the app's sessions
+        TrackingProvider.getTrackingReporter().trackScreen(this, "main");
     }
 
     @Override
@@ -171,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
 
     @Override
     public void showPremiumWelcomeDialog() {
-        PurchaseUtils.showPurchaseSuccessDialog(this, false);
+        PremiumUtils.showPremiumWelcomeDialog$default(PremiumUtils.INSTANCE, this, null, 2, null);
     }
 
     @Override

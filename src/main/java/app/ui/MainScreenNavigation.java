@@ -13,6 +13,8 @@ public class MainScreenNavigation implements NavigationStep<MainActivity> {
     @Override
     public boolean execute(MainActivity activity) {
         activity.navigateToTab(tab);
+        // the tab is shown: the queue goes on to the step after it (e.g. a deep link's screen)
+        NavigationQueue.getInstance().proceed(activity);
         return true;
     }
 

@@ -41,7 +41,7 @@ public final class PlanDetailGroup extends RtSection {
             balanceFormatter.formatDateTime(plan.getStartDate()));
         String editButtonText = context.getString(R.string.personal_plan_edit_button);
         add(new PlanDetailHeader(title, startedOnDate, editButtonText,
-            plan.getPlanType().isPremiumPlan(), onEditClicked));
+            plan.getPlanType().isConfigurable(), onEditClicked));
 
         String macroDemoText = context.getString(R.string.plan_detail_macro_nutrient_pie_chart_caption);
         add(new MacroNutrientRatioItem(macroDemoText,

@@ -11,20 +11,20 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The plan detail's title with its start date and, for a premium plan, the edit button.
+ * The plan detail's title with its start date and, for a configurable plan, the edit button.
  */
 public final class PlanDetailHeader extends Item<ViewHolder> {
     private final String title;
     private final String startedOnDate;
     private final String editButtonText;
-    private final boolean isPremiumPlan;
+    private final boolean isConfigurable;
     private final Function0<Unit> onEditClicked;
 
-    public PlanDetailHeader(String title, String startedOnDate, String editButtonText, boolean isPremiumPlan, Function0<Unit> onEditClicked) {
+    public PlanDetailHeader(String title, String startedOnDate, String editButtonText, boolean isConfigurable, Function0<Unit> onEditClicked) {
         this.title = title;
         this.startedOnDate = startedOnDate;
         this.editButtonText = editButtonText;
-        this.isPremiumPlan = isPremiumPlan;
+        this.isConfigurable = isConfigurable;
         this.onEditClicked = onEditClicked;
     }
 
@@ -40,7 +40,7 @@ public final class PlanDetailHeader extends Item<ViewHolder> {
         ((TextView) root.findViewById(R.id.plan_detail_header_started)).setText(startedOnDate);
         TextView edit = root.findViewById(R.id.plan_detail_header_edit);
         edit.setText(editButtonText);
-        edit.setVisibility(isPremiumPlan ? View.VISIBLE : View.GONE);
+        edit.setVisibility(isConfigurable ? View.VISIBLE : View.GONE);
         edit.setOnClickListener(v -> onEditClicked.invoke());
     }
 }

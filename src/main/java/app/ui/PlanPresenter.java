@@ -13,9 +13,9 @@ public final class PlanPresenter extends PlanContract.Presenter {
 
     public PlanPresenter(PlanContract.Interactor interactor, Scheduler viewScheduler) {
         super();
-        // distinctUntilChanged switches the view only when configurability flips, not on every
-        // active-plan emission. Configurable plans show the detail screen, others the paywall.
-        Disposable subscribe = interactor.getActivePlan().map((NutritionPlan.Row plan) -> plan.getPlanType().isConfigurable()).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(viewScheduler).subscribe(new Consumer<Boolean>() {
+        // distinctUntilChanged switches the view only when the plan's premium state flips, not on
+        // every active-plan emission. Premium plans show the detail screen, BASIC the paywall.
+        Disposable subscribe = interactor.getActivePlan().map((NutritionPlan.Row plan) -> plan.getPlanType().isPremiumPlan()).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(viewScheduler).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(Boolean isPremiumPlan) {
                 if (isPremiumPlan.booleanValue()) {

@@ -9,14 +9,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dradatro.android.balance.BalanceApplication;
+import com.dradatro.android.balance.features.profile.calorieallowance.CalorieAllowanceCalculationMode;
 import com.dradatro.android.balance.features.settings.SettingsActivity;
 import com.dradatro.android.balance.lite.R;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * The main screen's profile tab (fragment_profile): the profile card, whose avatar opens the
- * profile editing; the toolbar's settings entry opens the settings.
+ * profile editing; the calorie allowance of the day; the toolbar's settings entry opens the settings.
  */
 public class ProfileFragment extends Fragment {
+
+    private Disposable calorieAllowance;
 
     @Nullable
     @Override
@@ -31,6 +38,20 @@ public class ProfileFragment extends Fragment {
             }
             return false;
         });
+        // the user's own allowance until the day's weight goal is read
+        binding.calorieAllowance.setSummary(CalorieAllowanceView.CalorieSummary.of(getContext(),
+                (float) CalorieAllowanceDefaults.INSTANCE.getUserRda(), CalorieAllowanceCalculationMode.AUTOMATIC));
+        CalorieAllowanceContract.Interactor interactor = BalanceApplication.get(CalorieAllowanceContract.Interactor.class);
+        calorieAllowance = Observable.combineLatest(interactor.getAutomaticCalorieAllowance(), interactor.getCalculationMode(),
+                (Float allowance, CalorieAllowanceCalculationMode mode) -> CalorieAllowanceView.CalorieSummary.of(inflater.getContext(), allowance, mode))
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(binding.calorieAllowance::setSummary, error -> LogFacade.e("ProfileFragment", "calorie allowance", error));
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        calorieAllowance.dispose();
+        super.onDestroyView();
     }
 }

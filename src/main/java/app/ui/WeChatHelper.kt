@@ -38,7 +38,7 @@ class WeChatHelper(private val context: Context) {
 		val converterFactory = GsonConverterFactory.create()
 
 		weChatApi = Retrofit.Builder()
-			.baseUrl(BASE_URL)
+			.baseUrl(android.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("customWeChatApiUrl", null) ?: BASE_URL)
 			.client(okHttpClient)
 			.addConverterFactory(converterFactory)
 			.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -124,8 +124,8 @@ class WeChatHelper(private val context: Context) {
 		errorConsumer: (Int, String) -> Unit,
 		throwableConsumer: (Throwable) -> Unit
 	) {
-		// Unlike the token exchange, this call goes straight to BASE_URL with a plain OkHttp
-		// client.
+		// Unlike the token exchange, this call goes straight to the WeChat API (BASE_URL, or the
+		// customWeChatApiUrl setting) with a plain OkHttp client.
 		disposables.add(
 			weChatApi.getUserInfo(accessToken, openId)
 				.subscribeOn(Schedulers.io())

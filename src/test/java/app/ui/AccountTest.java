@@ -23,10 +23,17 @@ import at.dradatro.server.comm.resources.data.user.UserData;
 import com.dradatro.android.appstart.AppStart;
 import com.dradatro.android.appstart.StartActivity;
 import com.dradatro.android.balance.lite.R;
+import com.dradatro.android.balance.lite.wxapi.WXEntryActivity;
 import com.dradatro.android.login.additionalinfo.UserAdditionalInfoActivity;
 import com.dradatro.android.login.registration.RegistrationActivity;
+import com.dradatro.android.login.registration.RegistrationData;
 import com.dradatro.android.marketingconsent.MarketingConsentActivity;
 import com.dradatro.android.user.UserHelper;
+import com.facebook.FacebookActivity;
+import com.facebook.login.FacebookLoginDialog;
+import com.google.android.gms.auth.api.signin.GoogleSignInScreen;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.tencent.mm.WeChatApp;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -37,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -247,5 +255,63 @@ public class AccountTest {
         assertFalse(UserPreferences.getInstance().isLoggedInUser());
         assertEquals(0, deviceAccounts());
         assertEquals(logouts + 1, logouts());
+    }
+
+    /** The screen the login screen starts for an answer (the start's own requests skipped). */
+    private static Intent askedFor(Activity screen, Class<?> asked) throws InterruptedException {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        idle(() -> {
+            for (ShadowActivity.IntentForResult next; found.get() == null && (next = shadowOf(screen).getNextStartedActivityForResult()) != null; ) {
+                found.set(next.intent.getComponent().getClassName().equals(asked.getName()) ? next.intent : null);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    @Test
+    public void googleSignInLogsAnExistingUserIn() throws Exception {
+        long id = BackendStandIn.store().addProviderUser("google", "gil", "gil@example.com").id;
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.login_google).performClick();
+        Intent signIn = askedFor(login, SignInHubActivity.class);
+        String token = BackendStandIn.store().providerSignIn("google", "{\"id\":\"gil\"}");
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, GoogleSignInScreen.signedIn("gil", token, "gil@example.com", "Gil", "Ray"));
+        idle(login::isFinishing);
+        assertEquals(id, UserPreferences.getInstance().userId.get().longValue());
+        assertEquals(6, UserPreferences.getInstance().loginType.get().intValue());
+    }
+
+    @Test
+    public void facebookSignInRegistersANewUser() throws Exception {
+        LoginActivity login = loginScreen();
+        UserPreferences.getInstance().agbAccepted.set(true);
+        login.findViewById(R.id.login_facebook).performClick();
+        Intent dialog = askedFor(login, FacebookActivity.class);
+        String token = BackendStandIn.store().providerSignIn("facebook", "{\"id\":\"4712\",\"email\":\"flo@example.com\",\"first_name\":\"Flo\",\"gender\":\"female\",\"birthday\":\"05/17/1990\"}");
+        shadowOf(login).receiveResult(dialog, Activity.RESULT_OK, FacebookLoginDialog.loggedIn(dialog, "4712", token));
+        idle(login::isFinishing);
+        assertTrue(received("GET", "/graph.facebook.com/v2.8/me"));
+        String body = BackendStandIn.received().stream().filter(r -> r.path.endsWith("/auth/register")).findFirst().get().body;
+        assertTrue(body, body.contains("flo@example.com") && body.contains(token));
+        assertTrue(UserPreferences.getInstance().userId.get() > 0);
+    }
+
+    @Test
+    public void weChatSignInAsksANewUserForTheMissingData() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).installPackage(WeChatApp.packageInfo());
+        LoginActivity login = loginScreen();
+        login.findViewById(R.id.login_wechat).performClick();
+        Intent asked;
+        do {
+            asked = shadowOf(login).getNextStartedActivity();
+        } while (!asked.getComponent().getPackageName().equals("com.tencent.mm"));
+        String token = BackendStandIn.store().providerSignIn("wechat", "{\"id\":\"o-wu\",\"nickname\":\"Wu\",\"sex\":1}");
+        WeChatApp.authorize(app, asked, BackendStandIn.store().providerCode(token));
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        RegistrationData data = askedFor(login, RegistrationActivity.class).getParcelableExtra(RegistrationActivity.EXTRA_DATA);
+        assertEquals("Wu", data.getFirstName());
+        assertEquals("o-wu", data.getPhone());
     }
 }

@@ -16,8 +16,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatro.android.balance.BalanceApplication;
+import com.dradatro.android.balance.data.local.BalanceContentProvider;
 import com.dradatro.android.balance.features.sportactivities.data.SportActivity;
+import com.dradatro.android.common.contentProvider.BaseContentProvider;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
+import com.google.gson.JsonObject;
 import com.xwray.groupie.GroupAdapter;
 
 import org.junit.After;
@@ -34,47 +37,66 @@ import org.threeten.bp.ZoneId;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
+import stubs.server.BackendStandIn;
 
-/** The meal view and quick calories, as the app opens them (the diary tab and sport activity tests are parked, see parked-tests/diary-tests). */
+/** The diary tab, the meal view, quick calories and sport activities, from the main screen as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dradatro.android.appstart.AppStartApplication.class)
 public class DiaryJobsTest {
 
     private final LocalDate today = LocalDate.now();
 
+    /** The provider keeps its database in statics: each test starts on a fresh one and leaves none behind. */
+    private static void freshDatabase() throws Exception {
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{BalanceContentProvider.class.getDeclaredField("dbHelper"),
+                BaseContentProvider.class.getDeclaredField("facades")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        freshDatabase();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // Android creates the manifest's providers before the application starts; Robolectric only on first use
-        Robolectric.setupContentProvider(com.dradatro.android.balance.data.local.BalanceContentProvider.class,
+        Robolectric.setupContentProvider(BalanceContentProvider.class,
                 "com.dradatro.android.balance.lite.contentProvider.SQLite");
         // the application's start links new samples to the app (null there while the provider did not exist yet)
         RelationshipProvider.setApplicationInfo(BalanceSyncUtils.createApplication(RuntimeEnvironment.getApplication()));
-        UserPreferences.getInstance().userId.set(7L);
+        // a user the stand-in knows, logged in with a device account as the login leaves it
+        long user = BackendStandIn.store().addFriend(1L, "Eve", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().tokens.put("token-diary", user);
+        UserPreferences.getInstance().userId.set(user);
         UserPreferences.getInstance().loginType.set(1);
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-diary");
         // a user who went through the goal tour: a weight goal and its plan, since yesterday
         long since = today.minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        BalanceApplication.get(WeightGoalRepository.class).save(NutritionWeightGoalContract.Row.MAPPER.create(7L,
+        BalanceApplication.get(WeightGoalRepository.class).save(NutritionWeightGoalContract.Row.MAPPER.create(user,
                 GoalType.STAY_HEALTHY, 70f, 70f, 0, since, java.util.UUID.randomUUID().toString(), null));
         BalanceApplication.get(PlansRepository.class).assignPlan(NutritionPlanType.BASIC,
                 org.threeten.bp.OffsetDateTime.now().minusDays(1));
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         RxJavaPlugins.reset();
+        freshDatabase();
     }
 
-    private ConsumptionSample.Row logged(String name, double calories, MealType mealType) {
+    private ConsumptionSample.Row logged(String name, double calories, MealType mealType, LocalDate day) {
         ConsumptionSample.Row row = ConsumptionSample.Row.fromNameAndCalories(name, calories, "en");
         row.mealType = mealType.getStringRepresentation();
         // as the app logs a food into a meal: the meal's typical time that day, in the device's zone
-        row.startTime = MealTimeExtensionsKt.atMealTime(today, mealType, ZoneId.systemDefault());
+        row.startTime = MealTimeExtensionsKt.atMealTime(day, mealType, ZoneId.systemDefault());
         row.startTimeZoneOffset = SampleUtils.getTimezoneOffset();
-        row.trackedAt = System.currentTimeMillis();
+        row.trackedAt = row.startTime;
         row.userId = ((Number) UserPreferences.getInstance().userId.get()).longValue();
         BalanceApplication.get(NutritionRepository.class).save(Collections.singletonList(row)).blockingAwait();
         return row;
@@ -103,14 +125,75 @@ public class DiaryJobsTest {
         return null;
     }
 
+    private static DiaryFragment pageOf(MainActivity activity, LocalDate day) {
+        Fragment pager = activity.getSupportFragmentManager().findFragmentByTag(MealTab.DIARY.getId());
+        assertTrue(pager instanceof DiaryPagerFragment);
+        for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+            if (page instanceof DiaryFragment && day.equals(((DiaryFragment) page).getDate())) {
+                return (DiaryFragment) page;
+            }
+        }
+        throw new AssertionError("no page for " + day);
+    }
+
     private static GroupAdapter listOf(Fragment page) {
         RecyclerView list = find(page.getView(), RecyclerView.class);
         return (GroupAdapter) list.getAdapter();
     }
 
     @Test
+    public void diaryTabShowsADaysMealsAndOpensAMeal() throws Exception {
+        LocalDate day = today.minusDays(1);
+        logged("Porridge", 320, MealType.BREAKFAST, day);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // a page a day since the first logged food: the day strip turns to that day's page
+        ((DiaryPagerFragment) activity.getSupportFragmentManager().findFragmentByTag(MealTab.DIARY.getId())).onDayItemClicked(day);
+        idle();
+        DiaryFragment page = pageOf(activity, day);
+        GroupAdapter adapter = listOf(page);
+        boolean shown = false;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            shown |= new DiaryMealItem(MealType.BREAKFAST, "Porridge", 320, null).equals(adapter.getItem(i));
+        }
+        assertTrue(shown);
+
+        page.onMealClicked(MealType.BREAKFAST, page.getView());
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MealActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(MealType.BREAKFAST, NutritionIntentExtrasKt.getMealType(opened));
+        assertEquals(day, NutritionIntentExtrasKt.getDate(opened.getExtras()));
+    }
+
+    @Test
+    public void weightPickerStoresTheWeight() throws Exception {
+        // a weight the user entered (not the default), which the upload sends
+        UserPreferences.getInstance().isDefaultWeight.set(false);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // the user weighs in pounds
+        UserPreferences.getInstance().unitSystemWeight.set(1);
+        DiaryFragment page = pageOf(activity, today);
+        GroupAdapter adapter = listOf(page);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof WeightUpdateItem) ((WeightUpdateItem) adapter.getItem(i)).onUpdateClicked(null);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ((WeightPickerDialog) page.getChildFragmentManager()
+                .findFragmentByTag("weightPicker")).getDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("160");
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        // stored in kilograms
+        assertEquals(72.58f, ((Number) UserPreferences.getInstance().weight.get()).floatValue(), 0.01f);
+        // the upload reached the backend
+        assertEquals(72.58f, BackendStandIn.store().users.get(UserPreferences.getInstance().userId.get())
+                .data.get("weight").getAsFloat(), 0.01f);
+    }
+
+    @Test
     public void mealViewListsTheMealAndDeletesIt() throws Exception {
-        logged("Soup", 150, MealType.LUNCH);
+        logged("Soup", 150, MealType.LUNCH, today);
         Intent intent = NutritionIntentExtrasKt.putDate(NutritionIntentExtrasKt.putMealType(
                 new Intent(RuntimeEnvironment.getApplication(), MealActivity.class), MealType.LUNCH), today);
         ActivityController<MealActivity> controller = Robolectric.buildActivity(MealActivity.class, intent).setup();
@@ -155,4 +238,31 @@ public class DiaryJobsTest {
         assertEquals(255, row.foodName.length());
     }
 
+    @Test
+    public void aSavedSportActivityIsSyncedShownWithANoticeAndSwipedAway() throws Exception {
+        // the sync waits 10 s for more changes, a swiped activity 3 s for an undo
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        long start = today.atTime(8, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        BalanceApplication.get(SportActivitiesRepository.class).saveSportActivity(new SportActivity(1, start, 0, 1800000, 270)).blockingAwait();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        Map<String, JsonObject> onServer = BackendStandIn.store().samples.get(UserPreferences.getInstance().userId.get());
+        assertEquals(270, onServer.values().iterator().next().getAsJsonObject("attributes").get("calories").getAsInt());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        SwipeToDeleteGroupAdapter adapter = (SwipeToDeleteGroupAdapter) listOf(pageOf(activity, today));
+        assertTrue(((DiaryCaloriesItem) adapter.getItem(0)).getShowNewSportActivitiesNotification());
+        SportActivityItem shown = null;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof SportActivityItem) shown = (SportActivityItem) adapter.getItem(i);
+        }
+        assertEquals(270, shown.getSportActivity().getCalories());
+
+        // as a swipe on the row does; the deletion is synced as well
+        adapter.markPendingDeletion(shown);
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        assertTrue(onServer.values().iterator().next().getAsJsonObject("attributes").has("deleted_at"));
+    }
 }

@@ -68,11 +68,20 @@ public class FoodTrackingTest {
             .acquireContentProviderClient("com.dradatro.android.balance.lite.contentProvider.SQLite").close();
     }
 
+    /** A user the stand-in knows, logged in with a device account as the login leaves it. */
+    static long signIn() {
+        providerCreated();
+        long user = BackendStandIn.store().addFriend(1L, "Eve", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().tokens.put("food-token", user);
+        UserPreferences.getInstance().userId.set(user);
+        UserPreferences.getInstance().loginType.set(1);
+        DeviceAccountHandler.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).addDeviceAccount("food-token");
+        return user;
+    }
+
     /** The dashboard as the main screen's track tab opens it. */
     static DashboardActivity openDashboard() throws Exception {
-        providerCreated();
-        UserPreferences.getInstance().userId.set(7L);
-        UserPreferences.getInstance().loginType.set(1);
+        signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
         tabs.getChildAt(MealTab.TRACK.getPosition()).performClick();
@@ -155,11 +164,12 @@ public class FoodTrackingTest {
         return result;
     }
 
-    static ConsumptionSample.Row stored(String name, String mealType, long trackedAt) {
+    static ConsumptionSample.Row stored(String name, String mealType, int daysAgo, long trackedAt) {
         providerCreated();
         ConsumptionSample.Row row = ConsumptionSample.Row.fromNameAndCalories(name, 300.0, "en");
-        row.userId = 7L;
-        row.startTime = System.currentTimeMillis();
+        row.userId = UserPreferences.getInstance().userId.get();
+        row.setServingId("5001");
+        row.startTime = System.currentTimeMillis() - daysAgo * 86400000L;
         row.startTimeZoneOffset = ZoneId.systemDefault().getRules().getOffset(org.threeten.bp.Instant.now()).getTotalSeconds() * 1000;
         row.trackedAt = trackedAt;
         row.mealType = mealType;
@@ -173,10 +183,40 @@ public class FoodTrackingTest {
     }
 
     @Test
+    public void searchAddAndBackStoresTheMealAtItsHour() throws Exception {
+        DashboardActivity dashboard = openDashboard();
+        addFirstRow(dashboard, search(dashboard, "apple", 2), "Apple", null);
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
+        long user = (Long) UserPreferences.getInstance().userId.get();
+        ConsumptionSample.Row[] apple = new ConsumptionSample.Row[1];
+        await(() -> (apple[0] = koin(NutritionRepository.class).getConsumptions(user, LocalDate.now()).blockingFirst().stream()
+            .filter(row -> "Apple".equals(row.foodName)).findFirst().orElse(null)) != null);
+        assertEquals("breakfast", apple[0].mealType);
+        assertEquals("5001", apple[0].getServingId());
+        assertEquals(78.0, apple[0].nutrients.getCalories(), 0.01);
+        assertEquals(LocalDate.now().atTime(MealType.BREAKFAST.getConfig().getTypicalHour(), 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+            apple[0].startTime);
+    }
+
+    @Test
+    public void copyMealAddsTheOtherDaysMealToToday() throws Exception {
+        long user = signIn();
+        stored("Apple", "lunch", 1, System.currentTimeMillis());
+        Intent copy = NutritionIntentExtrasKt.putCopyMeal(NutritionIntentExtrasKt.putDate(NutritionIntentExtrasKt.putMealType(
+            new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardActivity.class), MealType.LUNCH), LocalDate.now().minusDays(1)), true);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, copy).setup().get();
+        await(() -> shows(dashboard, "Apple"));
+        dashboard.onBackPressed();
+        ConsumptionSample.Row[] apple = new ConsumptionSample.Row[1];
+        await(() -> (apple[0] = koin(NutritionRepository.class).getConsumptions(user, MealType.LUNCH, LocalDate.now()).blockingFirst().stream()
+            .findFirst().orElse(null)) != null);
+        assertEquals("5001", apple[0].getServingId());
+    }
+
+    @Test
     public void suggestionsComeFromTheServerAndFromTheStaleCacheWhenOffline() throws Exception {
-        Store store = BackendStandIn.store();
-        long user = store.addFriend(1L, "Eve", "accepted", true, 0L).receiverId;
-        store.tokens.put("food-token", user);
+        long user = signIn();
         JsonObject sample = new JsonObject();
         sample.addProperty("type", "consumption_sample");
         JsonObject attributes = new JsonObject();
@@ -185,13 +225,9 @@ public class FoodTrackingTest {
         JsonObject serving = new JsonObject();
         serving.add("data", new com.google.gson.JsonParser().parse("{\"type\":\"serving\",\"id\":\"5011\"}"));
         JsonObject relationships = new JsonObject();
-        relationships.add("serving", serving);
+        relationships.add("consumable", serving);
         sample.add("relationships", relationships);
-        store.samples.put(user, new LinkedHashMap<>(Collections.singletonMap("s1", sample)));
-        providerCreated();
-        UserPreferences.getInstance().webServiceAccessToken.set("food-token");
-        UserPreferences.getInstance().userId.set(user);
-        UserPreferences.getInstance().loginType.set(1);
+        BackendStandIn.store().samples.put(user, new LinkedHashMap<>(Collections.singletonMap("s1", sample)));
         Intent breakfast = NutritionIntentExtrasKt.putMealType(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DashboardActivity.class), MealType.BREAKFAST);
 
         DashboardActivity first = Robolectric.buildActivity(DashboardActivity.class, breakfast).setup().get();
@@ -256,7 +292,7 @@ public class FoodTrackingTest {
     public void mealDefaultsToTheFirstWithoutEntriesAndThePickedDayStaysInTheTrackedRange() throws Exception {
         UserPreferences.getInstance().userId.set(7L);
         LocalDate tenDaysAgo = LocalDate.now().minusDays(10);
-        stored("Oats", "breakfast", tenDaysAgo.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        stored("Oats", "breakfast", 0, tenDaysAgo.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         DashboardFragment fragment = (DashboardFragment) dashboard.getSupportFragmentManager().findFragmentByTag("DashboardFragment");
         android.support.v7.widget.Toolbar toolbar = fragment.getView().findViewById(R.id.toolbar);

@@ -2,6 +2,7 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import at.dradatro.server.comm.resources.data.user.MeResponse;
+
 import com.dradatro.android.appstart.AppStart;
 import com.dradatro.android.balance.BalanceApplication;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +68,20 @@ public class MainActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         long shownAt = NutritionSettingsHolder.getNutritionSettings().pleaseUpdateDialogLastShownTime.get();
         assertTrue(System.currentTimeMillis() - shownAt < 60000L);
+    }
+
+    @Test
+    public void premiumWelcomeWhenUsersMeReportsPaid() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // paid only here, in test code: users/me reports a paid gold subscription
+        UserPreferences.getInstance().updateMeResponse(new Gson().fromJson("{\"userInfo\":{\"userData\":{\"subscriptions\":"
+                + "[{\"active\":true,\"planName\":\"gold\",\"status\":\"paid\"}]}}}", MeResponse.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent welcome = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoldWelcomeActivity.class.getName(), welcome.getComponent().getClassName());
+        assertEquals(main.getString(com.dradatro.android.balance.lite.R.string.gold_welcome_dialog_title,
+                UserPreferences.getInstance().firstName.get()), welcome.getStringExtra("title"));
     }
 }

@@ -7,6 +7,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.dradatro.android.balance.BalanceApplication;
+import com.dradatro.android.gold.events.GoldPurchaseVerificationDoneEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,8 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.threeten.bp.LocalDate;
 
-/** The paywall from its activity: a purchase ends unpaid and premium stays off. */
+import java.util.UUID;
+
+/** The paywall from its activity: a purchase ends unpaid and premium stays off; a verified purchase assigns the plan and closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dradatro.android.appstart.AppStartApplication.class)
 public class PaywallFlowTest {
@@ -39,5 +46,21 @@ public class PaywallFlowTest {
         assertFalse(PurchaseStore.getInstance(activity).isPurchased(SkuType.ONE_YEAR_WITH_TRIAL.getSku()));
         assertFalse(UserPreferences.getInstance().isGoldUser.get());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void verifiedPurchaseAssignsPlanAndCloses() throws Exception {
+        // a signed-in user with a weight goal, as the goal tour leaves one
+        PlanTest.openStores();
+        UserPreferences.getInstance().userId.set(7L);
+        UserPreferences.getInstance().loginType.set(1);
+        BalanceApplication.get(WeightGoalRepository.class).save(new NutritionWeightGoalContract.Row(UUID.randomUUID().toString(),
+                GoalType.LOSE_WEIGHT.getKey(), 7L, System.currentTimeMillis() - 60000, 0, 80f, 75f, 500, null));
+        PaywallActivity activity = Robolectric.buildActivity(PaywallActivity.class).setup().get();
+        // paid only here, in test code: the server's verification answer for a paid purchase
+        EventBus.getDefault().postSticky(new GoldPurchaseVerificationDoneEvent(200));
+        // the presenter assigns the recommended plan off the main thread, then closes
+        PlanTest.await(activity::isFinishing);
+        assertEquals(NutritionPlanType.WEIGHT_LOSS, BalanceApplication.get(PlansRepository.class).getActivePlan(LocalDate.now()).blockingFirst().getPlanType());
     }
 }

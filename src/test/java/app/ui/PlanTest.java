@@ -3,7 +3,13 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dradatro.android.appstart.AppStart;
 
 import com.dradatro.android.appstart.AppStartApplication;
 import com.dradatro.android.balance.BalanceApplication;
@@ -20,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDate;
+import org.threeten.bp.OffsetDateTime;
 
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -29,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: a plan's preview starts it for a premium user (the paywall stays for the others). */
+/** Job 3: the plan tab (paywall or the active plan's detail); a plan's preview starts it for a premium user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartApplication.class)
 public class PlanTest {
@@ -79,5 +86,46 @@ public class PlanTest {
         UserPreferences.getInstance().isGoldUser.set(true);
         assertEquals(NutritionPlanType.KETO, startPreviewedPlan(new Intent(RuntimeEnvironment.getApplication(), PlanPreviewActivity.class)
                 .putExtra("plan", NutritionPlanType.KETO)));
+    }
+
+    private static Fragment content(Fragment planTab) {
+        return planTab.getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
+    }
+
+    @Test
+    public void planTabShowsPaywallWithTheGoalsPlanThenTheAssignedPlansDetail() throws Exception {
+        UserPreferences.getInstance().isGoldUser.set(false);
+        // signed in on this device as the login leaves it (the main screen sends others back to the login)
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-plan-tab");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        await(() -> tabs.getChildCount() > 0);
+        tabs.getChildAt(MealTab.PLAN.getPosition()).performClick();
+        Fragment plan = main.getSupportFragmentManager().findFragmentByTag(MealTab.PLAN.getId());
+        // promotion, other plans, premium benefits and the paywall (no premium)
+        await(() -> content(plan) instanceof PlanPaywallFragment
+                && content(plan).getView().<RecyclerView>findViewById(R.id.list_plan).getAdapter().getItemCount() == 4);
+        PlanPaywallFragment paywall = (PlanPaywallFragment) content(plan);
+        assertEquals(R.layout.item_paywall, paywall.getView().<RecyclerView>findViewById(R.id.list_plan).getAdapter().getItemViewType(3));
+        paywall.onSecondaryClick();
+        Intent preview = AppStart.awaitStarted(main);
+        assertEquals(NutritionPlanType.WARRIOR, preview.getSerializableExtra("plan"));
+
+        // a premium user's plan, assigned a minute ago: the tab shows its detail
+        UserPreferences.getInstance().isGoldUser.set(true);
+        BalanceApplication.get(PlansRepository.class).assignPlan(NutritionPlanType.KETO, OffsetDateTime.now().minusMinutes(1));
+        String title = main.getString(NutritionPlanType.KETO.getContent().getTitleRes());
+        await(() -> content(plan) instanceof PlanDetailFragment && shows(content(plan).getView(), title));
     }
 }

@@ -2,16 +2,22 @@ package app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dradatro.android.balance.lite.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -19,10 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendStandIn;
+import com.dradatro.android.balance.BalanceApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    private MainActivity main;
     private ProfileEditActivity edit;
 
     @Before
@@ -39,9 +50,22 @@ public class ProfileTest {
         user.lastName.set("Lee");
         user.email.set("ann@example.org");
         user.gender.set("f");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ProfileDialogs.openProfileActivity(host);
-        Intent opened = shadowOf(host).getNextStartedActivity();
+        // from the main screen: the profile tab's card opens the profile editing
+        long id = BackendStandIn.store().addFriend(1L, "Eve", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().tokens.put("token-main", id);
+        user.userId.set(id);
+        user.loginType.set(1);
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-main");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        // the tabs load off the main thread
+        for (int i = 0; i < 200 && tabs.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tabs.getChildAt(MealTab.PROFILE.getPosition()).performClick();
+        main.findViewById(R.id.user_profile_overview_avatar).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileEditActivity.class.getName(), opened.getComponent().getClassName());
         edit = Robolectric.buildActivity(ProfileEditActivity.class, opened).setup().get();
     }
@@ -79,5 +103,37 @@ public class ProfileTest {
     public void blankEmailShowsTheValidatorsMessage() {
         type(R.id.email, "");
         assertEquals(edit.getString(R.string.profile_valid_email_address_required), errorOf(R.id.email_input_layout));
+    }
+
+    @Test
+    public void saveUploadsTheUserDataAndTheAvatar() throws Exception {
+        File picked = File.createTempFile("avatar", ".jpg");
+        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        edit.onAvatarClicked(null);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        type(R.id.first_name, "Anna");
+        shadowOf(edit).clickMenuItem(R.id.profile_edit_save);
+
+        String user = "/users/" + UserPreferences.getInstance().userId.get();
+        await(() -> BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith(user + "/avatar")));
+        assertTrue(BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith(user) && r.body.contains("Anna")));
+    }
+
+    @Test
+    public void calorieAllowanceShowsTheDaysCustomAllowance() throws Exception {
+        BalanceApplication.get(WeightGoalRepository.class).save(NutritionWeightGoalContract.Row.MAPPER.create(UserPreferences.getInstance().userId.get(),
+                GoalType.LOSE_WEIGHT, 80f, 70f, -500, System.currentTimeMillis() - 86_400_000L, "goal-custom", 1800));
+        TextView value = main.findViewById(R.id.text_calorie_allowance_value);
+        await(() -> main.getString(R.string.calorie_allowance_manual).equals(value.getText().toString()));
+        assertEquals("1800 kcal", ((TextView) main.findViewById(R.id.text_calorie_allowance_subtitle)).getText().toString());
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

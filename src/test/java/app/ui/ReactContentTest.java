@@ -19,6 +19,7 @@ import at.dradatro.server.comm.resources.data.user.MeResponse;
 import com.dradatro.android.appstart.AppStartApplication;
 import androidx.work.impl.WorkManagerInitializer;
 
+import com.dradatro.android.content.react.modules.NavigationModule;
 import com.dradatro.android.content.react.modules.NewsFeedModule;
 import com.dradatro.android.content.rna.updateService.RnaUpdateService;
 import com.facebook.react.bridge.Promise;
@@ -125,6 +126,18 @@ public class ReactContentTest {
         assertTrue(ReactManager.getInstance().getModuleRegistry().hasPendingBundle());
         fragment.onHiddenChanged(true);
         assertFalse(ReactManager.getInstance().getModuleRegistry().hasPendingBundle());
+    }
+
+    @Test
+    public void aLinkTheNewsFeedHandsOnOpensTheFriendsScreenThenItsSuggestions() throws Exception {
+        MainActivity main = newsFeedShown();
+        ReactManager.getInstance().getCurrentReactContext().getNativeModule(NavigationModule.class)
+                .handleDeeplink(app.getPackageName() + "://friends/suggestions");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent friends = shadowOf(main).getNextStartedActivity();
+        assertEquals(FriendsActivity.class.getName(), friends.getComponent().getClassName());
+        FriendsActivity screen = Robolectric.buildActivity(FriendsActivity.class, friends).setup().get();
+        assertEquals(FriendSuggestionsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The main screen, then the Facebook SDK the news feed's module reads, the bundle update and the news feed tab. */

@@ -12,16 +12,19 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
 import com.dradatro.android.appstart.AppStartApplication;
 import com.dradatro.android.backgroundexecutor.DefaultJobService;
 import com.dradatro.android.backgroundexecutor.JobManager;
 import com.dradatro.android.backgroundexecutor.WorkerEntry;
+import com.dradatro.android.common.ProjectConfiguration;
 import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.photopicker.PhotoContentProvider;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,17 @@ public class ReceiversAndServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("utm_source=newsletter", Adjust.getReferrer());
         assertEquals("utm_source=newsletter", GoogleAnalytics.getInstance(app).getInstallCampaign());
+    }
+
+    @Test
+    public void theMainScreenOfANewUserOpensAnAdjustSessionWithTheAppsEventData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPreferences.getInstance().uidt.set("uidt-" + System.nanoTime());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<AdjustEvent> events = Adjust.getTrackedEvents();
+        AdjustEvent session = events.get(events.size() - 1);
+        assertEquals(ProjectConfiguration.getInstance().getAdjustEventToken("AppSession"), session.getEventToken());
+        assertEquals(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName, session.getCallbackParameters().get("appv"));
     }
 
     @Test

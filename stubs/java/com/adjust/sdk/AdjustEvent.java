@@ -26,8 +26,9 @@ public class AdjustEvent {
         this.currency = currency;
     }
 
+    /** An event with a token (the app's configuration names one per event) is sent. */
     public boolean isValid() {
-        return eventToken != null && eventToken.length() == 6;
+        return eventToken != null && !eventToken.isEmpty();
     }
 
     public String getEventToken() {

@@ -1,5 +1,6 @@
 // Stands in for the app's backend (the legacy web services API and the JSON:API hubs: nutrition,
-// samples, social, users, assets). A small JDK HttpServer on 127.0.0.1 with an ephemeral port, working
+// samples, social, users, assets), and the sign-in providers' APIs the app calls (Facebook's Graph "me",
+// WeChat's code exchange and user info; see Store.providerSignIn). A small JDK HttpServer on 127.0.0.1 with an ephemeral port, working
 // from its own data (stubs/server/resources/stubs/server/foods.json) and keeping users, tokens,
 // samples and friendships in memory. Tests start it with start(), point the app at it with
 // pointAppAt(context) (the app's expert-mode custom endpoints) and stop it with stop().
@@ -14,7 +15,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -130,7 +136,82 @@ public final class BackendStandIn {
                 .putString("customHubsUrl", base + "/")
                 .putString("customWebPortalUrl", base + "/portal")
                 .putBoolean("expertModeEnabled", true)
+                // WeChatHelper's setting for the WeChat API it calls (user info)
+                .putString("customWeChatApiUrl", base + "/api.weixin.qq.com/")
                 .commit();
+        routeProviderHosts();
+    }
+
+    /** Outside hosts whose https API the stand-in answers (a sign-in provider's fixed address in a served SDK). */
+    private static final List<String> PROVIDER_HOSTS = Collections.singletonList("graph.facebook.com");
+    private static boolean routed;
+
+    /**
+     * Routes https requests for PROVIDER_HOSTS to the stand-in (as base/HOST/PATH), as a hosts entry on
+     * this machine would; every other https request goes out through the JVM's own handler. Once per JVM.
+     */
+    private static synchronized void routeProviderHosts() throws IOException {
+        if (routed) {
+            return;
+        }
+        routed = true;
+        final URL outside = new URL("https://127.0.0.1/");
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return openConnection(url, null);
+                }
+
+                @Override
+                protected URLConnection openConnection(URL url, Proxy proxy) throws IOException {
+                    if (PROVIDER_HOSTS.contains(url.getHost())) {
+                        return new Routed(url, (HttpURLConnection) new URL(baseUrl + "/" + url.getHost() + url.getFile()).openConnection());
+                    }
+                    URL target = new URL(outside, url.toExternalForm());
+                    return proxy == null ? target.openConnection() : target.openConnection(proxy);
+                }
+            });
+        } catch (Error factoryAlreadySet) {
+            // another class loader of this JVM routed them already
+        }
+    }
+
+    /**
+     * A routed request: the connection to the stand-in under the provider's URL. Chunked streaming is
+     * left to the JVM (Android's client ignores it for a GET; the JVM's would then demand a body).
+     */
+    private static final class Routed extends HttpURLConnection {
+        private final HttpURLConnection to;
+
+        Routed(URL url, HttpURLConnection to) {
+            super(url);
+            this.to = to;
+        }
+
+        @Override public void setChunkedStreamingMode(int chunkLength) { }
+        @Override public void setRequestMethod(String method) throws java.net.ProtocolException { to.setRequestMethod(method); }
+        @Override public String getRequestMethod() { return to.getRequestMethod(); }
+        @Override public void setRequestProperty(String key, String value) { to.setRequestProperty(key, value); }
+        @Override public void addRequestProperty(String key, String value) { to.addRequestProperty(key, value); }
+        @Override public String getRequestProperty(String key) { return to.getRequestProperty(key); }
+        @Override public void setConnectTimeout(int timeout) { to.setConnectTimeout(timeout); }
+        @Override public void setReadTimeout(int timeout) { to.setReadTimeout(timeout); }
+        @Override public void setDoOutput(boolean doOutput) { to.setDoOutput(doOutput); }
+        @Override public void setUseCaches(boolean useCaches) { to.setUseCaches(useCaches); }
+        @Override public void connect() throws IOException { to.connect(); }
+        @Override public void disconnect() { to.disconnect(); }
+        @Override public boolean usingProxy() { return false; }
+        @Override public OutputStream getOutputStream() throws IOException { return to.getOutputStream(); }
+        @Override public InputStream getInputStream() throws IOException { return to.getInputStream(); }
+        @Override public InputStream getErrorStream() { return to.getErrorStream(); }
+        @Override public int getResponseCode() throws IOException { return to.getResponseCode(); }
+        @Override public String getResponseMessage() throws IOException { return to.getResponseMessage(); }
+        @Override public String getHeaderField(String name) { return to.getHeaderField(name); }
+        @Override public String getHeaderField(int n) { return to.getHeaderField(n); }
+        @Override public String getHeaderFieldKey(int n) { return to.getHeaderFieldKey(n); }
+        @Override public Map<String, List<String>> getHeaderFields() { return to.getHeaderFields(); }
+        @Override public String getContentType() { return to.getContentType(); }
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
@@ -163,14 +244,19 @@ public final class BackendStandIn {
             headers.put(header.getKey().toLowerCase(), header.getValue().get(0));
         }
         InputStream in = exchange.getRequestBody();
-        if ("gzip".equalsIgnoreCase(headers.get("content-encoding"))) {
-            in = new GZIPInputStream(in);
-        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) > 0) {
             bytes.write(buffer, 0, n);
+        }
+        // a gzip-encoded body (a GET with that header has none)
+        if ("gzip".equalsIgnoreCase(headers.get("content-encoding")) && bytes.size() > 0) {
+            in = new GZIPInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()));
+            bytes = new ByteArrayOutputStream();
+            while ((n = in.read(buffer)) > 0) {
+                bytes.write(buffer, 0, n);
+            }
         }
         String contentType = headers.getOrDefault("content-type", "");
         String body = contentType.startsWith("multipart/") ? "" : bytes.toString("UTF-8");

@@ -64,6 +64,9 @@ final class Router {
             return new Answer(403, Json.errors("403", "invalid_signature", "X-Auth-Token does not match X-Date"));
         }
         String path = request.path;
+        if (path.startsWith("/graph.facebook.com/") || path.startsWith("/api.weixin.qq.com/") || path.startsWith("/v1/wechat_oauth2/")) {
+            return providers(path);
+        }
         if (path.startsWith(BackendStandIn.WEB_SERVICES_PATH + "/")) {
             return legacy(path.substring(BackendStandIn.WEB_SERVICES_PATH.length() + 1));
         }
@@ -121,6 +124,68 @@ final class Router {
         return true;
     }
 
+    // ---- the sign-in providers' APIs (Facebook Graph, WeChat) and the backend's WeChat code exchange ----
+
+    private Answer providers(String path) {
+        String[] g = new String[1];
+        if (is("GET", path, "/graph.facebook.com/v[\\d.]+/me", g)) {
+            JsonObject account = store.providerAccount(request.query.get("access_token"));
+            if (account == null || !"facebook".equals(Json.str(account, "provider"))) {
+                JsonObject error = new JsonObject();
+                error.addProperty("message", "Invalid OAuth access token.");
+                error.addProperty("type", "OAuthException");
+                error.addProperty("code", 190);
+                JsonObject answer = new JsonObject();
+                answer.add("error", error);
+                return new Answer(400, answer.toString());
+            }
+            JsonObject me = new JsonObject();
+            for (String field : request.query.getOrDefault("fields", "id").split(",")) {
+                if (account.has(field)) {
+                    me.add(field, account.get(field));
+                }
+            }
+            return ok(me);
+        }
+        if (is("GET", path, "/v1/wechat_oauth2/sns/oauth2/access_token", g)) {
+            String token = store.providerTokenOfCode(request.query.get("code"));
+            JsonObject account = store.providerAccount(token);
+            if (account == null || !"wechat".equals(Json.str(account, "provider"))) {
+                return ok(weChatError(40029, "invalid code"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("access_token", token);
+            answer.addProperty("expires_in", 7200);
+            answer.addProperty("openid", Json.str(account, "id"));
+            answer.addProperty("scope", "snsapi_userinfo");
+            return ok(answer);
+        }
+        if (is("GET", path, "/api.weixin.qq.com/sns/userinfo", g)) {
+            JsonObject account = store.providerAccount(request.query.get("access_token"));
+            if (account == null || !"wechat".equals(Json.str(account, "provider")) || !Json.str(account, "id").equals(request.query.get("openid"))) {
+                return ok(weChatError(40001, "invalid credential, access_token is invalid or not latest"));
+            }
+            JsonObject info = account.deepCopy();
+            info.remove("provider");
+            info.add("openid", info.remove("id"));
+            return ok(info);
+        }
+        return notFound();
+    }
+
+    private static JsonObject weChatError(int code, String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("errcode", code);
+        error.addProperty("errmsg", message);
+        return error;
+    }
+
+    /** The provider user id of a token a provider issued (providerSignIn), or the token itself when no provider issued it. */
+    private String providerUserId(String provider, String token) {
+        JsonObject account = store.providerAccount(token);
+        return account != null && provider.equals(Json.str(account, "provider")) ? Json.str(account, "id") : token;
+    }
+
     // ---- legacy web services API (camelCase JSON) ----
 
     private Answer legacy(String path) throws Exception {
@@ -132,6 +197,10 @@ final class Router {
                 return new Answer(460, Json.errors("460", "user_exists", "an account exists for " + email));
             }
             User created = store.addUser(email, Json.str(body, "password"));
+            if (Json.str(body, "accessToken") != null) {
+                created.provider = "facebook";
+                created.providerUserId = providerUserId("facebook", Json.str(body, "accessToken"));
+            }
             if (body.has("userData") && body.get("userData").isJsonObject()) {
                 created.data = body.getAsJsonObject("userData");
             }
@@ -145,7 +214,7 @@ final class Router {
             return ok(loginAnswer(found));
         }
         if (is("POST", path, "auth/login/facebook", g)) {
-            User found = store.userByProvider("facebook", String.valueOf(Json.str(body, "accessToken")));
+            User found = store.userByProvider("facebook", String.valueOf(providerUserId("facebook", Json.str(body, "accessToken"))));
             return found == null ? notFound() : ok(loginAnswer(found));
         }
         if (is("POST", path, "auth/v2/login/([a-z_]+)", g)) {
@@ -251,6 +320,7 @@ final class Router {
     private Answer loginV2(String provider, JsonObject body) {
         JsonObject me = body.has("me") && body.get("me").isJsonObject() ? body.getAsJsonObject("me") : null;
         User found;
+        boolean created = false;
         if ("dradatro".equals(provider)) {
             found = store.userByEmail(Json.str(body, "username"));
             if (found != null && (found.password == null || !found.password.equals(Json.str(body, "password")))) {
@@ -261,10 +331,11 @@ final class Router {
                     return unauthorized();
                 }
                 found = store.addUser(Json.str(body, "username"), Json.str(body, "password"));
+                created = true;
             }
         } else {
-            // The provider's token stands for the provider's user id.
-            String providerUserId = Json.str(body, "password");
+            // A token a sign-in provider issued stands for its account's id (any other token for itself).
+            String providerUserId = providerUserId(provider, Json.str(body, "password"));
             if (providerUserId == null) {
                 return unauthorized();
             }
@@ -273,17 +344,24 @@ final class Router {
                 found = store.addUser(me == null ? null : Json.str(me, "email"), null);
                 found.provider = provider;
                 found.providerUserId = providerUserId;
+                created = true;
             }
         }
-        if (me != null && found.data.size() == 0) {
+        if (me != null && created) {
             for (Map.Entry<String, JsonElement> field : me.entrySet()) {
                 found.data.add(field.getKey(), field.getValue());
+            }
+            // the request's birthday is a date (yyyy-MM-dd), the user's a time in ms
+            if (Json.str(me, "birthday") != null) {
+                found.data.addProperty("birthday", java.time.LocalDate.parse(Json.str(me, "birthday")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
             }
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("accessToken", store.issueToken(found));
         answer.addProperty("tokenType", "bearer");
         answer.add("me", userData(found));
+        // registered: the user is new, made by this call
+        answer.getAsJsonObject("me").addProperty("registered", created);
         return ok(answer);
     }
 
@@ -439,7 +517,7 @@ final class Router {
         synchronized (store) {
             for (JsonObject sample : store.samples.getOrDefault(user.id, new HashMap<>()).values()) {
                 JsonObject attributes = sample.getAsJsonObject("attributes");
-                String servingId = relatedId(sample, "serving");
+                String servingId = relatedId(sample, "consumable");
                 if ("consumption_sample".equals(Json.str(sample, "type")) && attributes != null && Json.str(attributes, "deleted_at") == null
                         && servingId != null && store.servings.containsKey(servingId)
                         && (mealType == null || mealType.equals(Json.str(attributes, "meal_type")))) {

@@ -62,6 +62,9 @@ public final class Store {
     public final Map<String, Friendship> friendships = new LinkedHashMap<>();
     public final Map<String, Boolean> resetPasswordRequests = new LinkedHashMap<>();
     public final List<JsonObject> socialPosts = new ArrayList<>();
+    /** Provider access tokens with their account, and one-time codes with their token (providerSignIn). */
+    final Map<String, JsonObject> providerTokens = new HashMap<>();
+    final Map<String, String> providerCodes = new HashMap<>();
     /** The app secret requests are signed with; null leaves signatures unchecked. */
     public volatile String appSecret;
     /** Rate limit: at most rateLimitMax requests per client in rateLimitWindowMillis; 0 means none. */
@@ -119,6 +122,44 @@ public final class Store {
             }
         }
         return null;
+    }
+
+    /**
+     * A sign-in at a provider whose API the stand-in also answers (Facebook's Graph "me", WeChat's
+     * OAuth code exchange and user info, Google's id token): keeps the account's profile (JSON: its
+     * "id" and the provider's own fields) and returns the access token the provider's login hands the app.
+     */
+    public synchronized String providerSignIn(String provider, String profile) {
+        String token = provider + "-" + newId("tok") + "-" + random.nextInt(1 << 30);
+        JsonObject account = Json.parse(profile);
+        account.addProperty("provider", provider);
+        providerTokens.put(token, account);
+        return token;
+    }
+
+    /** The one-time code of an OAuth code flow (WeChat) for a provider access token. */
+    public synchronized String providerCode(String token) {
+        String code = newId("code") + "-" + random.nextInt(1 << 30);
+        providerCodes.put(code, token);
+        return code;
+    }
+
+    /** Exchanges a one-time code for its access token; null for an unknown or used code. */
+    synchronized String providerTokenOfCode(String code) {
+        return code == null ? null : providerCodes.remove(code);
+    }
+
+    /** The provider account of an access token, or null. */
+    synchronized JsonObject providerAccount(String token) {
+        return token == null ? null : providerTokens.get(token);
+    }
+
+    /** A user of the app who signed up with a provider account (providerUserId: the account's id). */
+    public synchronized User addProviderUser(String provider, String providerUserId, String email) {
+        User user = addUser(email, null);
+        user.provider = provider;
+        user.providerUserId = providerUserId;
+        return user;
     }
 
     synchronized String issueToken(User user) {

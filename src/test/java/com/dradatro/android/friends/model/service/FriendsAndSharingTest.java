@@ -21,17 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import app.ui.BalanceContentConfig;
-import app.ui.DeepLinkEngine;
+import app.ui.DeviceAccountHandler;
 import app.ui.FriendRequestActivity;
 import app.ui.FriendsActivity;
 import app.ui.SessionChecker;
 import app.ui.FriendsCacheManager;
 import app.ui.FriendsHelper;
 import app.ui.FriendsSyncPrefs;
-import app.ui.NavigationQueue;
+import app.ui.MainActivity;
 import app.ui.ShareData;
+import app.ui.SharingActivity;
 import app.ui.ShareOptions;
 import app.ui.SocialPostResult;
+import app.ui.UserPreferences;
+import com.dradatro.android.appstart.AppStart;
 import com.dradatro.android.common.sharing.SharingService;
 import stubs.server.BackendStandIn;
 
@@ -87,13 +90,14 @@ public class FriendsAndSharingTest extends SignedInUser {
     }
 
     @Test
-    public void friendRequestLinkQueuesTheFriendsScreenWithSync() {
-        String pkg = app.getPackageName();
-        DeepLinkEngine.getInstance().dispatch(Uri.parse(pkg + "://friends/requests?user_id=7"), new String[0], pkg,
-                new Object[]{FriendsHelper.createDeepLinkHandler(app)}, null);
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).create().get();
-        NavigationQueue.getInstance().proceed(host);
-        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+    public void aFriendRequestLinkOpensTheMainScreenThenTheFriendsScreenWithSync() throws Exception {
+        DeviceAccountHandler.getInstance(app).addDeviceAccount(UserPreferences.getInstance().webServiceAccessToken.get());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getPackageName() + "://friends/requests?user_id=7"));
+        String receiver = app.getPackageManager().resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
+        android.app.Activity deepLinking = Robolectric.buildActivity(Class.forName(receiver).asSubclass(android.app.Activity.class), link).setup().get();
+        Intent main = Shadows.shadowOf(deepLinking).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent opened = AppStart.awaitStarted(Robolectric.buildActivity(MainActivity.class, main).setup().get());
         assertEquals(FriendsActivity.class.getName(), opened.getComponent().getClassName());
         FriendsConfiguration configuration = opened.getParcelableExtra("friendsConfig");
         assertEquals("7", configuration.userIdToHighlight);
@@ -123,37 +127,41 @@ public class FriendsAndSharingTest extends SignedInUser {
         assertEquals("accepted", request.status);
     }
 
-    private SocialPostResult share(ShareData data) throws Exception {
+    /** Opens the sharing screen, picks the device's share app in it and runs the service that starts; returns what the app gets. */
+    private Intent shareToApp(ShareData data) throws Exception {
         EventBus.getDefault().removeStickyEvent(SocialPostResult.class);
-        Intent intent = new Intent(app, SharingService.class)
-                .putExtra("intent_extra_sharing_data", data)
-                .putExtra("intent_extra_sharing_options", new ShareOptions())
-                .putExtra("intent_extra_task", 0);
-        SharingService service = Robolectric.buildService(SharingService.class, intent).create().get();
-        java.lang.reflect.Method handle = SharingService.class.getDeclaredMethod("onHandleIntent", Intent.class);
-        handle.setAccessible(true);
-        handle.invoke(service, intent);
-        for (int i = 0; i < 500 && EventBus.getDefault().getStickyEvent(SocialPostResult.class) == null; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return EventBus.getDefault().getStickyEvent(SocialPostResult.class);
+        android.content.ComponentName notes = new android.content.ComponentName("com.example.notes", "com.example.notes.Share");
+        org.robolectric.shadows.ShadowPackageManager packages = Shadows.shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(notes);
+        android.content.IntentFilter sendText = new android.content.IntentFilter(Intent.ACTION_SEND);
+        sendText.addDataType("text/plain");
+        packages.addIntentFilterForActivity(notes, sendText);
+        SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class, new Intent(app, SharingActivity.class)
+                .putExtra("sharingInfo", data).putExtra("sharingOptions", new ShareOptions())).setup().get();
+        ((android.view.ViewGroup) sharing.findViewById(com.dradatro.android.balance.lite.R.id.fragment_sharing_apps_container)).getChildAt(0).performClick();
+        Intent service = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(SharingService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(SharingService.class, service).create().startCommand(0, 1);
+        Intent shared = AppStart.awaitStarted(sharing);
+        assertEquals(notes, shared.getComponent());
+        return shared;
     }
 
     @Test
-    public void aSessionShareIsPostedToTheServerAndItsPostsComeBack() throws Exception {
-        SocialPostResult result = share(new ShareData("42", "Lunch", true, false, "diary"));
-        assertEquals("shared session 42", result.getMessage());
+    public void anAppPickedOnTheSharingScreenGetsTheServersPostOfTheSession() throws Exception {
+        Intent shared = shareToApp(new ShareData("42", "Lunch", true, false, "diary"));
         List<com.google.gson.JsonObject> posts = BackendStandIn.store().socialPosts;
         assertEquals("42", posts.get(posts.size() - 1).get("sessionId").getAsString());
-        assertEquals(String.valueOf(posts.size()), result.getPostId());
+        String url = shared.getStringExtra("com.google.android.apps.plus.CONTENT_URL");
+        assertTrue(url.endsWith("/posts/" + posts.size()));
+        assertEquals("shared session 42 \r\n\r\n" + url, shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void withoutASessionTheEmptyPostIsBuiltLocally() throws Exception {
         int posts = BackendStandIn.store().socialPosts.size();
-        SocialPostResult result = share(new ShareData(null, "Lunch", true, false, "diary"));
-        assertEquals("https://graph.facebook.com/v2.2/me/feed/", result.getResponse().getFacebook().getUrl());
+        Intent shared = shareToApp(new ShareData(null, "Lunch", true, false, "diary"));
+        assertEquals("", shared.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(posts, BackendStandIn.store().socialPosts.size());
     }
 }

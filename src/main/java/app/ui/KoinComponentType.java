@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Marker for the types a DI holder may carry (TypedHolder, ScopedDefinition); declares no members.
+ */
+public interface KoinComponentType {
+}
