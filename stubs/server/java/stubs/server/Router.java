@@ -302,6 +302,11 @@ final class Router {
             store.socialPosts.add(body);
             JsonObject facebook = new JsonObject();
             facebook.addProperty("url", store.baseUrl + "/posts/" + store.socialPosts.size());
+            // the Facebook post the app shares by its link (SocialMediaPostResponse.post)
+            JsonObject post = new JsonObject();
+            post.addProperty("message", "shared session " + g[0]);
+            post.addProperty("link", store.baseUrl + "/posts/" + store.socialPosts.size());
+            facebook.add("post", post);
             JsonObject answer = new JsonObject();
             answer.addProperty("generalShareMessage", "shared session " + g[0]);
             answer.add("facebook", facebook);

@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 
 import app.ui.BalanceContentConfig;
 import app.ui.DeviceAccountHandler;
+import app.ui.FacebookAppProvider;
 import app.ui.FriendRequestActivity;
 import app.ui.FriendsActivity;
 import app.ui.SessionChecker;
@@ -163,5 +164,32 @@ public class FriendsAndSharingTest extends SignedInUser {
         Intent shared = shareToApp(new ShareData(null, "Lunch", true, false, "diary"));
         assertEquals("", shared.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(posts, BackendStandIn.store().socialPosts.size());
+    }
+
+    @Test
+    public void withBothSwitchesOnTheServersPostIsTweetedAndItsLinkGoesToFacebooksShareDialog() throws Exception {
+        Shadows.shadowOf(android.accounts.AccountManager.get(app)).addAccount(new android.accounts.Account("ann", "com.twitter.android.auth.login"));
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET); // granted at install, as the manifest asks
+        FacebookAppProvider.getFacebookApp(app).logout(); // no Facebook session left by an earlier test
+        SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class, new Intent(app, SharingActivity.class)
+                .putExtra("sharingInfo", new ShareData("42", "Lunch", true, false, "diary")).putExtra("sharingOptions", new ShareOptions())).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        sharing.findViewById(com.dradatro.android.balance.lite.R.id.fragment_sharing_switch_twitter).performClick();
+        sharing.findViewById(com.dradatro.android.balance.lite.R.id.fragment_sharing_switch_facebook).performClick();
+        Intent login = Shadows.shadowOf(sharing).getNextStartedActivity();
+        String token = BackendStandIn.store().providerSignIn("facebook", "{\"id\":\"4712\",\"first_name\":\"Flo\"}");
+        Shadows.shadowOf(sharing).receiveResult(login, android.app.Activity.RESULT_OK, com.facebook.login.FacebookLoginDialog.loggedIn(login, "4712", token));
+        sharing.findViewById(com.dradatro.android.balance.lite.R.id.fragment_session_detail_sharing_floating_action_button).performClick();
+        for (Intent service; (service = Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            Robolectric.buildService(SharingService.class, service).create().startCommand(0, 1);
+        }
+        Intent dialog = AppStart.awaitStarted(sharing);
+        for (int i = 0; i < 500 && com.twitter.TwitterService.tweets().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        String post = BackendStandIn.baseUrl() + "/posts/";
+        assertTrue(com.twitter.TwitterService.tweets().get(0).startsWith("shared session 42 " + post));
+        assertEquals(com.facebook.FacebookActivity.class.getName(), dialog.getComponent().getClassName());
+        assertTrue(dialog.getExtras().toString(), dialog.getExtras().toString().contains(post));
     }
 }
