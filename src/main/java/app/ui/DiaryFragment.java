@@ -14,7 +14,6 @@ import com.dradatro.android.balance.features.diary.diaryview.DiaryContract;
 import com.dradatro.android.balance.features.sportactivities.SportActivitiesContract;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import com.xwray.groupie.Group;
-import com.xwray.groupie.Item;
 import com.xwray.groupie.Section;
 
 import org.koin.core.instance.InstanceRequest;
@@ -28,7 +27,6 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -87,26 +85,17 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
         adapter.add(sportActivitiesGroup);
         adapter.add(weightSection);
         // only sport activities can be swiped away; the deletion waits for an undo first
-        adapter.setOnItemDeletionAttempt(new Function1<Item<?>, Unit>() {
-            @Override
-            public Unit invoke(Item<?> item) {
-                presenter.onSportActivityDeletionAttempt(((SportActivityItem) item).getSportActivity());
-                return Unit.INSTANCE;
-            }
+        adapter.setOnItemDeletionAttempt(item -> {
+            presenter.onSportActivityDeletionAttempt(((SportActivityItem) item).getSportActivity());
+            return Unit.INSTANCE;
         });
-        adapter.setOnUndoDeleteItem(new Function1<Item<?>, Unit>() {
-            @Override
-            public Unit invoke(Item<?> item) {
-                presenter.onUndoDeleteSportActivity(((SportActivityItem) item).getSportActivity());
-                return Unit.INSTANCE;
-            }
+        adapter.setOnUndoDeleteItem(item -> {
+            presenter.onUndoDeleteSportActivity(((SportActivityItem) item).getSportActivity());
+            return Unit.INSTANCE;
         });
-        adapter.setOnItemDeleted(new Function1<Item<?>, Unit>() {
-            @Override
-            public Unit invoke(Item<?> item) {
-                presenter.onDeleteSportActivity(((SportActivityItem) item).getSportActivity());
-                return Unit.INSTANCE;
-            }
+        adapter.setOnItemDeleted(item -> {
+            presenter.onDeleteSportActivity(((SportActivityItem) item).getSportActivity());
+            return Unit.INSTANCE;
         });
     }
 
