@@ -237,8 +237,7 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
 
     @Override
     public void openManualSportActivity(LocalDate date) {
-        // No manual sport activity screen is part of this build.
-        LogFacade.debug("DiaryFragment", "openManualSportActivity: " + date);
+        startActivity(ManualSportActivityActivity.newIntent(getActivity(), date));
     }
 
     @Override

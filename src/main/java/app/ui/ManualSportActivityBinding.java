@@ -9,11 +9,14 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.dradatro.android.balance.lite.R;
 
 /**
- * Binds fragment_manual_sport_activity: the included toolbar binding. No class of the first commit reads its views; the layout has no variables.
+ * Binds fragment_manual_sport_activity: the included toolbar binding, the sport type and the inputs of
+ * duration and calories. The layout has no variables.
  */
 public class ManualSportActivityBinding extends ViewDataBinding {
     @Nullable
@@ -21,12 +24,21 @@ public class ManualSportActivityBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[] {"include_toolbar_binding"}, new int[] {1}, new int[] {R.layout.include_toolbar_binding});
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.sport_type, 2);
+        sViewsWithIds.put(R.id.duration, 3);
+        sViewsWithIds.put(R.id.calories, 4);
     }
     @NonNull
     public final ToolbarDataBinding toolbar;
+    @NonNull
+    public final TextView sportType;
+    @NonNull
+    public final EditText duration;
+    @NonNull
+    public final EditText calories;
     // views
     @NonNull
     private final LinearLayout mboundView0;
@@ -34,12 +46,15 @@ public class ManualSportActivityBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ManualSportActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ManualSportActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
         this.toolbar = (ToolbarDataBinding) bindings[1];
+        this.sportType = (TextView) bindings[2];
+        this.duration = (EditText) bindings[3];
+        this.calories = (EditText) bindings[4];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -98,6 +98,7 @@ public class SportActivityItemBinding extends BaseSportActivityItemBinding {
         }
         com.dradatro.android.balance.features.sportactivities.data.SportActivity activity = mActivity;
         if ((dirtyFlags & 0x1L) != 0 && activity != null) {
+            name.setText(SportType.getName(activity.getSportType()));
             calories.setText(new app.ui.NumberFormatter(getRoot().getContext()).formatCalories(activity.getCalories()));
         }
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.SearchView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,10 @@ import android.widget.TextView;
 import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.balance.data.local.BalanceContentProvider;
 import com.dradatro.android.balance.features.sportactivities.data.SportActivity;
+import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.common.contentProvider.BaseContentProvider;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
+import com.dradatro.android.network.nutrition.domain.NutrientsBuilder;
 import com.google.gson.JsonObject;
 import com.xwray.groupie.GroupAdapter;
 
@@ -36,6 +39,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -91,7 +95,10 @@ public class DiaryJobsTest {
     }
 
     private ConsumptionSample.Row logged(String name, double calories, MealType mealType, LocalDate day) {
-        ConsumptionSample.Row row = ConsumptionSample.Row.fromNameAndCalories(name, calories, "en");
+        return logged(ConsumptionSample.Row.fromNameAndCalories(name, calories, "en"), mealType, day);
+    }
+
+    private ConsumptionSample.Row logged(ConsumptionSample.Row row, MealType mealType, LocalDate day) {
         row.mealType = mealType.getStringRepresentation();
         // as the app logs a food into a meal: the meal's typical time that day, in the device's zone
         row.startTime = MealTimeExtensionsKt.atMealTime(day, mealType, ZoneId.systemDefault());
@@ -264,5 +271,94 @@ public class DiaryJobsTest {
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         assertTrue(onServer.values().iterator().next().getAsJsonObject("attributes").has("deleted_at"));
+    }
+
+    /** From the diary's add button: the sport type picked from the searched list, the duration and calories typed. */
+    private void addSportActivity(MainActivity main, String sportType, String minutes, String calories) throws Exception {
+        RecyclerView list = find(pageOf(main, today).getView(), RecyclerView.class);
+        GroupAdapter adapter = (GroupAdapter) list.getAdapter();
+        int at = 0;
+        while (!(adapter.getItem(at) instanceof SportActivitiesAddItem)) at++;
+        list.scrollToPosition(at);
+        idle();
+        list.findViewHolderForAdapterPosition(at).itemView.performClick();
+        ManualSportActivityActivity screen = Robolectric.buildActivity(ManualSportActivityActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        android.support.v4.app.FragmentManager fragments = screen.getSupportFragmentManager();
+        fragments.findFragmentById(R.id.container).getView().findViewById(R.id.sport_type).performClick();
+        idle();
+        View picker = fragments.findFragmentById(R.id.container).getView();
+        find(picker, SearchView.class).setQuery(sportType, false);
+        idle();
+        ((RecyclerView) picker.findViewById(R.id.list)).getChildAt(0).performClick();
+        idle();
+        ManualSportActivityFragment form = (ManualSportActivityFragment) fragments.findFragmentById(R.id.container);
+        assertEquals(sportType, ((TextView) form.getView().findViewById(R.id.sport_type)).getText().toString());
+        EditText duration = form.getView().findViewById(R.id.duration);
+        ((EditText) form.getView().findViewById(R.id.calories)).setText(calories);
+        duration.setText(minutes);
+        form.onSaveClicked();
+        idle();
+        if (minutes.isEmpty()) {
+            assertNotNull(duration.getError());
+            assertFalse(screen.isFinishing());
+            duration.setText("30");
+            form.onSaveClicked();
+            idle();
+        }
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void sportActivitiesEnteredByHandShowWithTheirCaloriesAndReachTheBackend() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        addSportActivity(main, "Yoga", "", "180");
+        addSportActivity(main, "Running", "45", "420");
+
+        GroupAdapter adapter = listOf(pageOf(main, today));
+        Map<Integer, Integer> shown = new HashMap<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof SportActivityItem) {
+                SportActivity activity = ((SportActivityItem) adapter.getItem(i)).getSportActivity();
+                shown.put(activity.getCalories(), SportType.getName(activity.getSportType()));
+            }
+        }
+        assertEquals(2, shown.size());
+        assertEquals(R.string.sporttype_yoga, (int) shown.get(180));
+        assertEquals(R.string.sporttype_running, (int) shown.get(420));
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        assertEquals(2, BackendStandIn.store().samples.get(UserPreferences.getInstance().userId.get()).size());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDiaryReadsTheDaysMacroGramsAndTheWeightButtonsWord() throws Exception {
+        // a serving's nutrients as the backend serves them
+        Map<String, Double> served = new HashMap<>();
+        served.put("calories", 320.0);
+        served.put("carbohydrate", 54.0);
+        served.put("protein", 11.0);
+        served.put("fat", 6.0);
+        ConsumptionSample.Row porridge = ConsumptionSample.Row.fromNameAndCalories("Porridge", 320.0, "en");
+        porridge.nutrients = new NutrientsBuilder().setNutrients(served).createNutrients();
+        logged(porridge, MealType.BREAKFAST, today);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView list = find(pageOf(main, today).getView(), RecyclerView.class);
+        View macros = list.findViewHolderForAdapterPosition(0).itemView;
+        TextView carbs = macros.findViewById(R.id.text_amount_carbs);
+        assertEquals("54g", carbs.getText().toString());
+        assertTrue(carbs.getWidth() > 0);
+        assertEquals("6g", ((TextView) macros.findViewById(R.id.text_amount_fat)).getText().toString());
+        int at = 0;
+        while (!(listOf(pageOf(main, today)).getItem(at) instanceof WeightUpdateItem)) at++;
+        list.scrollToPosition(at);
+        idle();
+        assertEquals("Update weight", ((TextView) list.findViewHolderForAdapterPosition(at).itemView
+                .findViewById(R.id.fragment_dialog_set_goal_cta)).getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.dradatro.android.balance.features.sportactivities.sporttypepicker.vi
 import com.dradatro.android.balance.lite.R;
 import com.xwray.groupie.databinding.BindableItem;
 
+import app.ui.SportType;
 import app.ui.SportTypeBinding;
 import kotlin.jvm.functions.Function1;
 
@@ -31,6 +32,7 @@ public final class SportTypeItem extends BindableItem<SportTypeBinding> {
 
     @Override
     public void bind(SportTypeBinding binding, int position) {
+        binding.name.setText(SportType.getName(sportType));
         binding.getRoot().setOnClickListener(v -> onClick.invoke(sportType));
     }
 }
