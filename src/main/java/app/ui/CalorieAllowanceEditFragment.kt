@@ -12,15 +12,13 @@ import com.dradatro.android.balance.features.profile.calorieallowance.CalorieAll
 import com.dradatro.android.balance.features.profile.calorieallowance.edit.CalorieAllowanceEditContract
 import com.dradatro.android.balance.features.profile.calorieallowance.edit.CalorieAllowanceEditPresenter
 import com.dradatro.android.balance.lite.R
-import com.dradatro.android.balance.lite.databinding.FragmentCalorieAllowanceDetailsBinding
-import com.dradatro.android.balance.mvp.MvpBaseBottomSheetFragment
 import com.dradatro.android.mvp.presenter.PresenterStore
 import com.dradatro.android.ui.components.slider.RtSlider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.get
 
-class CalorieAllowanceEditFragment : MvpBaseBottomSheetFragment<CalorieAllowanceEditContract.Presenter>(), CalorieAllowanceEditContract.View {
+class CalorieAllowanceEditFragment : MvpBaseSheetFragment<CalorieAllowanceEditContract.Presenter>(), CalorieAllowanceEditContract.View {
 
     companion object {
         val TAG: String = CalorieAllowanceEditFragment::class.java.simpleName
@@ -38,7 +36,7 @@ class CalorieAllowanceEditFragment : MvpBaseBottomSheetFragment<CalorieAllowance
         }
     }
 
-    private lateinit var binding: FragmentCalorieAllowanceDetailsBinding
+    private lateinit var binding: SliderCardBinding
 
     private val subscription = CompositeDisposable()
 
@@ -51,15 +49,14 @@ class CalorieAllowanceEditFragment : MvpBaseBottomSheetFragment<CalorieAllowance
     private var userAllowanceListener: UserAllowanceListener? = null
 
     // Reuses the stored presenter if present, otherwise builds a new one from injected dependencies
-    override val presenter: CalorieAllowanceEditPresenter by PresenterStore.presenterStore(this) {
-        val sportTypeInteractor: SportTypeInteractor = get()
-        val calorieAllowanceRepository: CalorieAllowanceRepository = get()
-        val userDataInteractor: UserDataInteractor = get()
+    private val storedPresenter: CalorieAllowanceEditPresenter by PresenterStore.presenterStore(this) {
+        val userRepository: UserRepository = get()
+        val weightGoalRepository: WeightGoalRepository = get()
 
         val interactor = CalorieAllowanceEditInteractor(
-                sportTypeInteractor,
-                userDataInteractor,
-                calorieAllowanceRepository)
+                ResourceProvider(context!!),
+                userRepository,
+                weightGoalRepository)
 
         // The allowance and mode are read from the fragment's delegated properties when the
         // presenter is first built. newInstance must set them before the presenter is accessed.
@@ -68,6 +65,8 @@ class CalorieAllowanceEditFragment : MvpBaseBottomSheetFragment<CalorieAllowance
                 calorieAllowance,
                 calorieAllowanceCalculationMode)
     }
+
+    override fun getPresenter(): CalorieAllowanceEditPresenter = storedPresenter
 
     interface UserAllowanceListener {
         fun onUserAllowanceSet(userAllowance: Int, calculationMode: CalorieAllowanceCalculationMode)
@@ -79,7 +78,7 @@ class CalorieAllowanceEditFragment : MvpBaseBottomSheetFragment<CalorieAllowance
         binding = DataBindingUtil.inflate(inflater.cloneInContext(
                 ContextThemeWrapper(context, R.style.Dradatro)),
                 R.layout.fragment_calorie_allowance_details,
-                container, false) as FragmentCalorieAllowanceDetailsBinding
+                container, false) as SliderCardBinding
 
         binding.ctaButton.setOnClickListener { presenter.onCtaClicked() }
 
@@ -107,13 +106,13 @@ class CalorieAllowanceEditFragment : MvpBaseBottomSheetFragment<CalorieAllowance
     }
 
     private fun attachSwitchListener() {
-        binding.calculationMode.setOnCheckedChangeListener { _, isChecked ->
+        binding.calculationModeSwitch.setOnCheckedChangeListener { _, isChecked ->
             presenter.onCalculationModeChanged(isChecked)
         }
     }
 
     private fun attachCaloriesSeekbarListener() {
-        val subscriptionSeekbar = binding.sliderView.userChanges().subscribe(presenter::onAllowanceChanged)
+        val subscriptionSeekbar = binding.sliderView.changes.subscribe(presenter::onAllowanceChanged)
         subscription.add(subscriptionSeekbar)
     }
 
@@ -131,11 +130,11 @@ class CalorieAllowanceEditFragment : MvpBaseBottomSheetFragment<CalorieAllowance
      * presenter gets onCalculationModeChanged for this change too.
      */
     override fun setAutomaticMode() {
-        binding.calculationMode.isChecked = true
+        binding.calculationModeSwitch.isChecked = true
     }
 
     override fun setManualMode() {
-        binding.calculationMode.isChecked = false
+        binding.calculationModeSwitch.isChecked = false
     }
 
     override fun returnAllowance(

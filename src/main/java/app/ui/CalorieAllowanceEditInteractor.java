@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.dradatro.android.balance.features.profile.calorieallowance.edit.CalorieAllowanceEditContract;
+import com.dradatro.android.balance.data.local.weightgoal.WeightGoalType;
 import com.dradatro.android.ui.components.slider.RtSlider;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public final class CalorieAllowanceEditInteractor implements CalorieAllowanceEdi
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public io.reactivex.Single<java.lang.Integer> getUserAllowance() {
-        return userRepository.getAutomaticAllowance(getActiveWeightGoal())
+        return userRepository.getAutomaticCalorieAllowance(getActiveWeightGoal())
                 .map(AutomaticFloatToInt.INSTANCE)
                 .firstOrError();
     }

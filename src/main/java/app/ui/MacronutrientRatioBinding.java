@@ -14,7 +14,7 @@ import com.dradatro.android.balance.lite.R;
 /**
  * Binds fragment_personal_plan_config: the toolbar include, the donut header, the value text, the
  * range labels, the range seek bar and the footer button. The formatter writes the slider value
- * into the value text.
+ * into the value text; the donut header shows the settings (the macro split).
  */
 public class MacronutrientRatioBinding extends FragmentPersonalPlanConfigBinding {
     @Nullable
@@ -164,6 +164,10 @@ public class MacronutrientRatioBinding extends FragmentPersonalPlanConfigBinding
                 valueTextText = viewModel.formatCalorieNumber(sliderValue);
             }
             android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueTextText);
+        }
+        if ((dirtyFlags & 0xCL) != 0) {
+            // The donut header shows the split.
+            MacroNutrientBindingsKt.setMacroNutrientDistribution(this.sliderHeader, settings);
         }
         executeBindingsOn(toolbarBinding);
     }

@@ -35,9 +35,9 @@ public final class MacrosDistributionKt {
     public static final MacroNutrientDistribution toMacrosDistribution(Pair<Integer, Integer> values) {
         int leftValue = values.component1().intValue();
         int rightValue = values.component2().intValue();
-        float left = MathUtils.round(leftValue / 100.0F);
-        float right = MathUtils.round(1.0F - rightValue / 100.0F);
-        float middle = MathUtils.round(1.0F - left - right);
+        float left = MathUtilsKt.roundTo2Decimals(leftValue / 100.0F);
+        float right = MathUtilsKt.roundTo2Decimals(1.0F - rightValue / 100.0F);
+        float middle = MathUtilsKt.roundTo2Decimals(1.0F - left - right);
         return new MacroNutrientDistribution(left, middle, right);
     }
     

@@ -13,7 +13,6 @@ import com.dradatro.android.balance.features.plan.data.tables.NutritionPlan;
 public class PersonalPlanConfig extends AppCompatActivity {
     private static final String EXTRA_PLAN = "plan";
     private static final String EXTRA_EDIT_MODE = "isEditMode";
-    private static final String FRAGMENT_CLASS = "app.ui.PersonalPlanFragment";
 
     public static final Companion Companion = new Companion();
 
@@ -35,14 +34,17 @@ public class PersonalPlanConfig extends AppCompatActivity {
         if (savedInstanceState == null) {
             final NutritionPlan.Row plan = getIntent().getParcelableExtra(EXTRA_PLAN);
             final boolean isEditMode = getIntent().getBooleanExtra(EXTRA_EDIT_MODE, false);
-            // PersonalPlanFragment keeps both values in its arguments under its property names
-            // (FragmentArgDelegate); instantiated by name so this screen builds apart from it.
-            final Bundle args = new Bundle();
-            args.putParcelable("initialPlan", plan);
-            args.putBoolean("isEditMode", isEditMode);
             getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, Fragment.instantiate(this, FRAGMENT_CLASS, args))
+                    .add(android.R.id.content, PersonalPlanFragment.Companion.newInstance(plan, isEditMode))
                     .commitNow();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (!(fragment instanceof OnBackPressedHandler) || !((OnBackPressedHandler) fragment).onBackPressed()) {
+            super.onBackPressed();
         }
     }
 }

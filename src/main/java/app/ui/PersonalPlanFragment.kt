@@ -19,9 +19,7 @@ import com.dradatro.android.balance.features.profile.calorieallowance.CalorieAll
 import app.ui.CalorieAllowanceEditFragment
 import com.dradatro.android.balance.lite.R
 import app.ui.FragmentPersonalPlanConfigBinding
-import com.dradatro.android.balance.mvp.MvpBaseFragment
-import com.dradatro.android.balance.ui.BalanceFormatter
-import com.dradatro.android.balance.ui.OnBackPressedHandler
+import com.dradatro.android.balance.features.plan.personalplan.PersonalPlanContract
 import com.dradatro.android.FragmentArgDelegate
 import com.dradatro.android.mvp.presenter.PresenterStore
 
@@ -53,7 +51,7 @@ class PersonalPlanFragment : MvpBaseFragment<PersonalPlanContract.Presenter>(), 
     private var initialPlan: NutritionPlan.Row? by FragmentArgDelegate()
     private var isEditMode: Boolean by FragmentArgDelegate()
 
-    override val presenter: PersonalPlanPresenter by PresenterStore.presenterStore(this) {
+    val presenter: PersonalPlanPresenter by PresenterStore.presenterStore(this) {
         PersonalPlanPresenter(
                 get(),
                 get(),
@@ -63,8 +61,11 @@ class PersonalPlanFragment : MvpBaseFragment<PersonalPlanContract.Presenter>(), 
         )
     }
 
-    private val formatter by lazy { BalanceFormatter(context) }
+    private val formatter by lazy { NumberFormatter(context) }
     private val disposables = CompositeDisposable()
+
+    // the base fragment's presenter loader gets the stored presenter
+    override fun createPresenter(): Any = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,8 +80,8 @@ class PersonalPlanFragment : MvpBaseFragment<PersonalPlanContract.Presenter>(), 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_plan_config, container, false)
-        (activity as AppCompatActivity).setUpToolbar(binding.toolbarLayout.toolbar,
-                titleText = if (isEditMode) {
+        ActivityExtensionsKt.setUpToolbar(activity as AppCompatActivity, binding.toolbarBinding.toolbar, null, true, true, false,
+                if (isEditMode) {
                     getString(R.string.personal_plan_configuration_edit_title)
                 } else {
                     getString(R.string.personal_plan_configuration_create_title)
@@ -96,15 +97,15 @@ class PersonalPlanFragment : MvpBaseFragment<PersonalPlanContract.Presenter>(), 
 
     private fun bind() {
         val resources = context!!.resources
-        binding.calorieChart.donutChartConfig = CalorieChartView.DonutChartConfig(resources)
+        binding.sliderHeader.setDonutChartConfig(DonutChartView.DonutChartConfig(resources)
                 .withRadius(resources.getDimensionPixelSize(R.dimen.pp_donut_chart_radius))
-                .withRingWidth(resources.getDimensionPixelSize(R.dimen.pp_donut_chart_width).toFloat())
-        binding.formatter = formatter
-        binding.calorieChart.setOnClickListener { presenter.onChartClick() }
-        binding.resetButton.setOnClickListener { presenter.reset() }
+                .withRingWidth(resources.getDimensionPixelSize(R.dimen.pp_donut_chart_width).toFloat()))
+        binding.setViewModel(formatter)
+        binding.sliderHeader.setOnClickListener { presenter.onChartClick() }
+        binding.sliderFooter.setOnClickListener { presenter.reset() }
 
-        disposables.add(RangeSeekBarObservable(binding.macronutrientsBar)
-                .map(Pair<Int, Int>::toMacrosDistribution)
+        disposables.add(RangeSeekBarObservable(binding.rangeSeekBar)
+                .map { MacrosDistributionFunction.INSTANCE.invoke(it) }
                 .subscribe { presenter.onMacroNutrientDistributionChanged(it) })
     }
 
@@ -166,19 +167,19 @@ class PersonalPlanFragment : MvpBaseFragment<PersonalPlanContract.Presenter>(), 
                 duration = 500
                 interpolator = FastOutSlowInInterpolator()
                 // A null animated value sets the bound RDA to null.
-                addUpdateListener { animation -> binding.rda = (animation.animatedValue as Float?)?.toDouble() }
+                addUpdateListener { animation -> binding.setSliderValue((animation.animatedValue as Float?)?.toDouble()) }
             }.start()
         } else {
-            binding.rda = rda.toDouble()
+            binding.setSliderValue(rda.toDouble())
         }
     }
 
     override fun updateMacroNutrientDistribution(macroNutrientDistribution: MacroNutrientDistribution, force: Boolean) {
-        binding.macroNutrientDistribution = macroNutrientDistribution
+        binding.setSettings(macroNutrientDistribution)
         // Without force only the bound distribution changes and the thumbs stay where they are.
         if (force) {
-            val bar = binding.macronutrientsBar
-            val (leftValue, rightValue) = macroNutrientDistribution.toRangeSeekBarValues()
+            val bar = binding.rangeSeekBar
+            val (leftValue, rightValue) = MacrosDistributionKt.toRangeSeekBarValues(macroNutrientDistribution)
             // move the right thumb first when the new left value lies beyond it
             if (leftValue > bar.rightThumbValue) {
                 bar.setRightThumbValue(rightValue)

@@ -45,11 +45,11 @@ public class PlanInteractor implements PlanContract.Interactor {
 
     @Override
     public List<NutritionPlanType> getAdditionalPlans(final NutritionPlanType activePlan) {
-        // Returns a new list in enum declaration order, leaving out the active plan and every
-        // non-configurable type.
+        // Returns a new list in enum declaration order, leaving out the active plan and the
+        // basic (non-premium) type.
         List<NutritionPlanType> arrayList = new ArrayList<>();
         for (NutritionPlanType next : NutritionPlanType.values()) {
-            if (next != activePlan && next.isConfigurable()) {
+            if (next != activePlan && next.isPremiumPlan()) {
                 arrayList.add(next);
             }
         }

@@ -48,8 +48,10 @@ public class PlansRepository {
         return repository.assignPlan(plan, (mask & 2) != 0 ? OffsetDateTime.now() : fromDate);
     }
 
+    /** Assigns the plan (its split and start) to the current user. */
     public NutritionPlan.Row assignPlan(NutritionPlan.Row plan) {
-        return planStore.assign(plan, currentUserId());
+        return planStore.assign(plan.copy(plan.getId(), currentUserId(), plan.getStartDate(), plan.getStartDateTimezoneOffset(),
+                plan.getMacroNutrientDistribution()), currentUserId());
     }
 
     public Single<Optional<NutritionPlan.Row>> getLastPlanOfType(NutritionPlanType planType) {

@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  * The main screen's profile tab (fragment_profile): the profile card, whose avatar opens the
  * profile editing; the calorie allowance of the day; the toolbar's settings entry opens the settings.
  */
-public class ProfileFragment extends Fragment {
+public class ProfileFragment extends Fragment implements CalorieAllowanceEditFragment.UserAllowanceListener {
 
     private Disposable calorieAllowance;
 
@@ -46,7 +46,15 @@ public class ProfileFragment extends Fragment {
                 (Float allowance, CalorieAllowanceCalculationMode mode) -> CalorieAllowanceView.CalorieSummary.of(inflater.getContext(), allowance, mode))
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(binding.calorieAllowance::setSummary, error -> LogFacade.e("ProfileFragment", "calorie allowance", error));
+        binding.calorieAllowance.setOnClickListener(v -> CalorieAllowanceEditFragment.Companion.newInstance(-1, null)
+                .show(getChildFragmentManager(), CalorieAllowanceEditFragment.Companion.getTAG()));
         return binding.getRoot();
+    }
+
+    /** The allowance set in the calorie allowance edit becomes the day's weight goal's. */
+    @Override
+    public void onUserAllowanceSet(int userAllowance, @NonNull CalorieAllowanceCalculationMode calculationMode) {
+        BalanceApplication.get(CalorieAllowanceContract.Interactor.class).saveCustomCalorieAllowance(userAllowance, calculationMode);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.dradatro.android.balance.data.local.BalanceContentProvider;
 import com.dradatro.android.common.contentProvider.BaseContentProvider;
 import com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager;
 import com.dradatro.android.balance.lite.R;
+import com.dradatro.android.balance.ui.views.rangeseekbar.RangeSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,14 +95,68 @@ public class PlanTest {
     }
 
     private static boolean shows(View view, String text) {
+        return withText(view, text) != null;
+    }
+
+    private static View withText(View view, String text) {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return view instanceof TextView && text.contentEquals(((TextView) view).getText());
+        return view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
+    }
+
+    /** Taps the view showing the text, or the nearest parent that takes the tap. */
+    private static void tap(View root, String text) {
+        View view = withText(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static void drag(RangeSeekBar bar, int from, int to) {
+        float y = bar.getHeight() / 2f;
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float[] x = {bar.getPaddingLeft() + width * from / 100f, bar.getPaddingLeft() + width * to / 100f};
+        bar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x[0], y, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x[1], y, 0));
+        bar.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x[1], y, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void premiumUserSetsThePersonalPlansSplitAndSeesItInThePlanDetail() throws Exception {
+        UserPreferences.getInstance().isGoldUser.set(true);
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-personal-plan");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        await(() -> tabs.getChildCount() > 0);
+        tabs.getChildAt(MealTab.PLAN.getPosition()).performClick();
+        Fragment plan = main.getSupportFragmentManager().findFragmentByTag(MealTab.PLAN.getId());
+        // the other plans list the personal plan: its card opens its preview, whose start button its configuration
+        String personal = main.getString(NutritionPlanType.PERSONAL.getContent().getTitleRes());
+        await(() -> content(plan) instanceof PlanPaywallFragment && shows(content(plan).getView(), personal)
+                && shows(content(plan).getView(), main.getString(NutritionPlanType.KETO.getContent().getTitleRes())));
+        tap(content(plan).getView(), personal);
+        PlanPreviewActivity preview = Robolectric.buildActivity(PlanPreviewActivity.class, AppStart.awaitStarted(main)).setup().get();
+        String start = main.getString(R.string.plan_paywall_start_a_plan_cta);
+        await(() -> shows(preview.getWindow().getDecorView(), start));
+        tap(preview.getWindow().getDecorView(), start);
+        PersonalPlanConfig config = Robolectric.buildActivity(PersonalPlanConfig.class, AppStart.awaitStarted(preview)).setup().get();
+        RangeSeekBar bar = config.findViewById(R.id.range_seek_bar);
+        await(() -> bar.getWidth() > 0 && bar.getLeftThumbValue() == 55);
+        // 55% carbs, 15% fat, 30% protein: the left thumb to 40 leaves fat 30%
+        drag(bar, 55, 40);
+        shadowOf(config).clickMenuItem(R.id.menu_action_save);
+        await(config::isFinishing);
+        await(() -> content(plan) instanceof PlanDetailFragment
+                && shows(content(plan).getView(), main.getString(R.string.formatted_macro_nutrients_ratio_percent_carbs, 40))
+                && shows(content(plan).getView(), main.getString(R.string.formatted_macro_nutrients_ratio_percent_fat, 30)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dradatro.android.balance.lite.R;
+import com.dradatro.android.ui.components.slider.RtSlider;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.threeten.bp.LocalDate;
 
 import stubs.server.BackendStandIn;
 import com.dradatro.android.balance.BalanceApplication;
@@ -38,6 +46,8 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
+        // a fresh local store: the weight goals one test saves stay out of the next
+        PlanTest.openStores();
         open(30);
     }
 
@@ -127,6 +137,34 @@ public class ProfileTest {
         TextView value = main.findViewById(R.id.text_calorie_allowance_value);
         await(() -> main.getString(R.string.calorie_allowance_manual).equals(value.getText().toString()));
         assertEquals("1800 kcal", ((TextView) main.findViewById(R.id.text_calorie_allowance_subtitle)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void calorieAllowanceEditSetsTheDiarysTarget() throws Exception {
+        BalanceApplication.get(WeightGoalRepository.class).save(NutritionWeightGoalContract.Row.MAPPER.create(UserPreferences.getInstance().userId.get(),
+                GoalType.LOSE_WEIGHT, 80f, 70f, -500, System.currentTimeMillis() - 86_400_000L, "goal-automatic", null));
+        main.findViewById(R.id.calorie_allowance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment profile = main.getSupportFragmentManager().findFragmentByTag(MealTab.PROFILE.getId());
+        View sheet = ((DialogFragment) profile.getChildFragmentManager().findFragmentByTag(CalorieAllowanceEditFragment.Companion.getTAG()))
+                .getDialog().getWindow().getDecorView();
+        CompoundButton automatic = sheet.findViewById(R.id.calculation_mode);
+        await(automatic::isChecked);
+        // the user drags the slider to its end: a custom allowance
+        RtSlider slider = sheet.findViewById(R.id.slider);
+        float end = slider.getWidth() - 1f;
+        slider.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, end, 1f, 0));
+        slider.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, end, 1f, 0));
+        assertFalse(automatic.isChecked());
+        String allowance = new NumberFormatter(main).formatCalorieNumber(slider.getProgressValue());
+        sheet.findViewById(R.id.cta).performClick();
+
+        ((ViewGroup) main.findViewById(R.id.main_tab_bar)).getChildAt(MealTab.DIARY.getPosition()).performClick();
+        Fragment diary = main.getSupportFragmentManager().findFragmentByTag(MealTab.DIARY.getId());
+        await(() -> diary.getChildFragmentManager().getFragments().stream().anyMatch(page -> page instanceof DiaryFragment
+                && LocalDate.now().equals(((DiaryFragment) page).getDate())
+                && allowance.equals(((TextView) page.getView().findViewById(R.id.text_calories)).getText().toString())));
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {

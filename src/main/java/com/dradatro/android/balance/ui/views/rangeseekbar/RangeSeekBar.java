@@ -356,6 +356,16 @@ public final class RangeSeekBar extends View {
         return ((Number) this.max$delegate.getValue(this, $$delegatedProperties[9])).intValue();
     }
 
+    /** Where the left thumb starts (and goes back to on a new max): the least left value. */
+    public final int getDefaultLeftThumbValue() {
+        return getMinValueLeft();
+    }
+
+    /** How far below max the right thumb starts: the least right value. */
+    public final int getDefaultRightThumbOffset() {
+        return getMinValueRight();
+    }
+
     public final void setMax(int i) {
         this.max$delegate.setValue(this, $$delegatedProperties[9], Integer.valueOf(i));
     }
