@@ -43,7 +43,7 @@ public class EmptyStatePresenter extends EmptyStateContract.BasePresenter {
             // The title and visibility consumers keep the view given at subscription, so
             // attachView does not redirect them. The CTA text goes through the presenter and
             // follows the current view.
-            disposables.add(model.titleStream().subscribe(new TitleConsumer(view)));
+            disposables.add(model.titleStream().subscribe(new TitleBinder(view)));
         }
     }
 

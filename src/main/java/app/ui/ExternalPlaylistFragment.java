@@ -29,7 +29,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
  * granted.
  */
 @Instrumented
-public class ExternalPlaylistFragment extends TitledFragment<TitleHost> implements LoaderManager.LoaderCallbacks, AdapterView.OnItemClickListener, IntRangeListener {
+public class ExternalPlaylistFragment extends TrackedFragment implements LoaderManager.LoaderCallbacks, AdapterView.OnItemClickListener, IntRangeListener {
 
     public interface PlaylistListener {
         void onPlaylistSelected(String playlistName, long playlistID);
@@ -190,7 +190,7 @@ public class ExternalPlaylistFragment extends TitledFragment<TitleHost> implemen
     public void onStart() {
         super.onStart();
 
-        AnalyticsTracker2 tracker2 = AnalyticsTracker2.getTrackingReporter2();
+        EventTracker tracker2 = TrackingReporterAccess.getTrackingReporter2();
         tracker2.trackScreen(getActivity(), "playlist_selection");
     }
 

@@ -98,7 +98,7 @@ public final class StackClusterScrollView extends HorizontalScrollView implement
         if (this.stackView.getVisibilityRule() != null) {
             // Subscribed on attach and cleared on detach; clear() leaves the container usable when
             // the view is attached again.
-            this.subscriptions.add(this.stackView.getVisibilityRule().observe(this.navigationHost).observeOn(AndroidSchedulers.mainThread()).subscribe(new RuleVisibilityConsumer(this)));
+            this.subscriptions.add(this.stackView.getVisibilityRule().observeVisibility(this.navigationHost).observeOn(AndroidSchedulers.mainThread()).subscribe(new RuleVisibilityConsumer(this)));
         }
     }
 

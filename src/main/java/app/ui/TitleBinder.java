@@ -1,13 +1,15 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Binds a title value onto the empty-state view header.
  */
 class TitleBinder implements Consumer {
 
-    private final EmptyStateContract.View view;
+    private final EmptyStateContract.EmptyStateContractView view;
 
-    public TitleBinder(EmptyStateContract.View view) {
+    public TitleBinder(EmptyStateContract.EmptyStateContractView view) {
         this.view = view;
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards each emitted visibility flag to ClusterStackView.applyVisibility.
  */

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import app.ui.UserProfile;
+import app.ui.UserPreferences;
 
 public class EditData implements Parcelable {
     public String avatarUrl;
@@ -31,7 +31,7 @@ public class EditData implements Parcelable {
     /**
      * Captures the user's current profile values; no unit change is pending.
      */
-    public EditData(UserProfile userProfile) {
+    public EditData(UserPreferences userProfile) {
 
         avatarUrl = userProfile.avatarUrl.get();
         userId = userProfile.userId.get();
@@ -40,17 +40,18 @@ public class EditData implements Parcelable {
         email = userProfile.email.get();
         gender = userProfile.gender.get();
         // Left null when the profile has no country set.
-        countryCode = userProfile.countryCode.isUnset() ? null : userProfile.countryCode.get();
+        countryCode = userProfile.countryCode.isMissing() ? null : userProfile.countryCode.get();
 
         // Without a birthday on the profile, birthday stays null.
-        if (userProfile.hasBirthday()) {
-            birthday = userProfile.birthday.get();
+        if (userProfile.hasBirthday.get()) {
+            birthday = userProfile.birthdate.get();
         }
 
         weight = userProfile.weight.get();
         height = userProfile.height.get();
-        weightUnit = userProfile.weightUnit.get();
-        heightUnit = userProfile.heightUnit.get();
+        weightUnit = userProfile.unitSystemWeight.get();
+        // the unit system is 1 for metric; height unit 0 is centimetres
+        heightUnit = userProfile.isMetric() ? 0 : 1;
 
         pendingWeightUnit = -1;
         pendingHeightUnit = -1;
