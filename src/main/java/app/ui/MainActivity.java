@@ -66,6 +66,12 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
         navigationPresenter.setRestoreTab(savedInstanceState != null ? savedInstanceState.getString("tabIdToRestore")
                 : getIntent().getStringExtra("navigationItem"));
         navigationPresenter.onViewAttached(tabBar);
+        // a push's open_url goes to the deep link engine, as the content screens' links do
+        android.net.Uri pushLink = DeepLinkUtil.hasPushExtra(getIntent()) ? DeepLinkUtil.getPushDeepLink(getIntent()) : null;
+        if (pushLink != null) {
+            DeepLinkConfig deepLinkConfig = DeepLinkConfigHelper.getDeepLinkConfig2(this);
+            DeepLinkEngine.getInstance().dispatch(pushLink, deepLinkConfig.getHosts(), getPackageName(), deepLinkConfig.getRoutes(this), deepLinkConfig.findHandler(this));
+        }
         // a deep link's steps (BalanceDeepLinkConfig opens this screen first) go on from here
         NavigationQueue.getInstance().proceed(this);
     }

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.annotation.TargetApi;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
@@ -22,11 +24,21 @@ public class NotificationHelper {
 
     private static final String ACTION_STOP_OVERLAY = "com.dradatro.android.crm.overlay.STOP";
 
+    /** The channel of the app's notifications, created at the app's start (Android 8+ drops a notification without one). */
+    public static final String CHANNEL_ID = "dradatro";
+
+    public static void createChannel(Context context) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(
+                    CHANNEL_ID, context.getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+    }
+
     /** The debug overlay's notification: a tap toggles its logging, its action stops it. */
     public static NotificationCompat.Builder createNotificationBuilder(Context context, boolean loggingEnabled) {
         android.content.Intent toggle = new android.content.Intent(context, com.dradatro.android.crm.overlay.DebugOverlayService.class);
         android.content.Intent stop = new android.content.Intent(toggle).setAction(ACTION_STOP_OVERLAY);
-        return new NotificationCompat.Builder(context)
+        return new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_dialog_info)
                 .setContentTitle("Debug overlay")
                 .setContentText(loggingEnabled ? "Logging on" : "Logging off")
@@ -39,7 +51,7 @@ public class NotificationHelper {
     }
 
     public NotificationHelper(Context context) {
-        builder = new NotificationCompat.Builder(context);
+        builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         // The color is applied on every API level, whichever delegate is chosen.
         builder.setColor(context.getResources().getColor(R.color.primary));
 

@@ -20,6 +20,8 @@ public class ShareFriendsBehaviour extends ViewBehaviour {
         super(window, anchorView, context, 1025L);
         this.facebookSwitch = facebookSwitch;
         this.twitterSwitch = twitterSwitch;
+        // the queue's delay (RuleWrapper): the bubble anchors once the sharing sheet has slid in (300 ms)
+        this.lastEventTime = 500L;
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import at.dradatro.server.comm.resources.data.user.MeResponse;
 
 import com.dradatro.android.appstart.AppStart;
+import com.dradatro.android.appstart.StartActivity;
 import com.dradatro.android.balance.BalanceApplication;
 import com.google.gson.Gson;
 
@@ -52,6 +53,19 @@ public class MainActivityTest {
         assertNotNull(dashboard);
         assertEquals(DashboardActivity.class.getName(), dashboard.getComponent().getClassName());
         assertEquals(MealType.BREAKFAST, NutritionIntentExtrasKt.getMealType(dashboard.getExtras()));
+    }
+
+    @Test
+    public void aPushsOpenUrlOpensItsScreenFromTheLauncher() throws Exception {
+        logIn();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        // what the push service starts: the launcher, with the push's event
+        Intent push = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("PUSH_RECEIVE_EVENT", "{\"open_url\":\"" + app.getPackageName() + "://friends/suggestions\"}");
+        Intent main = AppStart.awaitStarted(Robolectric.buildActivity(StartActivity.class, push).setup().get());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent opened = AppStart.awaitStarted(Robolectric.buildActivity(MainActivity.class, main).setup().get());
+        assertEquals(FriendsActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test

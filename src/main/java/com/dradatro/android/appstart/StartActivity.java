@@ -18,6 +18,7 @@ import java.util.List;
 import com.dradatro.android.appstart.ActivityStarter;
 import app.ui.LoginActivity;
 import app.ui.LogFacade;
+import app.ui.DeepLinkUtil;
 import com.dradatro.android.appstart.PendingActivityResult;
 import app.ui.PresenterLoader;
 import app.ui.StartInteractor;
@@ -110,6 +111,10 @@ public final class StartActivity extends AppCompatActivity implements StartContr
         // info, module intents, then optional upsell.
         List intents = (List)new ArrayList();
         Intent intent = appStartConfig.getMainActivityIntent();
+        // a push that opened the launcher: its event goes on to the main screen, which opens its link
+        if (DeepLinkUtil.hasPushExtra(getIntent())) {
+            intent.putExtra("PUSH_RECEIVE_EVENT", getIntent().getStringExtra("PUSH_RECEIVE_EVENT"));
+        }
         // 536870912 and 67108864 are Intent.FLAG_ACTIVITY_SINGLE_TOP and FLAG_ACTIVITY_CLEAR_TOP:
         // an existing main activity is reused and activities above it are cleared, not stacked as
         // a second copy.

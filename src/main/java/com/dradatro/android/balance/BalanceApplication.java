@@ -62,6 +62,8 @@ public class BalanceApplication extends DradatroBaseApplication implements AppSt
         modules.addAll(OverrideModulesKt.getOverrideModules());
         StartKoinKt.startKoin(this, this, modules, new HashMap<>(), false, new AndroidLogger());
         super.onCreate();
+        // the channel the app's notifications are posted on
+        app.ui.NotificationHelper.createChannel(this);
         // locally created samples are linked to this application (its configuration is reached once onCreate set the instance)
         app.ui.RelationshipProvider.setApplicationInfo(app.ui.BalanceSyncUtils.createApplication(this));
         // the news feed's React host, then its bundle update

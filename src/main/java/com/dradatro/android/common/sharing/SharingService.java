@@ -139,7 +139,7 @@ public class SharingService extends IntentService {
     }
 
     private void showProgressNotification(SharingRequest request, String message) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder( this );
+        NotificationCompat.Builder builder = new NotificationCompat.Builder( this, NotificationHelper.CHANNEL_ID );
 
         builder.setColor( getResources().getColor( R.color.primary ) );
         builder.setSmallIcon( getIconResId(request) ).setProgress( 0, 0, true ).setContentTitle( getString( R.string.sharing_in_progress ) );

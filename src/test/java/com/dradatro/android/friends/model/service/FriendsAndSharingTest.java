@@ -167,6 +167,34 @@ public class FriendsAndSharingTest extends SignedInUser {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void whileNoSwitchIsOnTheSharingScreenShowsItsShareWithYourFriendsBubble() throws Exception {
+        SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class, new Intent(app, SharingActivity.class)
+                .putExtra("sharingInfo", new ShareData("42", "Lunch", true, false, "diary")).putExtra("sharingOptions", new ShareOptions())).setup().get();
+        // the sheet slides in, then the rule's bubble comes up beside the Facebook switch
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        android.view.View title = await(sharing, sharing.getString(com.dradatro.android.balance.lite.R.string.share_friends_onboarding_title));
+        assertTrue(title != null && title.isShown() && title.getWidth() > 0);
+    }
+
+    @Test
+    public void theSharingNotificationIsPostedOnAChannelThatExists() throws Exception {
+        Intent share = new Intent(app, SharingService.class).putExtra("intent_extra_task", 2)
+                .putExtra("intent_extra_sharing_data", new ShareData(null, "Lunch", true, false, "diary")).putExtra("intent_extra_sharing_options", new ShareOptions());
+        Robolectric.buildService(SharingService.class, share).create().startCommand(0, 1);
+        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.app.Notification shared = null;
+        for (int i = 0; i < 300 && (shared = Shadows.shadowOf(notifications).getNotification(2049)) == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(notifications.getNotificationChannel(shared.getChannelId()) != null);
+    }
+
+    @Test
     public void withBothSwitchesOnTheServersPostIsTweetedAndItsLinkGoesToFacebooksShareDialog() throws Exception {
         Shadows.shadowOf(android.accounts.AccountManager.get(app)).addAccount(new android.accounts.Account("ann", "com.twitter.android.auth.login"));
         Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET); // granted at install, as the manifest asks
