@@ -2,7 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 
@@ -20,9 +19,9 @@ import org.threeten.bp.LocalDate;
 /**
  * The main screen: the bottom tabs (NavigationBottomBar with BalanceNavigationPresenter) of MealTab
  * items over the tab content. TRACK opens the dashboard for the first meal with nothing logged; the
- * presenter decides the dialogs.
+ * presenter decides the dialogs. It hosts the purchases of the plan tab's paywall (BaseBillingActivity).
  */
-public class MainActivity extends AppCompatActivity implements MainActivityContract.View, SsoLifecycleHelper.SsoActivity, NavigationCallback {
+public class MainActivity extends BaseBillingActivity implements MainActivityContract.View, SsoLifecycleHelper.SsoActivity, NavigationCallback {
 
     private static final int REQUEST_CODE_DASHBOARD = 1053;
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.vending.PlayStoreApp;
 import com.dradatro.android.appstart.AppStart;
 
 import com.dradatro.android.appstart.AppStartApplication;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.OffsetDateTime;
 
@@ -33,6 +35,8 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,8 +107,8 @@ public class PlanTest {
         return view instanceof TextView && text.contentEquals(((TextView) view).getText());
     }
 
-    @Test
-    public void planTabShowsPaywallWithTheGoalsPlanThenTheAssignedPlansDetail() throws Exception {
+    /** A free user signed in on this device opens the plan tab: promotion, other plans, premium benefits and the paywall. */
+    private static MainActivity openPlanTabsPaywall() throws Exception {
         UserPreferences.getInstance().isGoldUser.set(false);
         // signed in on this device as the login leaves it (the main screen sends others back to the login)
         DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-plan-tab");
@@ -113,9 +117,34 @@ public class PlanTest {
         await(() -> tabs.getChildCount() > 0);
         tabs.getChildAt(MealTab.PLAN.getPosition()).performClick();
         Fragment plan = main.getSupportFragmentManager().findFragmentByTag(MealTab.PLAN.getId());
-        // promotion, other plans, premium benefits and the paywall (no premium)
         await(() -> content(plan) instanceof PlanPaywallFragment
                 && content(plan).getView().<RecyclerView>findViewById(R.id.list_plan).getAdapter().getItemCount() == 4);
+        return main;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void freeUsersPurchaseOnThePlanTabReachesTheStoreAndStaysUnpaid() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(PlayStoreApp.packageInfo());
+        MainActivity main = openPlanTabsPaywall();
+        RecyclerView list = main.getSupportFragmentManager().findFragmentByTag(MealTab.PLAN.getId()).getView().findViewById(R.id.list_plan);
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        String sku = SkuType.ONE_YEAR_WITH_TRIAL.getSku();
+        list.findViewHolderForAdapterPosition(3).itemView.findViewWithTag(sku).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the main screen hands the purchase to the store (no "purchase failed" dialog, no website): cancelled there
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(PurchaseStore.getInstance(main).isPurchased(sku));
+        assertFalse(UserPreferences.getInstance().isGoldUser.get());
+    }
+
+    @Test
+    public void planTabShowsPaywallWithTheGoalsPlanThenTheAssignedPlansDetail() throws Exception {
+        MainActivity main = openPlanTabsPaywall();
+        Fragment plan = main.getSupportFragmentManager().findFragmentByTag(MealTab.PLAN.getId());
         PlanPaywallFragment paywall = (PlanPaywallFragment) content(plan);
         assertEquals(R.layout.item_paywall, paywall.getView().<RecyclerView>findViewById(R.id.list_plan).getAdapter().getItemViewType(3));
         paywall.onSecondaryClick();
