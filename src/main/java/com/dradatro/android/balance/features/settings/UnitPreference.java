@@ -4,8 +4,11 @@ import android.content.Context;
 import android.support.v7.preference.ListPreference;
 import android.util.AttributeSet;
 
+import app.ui.LogFacade;
 import app.ui.PersistentSetting;
 import app.ui.UserPreferences;
+import com.dradatro.android.user.UserHelper;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A list of units kept in the user's preferences (as the Integer setting named by the key), not
@@ -37,8 +40,11 @@ public class UnitPreference extends ListPreference {
     protected boolean persistString(String value) {
         Integer unit = Integer.valueOf(value);
         if (!unit.equals(setting().get())) {
-            // marked for syncing, so the next user upload sends it
+            // marked for syncing and uploaded, so the next start's users/me brings it back
             setting().set(unit);
+            UserHelper.syncDirtyUserData()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(status -> { }, error -> LogFacade.e("UnitPreference", "uploading the units failed", error));
         }
         return true;
     }

@@ -10,11 +10,18 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import com.dradatro.android.balance.lite.R;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,9 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.ui.DeviceAccountHandler;
+import app.ui.RemoteStore;
 import app.ui.MainActivity;
 import app.ui.MealTab;
 import app.ui.UserPreferences;
+import com.dradatro.android.user.UserHelper;
+import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.balance.features.settings.developer.DevSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +87,28 @@ public class SettingsTest {
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("uidt=uidt-42"));
     }
 
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @Test
-    public void unitsAreKeptInTheUserPreferences() {
+    public void unitChangeIsUploadedAndSurvivesTheNextStartsUsersMe() throws Exception {
+        long user = UserPreferences.getInstance().userId.get();
+        // the backend holds imperial units for this user, as the device does
+        BackendStandIn.store().users.get(user).data.addProperty("unit", 1);
         UnitPreference units = (UnitPreference) ((PreferenceFragmentCompat) open("settings_dradatro")).findPreference("UnitSystem");
-        units.setValue("2");
-        assertEquals(2, UserPreferences.getInstance().unitSystem.get().intValue());
+        units.setValue("1");
+        await(() -> BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith("/users/" + user) && r.body.contains("\"unit\":0")));
+
+        // the next start asks users/me again
+        AtomicBoolean refreshed = new AtomicBoolean();
+        new UserHelper().fetchUserData(activity, true, refreshed::set);
+        await(refreshed::get);
+        assertEquals(1, UserPreferences.getInstance().unitSystem.get().intValue());
     }
 
     @Test
@@ -94,6 +121,26 @@ public class SettingsTest {
         assertTrue(new DevSettings().useDummyApi.get());
         assertFalse(premium.isChecked());
         assertFalse(UserPreferences.getInstance().isGoldUser.get());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void devSettingsControlsAreLabelledAndRunTheirHandlers() throws Exception {
+        Fragment dev = open("settings_developer");
+        ViewGroup controls = (ViewGroup) ((ViewGroup) dev.getView()).getChildAt(0);
+        for (int i = 0; i < controls.getChildCount(); i++) {
+            View control = controls.getChildAt(i);
+            if (control instanceof Button && control.getVisibility() == View.VISIBLE) {
+                assertFalse(TextUtils.isEmpty(((Button) control).getText()));
+            }
+        }
+        dev.getView().findViewById(R.id.switch_show_tracking_toasts).performClick();
+        assertTrue(new DevSettings().showTrackingToasts.get());
+        ((TextView) dev.getView().findViewById(R.id.edit_text_region)).setText("AT, DE");
+        dev.getView().findViewById(R.id.button_save).performClick();
+        assertEquals("AT,DE", BalanceApplication.get(RemoteStore.class).getRegions().toFilteredCommaString());
+        dev.getView().findViewById(R.id.button_sync_now).performClick();
+        await(() -> BackendStandIn.received().stream().anyMatch(r -> r.path.contains("/samples")));
     }
 
     @Test

@@ -113,6 +113,15 @@ public interface DevSettingsContract {
         void clearCache();
 
         String getEnvironment();
+
+        /** The food search's regions and languages, comma separated. */
+        String getRegions();
+
+        String getLanguages();
+
+        void setRegionsAndLanguages(String regions, String languages);
+
+        void syncNow();
     }
 
 }

@@ -8,12 +8,17 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.Toast;
 
 import com.dradatro.android.balance.lite.R;
 
+import com.dradatro.android.balance.BalanceApplication;
+
+import app.ui.BalanceSync;
 import app.ui.DebugSettingsBaseBinding;
 import app.ui.EndpointUrls;
+import app.ui.RemoteStore;
 
 /**
  * The developer settings screen: the dummy API and sport activity switches, toasts, sync and the
@@ -34,7 +39,8 @@ public class DevSettingsFragment extends Fragment implements DevSettingsContract
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new DevSettingsPresenter(new DevSettingsInteractor(getContext(), new DevSettings(), EndpointUrls.getWebServicesUrl()));
+        presenter = new DevSettingsPresenter(new DevSettingsInteractor(getContext(), new DevSettings(), EndpointUrls.getWebServicesUrl(),
+                BalanceApplication.get(RemoteStore.class), BalanceApplication.get(BalanceSync.class)));
         presenter.onViewAttached(this);
         binding.switchUseMockedFatSecretApi.setOnCheckedChangeListener((b, checked) -> presenter.onUseDummyFatSecretApiSwitchStateChanged(checked));
         binding.switchUseMockedSportActivities.setOnCheckedChangeListener((b, checked) -> presenter.onUseDummySportActivitiesSwitchStateChanged(checked));
@@ -43,6 +49,10 @@ public class DevSettingsFragment extends Fragment implements DevSettingsContract
         binding.switchShowSyncToasts.setOnCheckedChangeListener((b, checked) -> presenter.onShowSyncToastsSwitchStateChanged(checked));
         binding.buttonConfigureMockedFatSecretApi.setOnClickListener(v -> presenter.onConfigureDummyFatSecretApiRequested());
         binding.buttonClearCache.setOnClickListener(v -> presenter.onClearCacheClicked());
+        trackingToastsSwitch().setOnCheckedChangeListener((b, checked) -> presenter.onShowTrackingToastsSwitchStateChanged(checked));
+        binding.buttonSave.setOnClickListener(v -> presenter.onSaveClicked(binding.editTextLanguage.getText().toString(),
+                binding.editTextRegion.getText().toString()));
+        binding.buttonSyncNow.setOnClickListener(v -> presenter.onSyncNowClicked());
     }
 
     @Override
@@ -64,7 +74,12 @@ public class DevSettingsFragment extends Fragment implements DevSettingsContract
 
     @Override
     public void changeShowTrackingToastsSwitchState(boolean isEnabled) {
-        // this layout has no tracking toasts switch
+        trackingToastsSwitch().setChecked(isEnabled);
+    }
+
+    /** The layout's tracking toasts switch, which the generated binding does not hold. */
+    private Switch trackingToastsSwitch() {
+        return binding.getRoot().findViewById(R.id.switch_show_tracking_toasts);
     }
 
     @Override

@@ -3,7 +3,11 @@ package com.dradatro.android.balance.features.settings.developer;
 import android.content.Context;
 
 import java.io.File;
+import java.util.Arrays;
 
+import app.ui.BalanceSync;
+import app.ui.CommaSeparatedAttributes;
+import app.ui.RemoteStore;
 import app.ui.UserPreferences;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -16,11 +20,15 @@ public class DevSettingsInteractor implements DevSettingsContract.Interactor {
     private final Context context;
     private final DevSettings devSettings;
     private final String environment;
+    private final RemoteStore remoteStore;
+    private final BalanceSync balanceSync;
 
-    public DevSettingsInteractor(Context context, DevSettings devSettings, String environment) {
+    public DevSettingsInteractor(Context context, DevSettings devSettings, String environment, RemoteStore remoteStore, BalanceSync balanceSync) {
         this.context = context.getApplicationContext();
         this.devSettings = devSettings;
         this.environment = environment;
+        this.remoteStore = remoteStore;
+        this.balanceSync = balanceSync;
     }
 
     @Override
@@ -121,5 +129,30 @@ public class DevSettingsInteractor implements DevSettingsContract.Interactor {
     @Override
     public String getEnvironment() {
         return environment;
+    }
+
+    @Override
+    public String getRegions() {
+        return remoteStore.getRegions().toFilteredCommaString();
+    }
+
+    @Override
+    public String getLanguages() {
+        return remoteStore.getLanguages().toFilteredCommaString();
+    }
+
+    @Override
+    public void setRegionsAndLanguages(String regions, String languages) {
+        remoteStore.setRegions(commaSeparated(regions));
+        remoteStore.setLanguages(commaSeparated(languages));
+    }
+
+    private static CommaSeparatedAttributes commaSeparated(String values) {
+        return new CommaSeparatedAttributes(Arrays.asList(values.trim().split("\\s*,\\s*")));
+    }
+
+    @Override
+    public void syncNow() {
+        balanceSync.sync(true);
     }
 }

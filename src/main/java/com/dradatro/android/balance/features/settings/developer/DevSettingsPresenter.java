@@ -25,6 +25,8 @@ public class DevSettingsPresenter extends DevSettingsContract.Presenter {
         view().changeShowSyncToastsSwitchState(interactor.isShowSyncToastsEnabled());
         view().changeEnableSyncSwitchState(interactor.isSyncEnabled());
         view().setSyncState(SyncSettings.State.of(interactor.isSyncEnabled()));
+        view().setRegion(interactor.getRegions());
+        view().setLanguage(interactor.getLanguages());
         disposables.add(interactor.isDummyFatSecretApiEnabled().subscribe(view()::changeFatSecretApiMockStatus));
         disposables.add(interactor.getRnaVersion().subscribe(view()::setRnaVersion, e -> view().setNoRnaAvailable(), view()::setNoRnaAvailable));
     }
@@ -44,9 +46,12 @@ public class DevSettingsPresenter extends DevSettingsContract.Presenter {
         view().openFatSecretApiMockConfigurationScreen();
     }
 
+    /**
+     * The screen hands its language and region fields (the food search's languages and regions).
+     */
     @Override
-    public void onSaveClicked(String gender, String countryId) {
-        // the interactor keeps no region or language, so there is nothing to save
+    public void onSaveClicked(String languages, String regions) {
+        interactor.setRegionsAndLanguages(regions, languages);
     }
 
     @Override
@@ -82,7 +87,7 @@ public class DevSettingsPresenter extends DevSettingsContract.Presenter {
 
     @Override
     public void onSyncNowClicked() {
-        // the interactor has no sync to start; the sample sync runs on its own schedule
+        interactor.syncNow();
     }
 
     @Override
