@@ -16,10 +16,13 @@ import com.dradatro.android.balance.lite.R;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
 
 /**
  * The main screen's profile tab (fragment_profile): the profile card, whose avatar opens the
- * profile editing; the calorie allowance of the day; the toolbar's settings entry opens the settings.
+ * profile editing; the calorie allowance of the day; the friends cell; the toolbar's settings entry
+ * opens the settings.
  */
 public class ProfileFragment extends Fragment {
 
@@ -47,6 +50,26 @@ public class ProfileFragment extends Fragment {
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe(binding.calorieAllowance::setSummary, error -> LogFacade.e("ProfileFragment", "calorie allowance", error));
         return binding.getRoot();
+    }
+
+    /**
+     * The tab shows again (also after the profile editing closed): the card shows the user as now
+     * stored, the friends cell the friend count; a tap on the cell opens the friends screen.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        View view = getView();
+        ((ProfileCardView) view.findViewById(R.id.user_profile)).setUser(UserPreferences.getInstance());
+        Consumer<Unit> openFriends = FriendsProfileCell.createSyncConsumer(getActivity());
+        ((UserProfileCellView) view.findViewById(R.id.friends_card)).bind(new CellModel(FriendsProfileCell.getIconResId(),
+                FriendsProfileCell.getTitle(getContext()), FriendsProfileCell.getDescription(getContext()), false, cell -> {
+                    try {
+                        openFriends.accept(Unit.INSTANCE);
+                    } catch (Exception e) {
+                        LogFacade.e("ProfileFragment", "friends", e);
+                    }
+                }));
     }
 
     @Override

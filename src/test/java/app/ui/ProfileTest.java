@@ -6,18 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatro.android.balance.lite.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.Calendar;
 
 import org.junit.Before;
@@ -26,13 +33,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.BackendStandIn;
+import com.dradatro.android.friends.model.service.SyncUserIntentService;
+import com.google.gson.JsonObject;
 import com.dradatro.android.balance.BalanceApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
+    private ActivityController<MainActivity> mainController;
     private MainActivity main;
     private ProfileEditActivity edit;
 
@@ -56,7 +69,8 @@ public class ProfileTest {
         user.userId.set(id);
         user.loginType.set(1);
         DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-main");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
         // the tabs load off the main thread
         for (int i = 0; i < 200 && tabs.getChildCount() == 0; i++) {
@@ -118,6 +132,67 @@ public class ProfileTest {
         String user = "/users/" + UserPreferences.getInstance().userId.get();
         await(() -> BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith(user + "/avatar")));
         assertTrue(BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith(user) && r.body.contains("Anna")));
+    }
+
+    /** A tap on the field's tap area (its first clickable parent), which the user sees. */
+    private void tap(int field) {
+        View view = edit.findViewById(field);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertTrue(view.getHeight() > 0);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pick(String value) {
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(picker).getView()).setText(value);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void editedProfileShowsOnTheCardAndReachesTheStandIn() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.user_profile_overview_avatar).getHeight() > 0);
+        type(R.id.first_name, "Anna");
+        tap(R.id.birthdate_value);
+        DatePickerDialog birthdate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthdate.updateDate(1990, Calendar.MAY, 17);
+        birthdate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(R.id.height_value);
+        pick("1.75");
+        tap(R.id.weight_value);
+        pick("70");
+        shadowOf(edit).clickMenuItem(R.id.profile_edit_save);
+
+        long id = UserPreferences.getInstance().userId.get();
+        await(() -> BackendStandIn.store().users.get(id).data.has("height") && edit.isFinishing());
+        JsonObject stored = BackendStandIn.store().users.get(id).data;
+        assertEquals("Anna", stored.get("firstName").getAsString());
+        assertEquals(LocalDate.of(1990, 5, 17), Instant.ofEpochMilli(stored.get("birthday").getAsLong()).atZone(ZoneOffset.UTC).toLocalDate());
+        assertEquals(1.75f, stored.get("height").getAsFloat(), 0.001f);
+        assertEquals(UnitConverter.convert(70, UserPreferences.getInstance().unitSystemWeight.get(), 0), stored.get("weight").getAsFloat(), 0.01f);
+        // back on the profile tab
+        mainController.pause().resume();
+        assertEquals("Anna Lee", ((TextView) main.findViewById(R.id.user_profile_overview_user_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void friendsCellShowsTheFriendCountAndOpensTheFriendsScreen() throws Exception {
+        // a friend at the backend; the start's friends sync stores the friendship
+        BackendStandIn.store().addFriend(UserPreferences.getInstance().userId.get(), "Bob", "accepted", false, 1000);
+        new SessionChecker().run(null);
+        Robolectric.buildService(SyncUserIntentService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> FriendsProfileCell.getTitle(main).equals("1 friend"));
+        mainController.pause().resume();
+        View cell = main.findViewById(R.id.friends_card);
+        assertEquals("1 friend", ((TextView) cell.findViewById(R.id.title)).getText().toString());
+        assertTrue(cell.getHeight() > 0);
+        cell.performClick();
+        assertEquals(FriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -98,8 +98,9 @@ public class SettingsTest {
     @Test
     public void unitChangeIsUploadedAndSurvivesTheNextStartsUsersMe() throws Exception {
         long user = UserPreferences.getInstance().userId.get();
-        // the backend holds imperial units for this user, as the device does
+        // the backend and the device hold imperial units for this user
         BackendStandIn.store().users.get(user).data.addProperty("unit", 1);
+        UserPreferences.getInstance().unitSystem.set(2, true);
         UnitPreference units = (UnitPreference) ((PreferenceFragmentCompat) open("settings_dradatro")).findPreference("UnitSystem");
         units.setValue("1");
         await(() -> BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith("/users/" + user) && r.body.contains("\"unit\":0")));
