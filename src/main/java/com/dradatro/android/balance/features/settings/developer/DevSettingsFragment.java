@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.Toast;
 
-import com.dradatro.android.balance.lite.R;
-
 import com.dradatro.android.balance.BalanceApplication;
+import com.dradatro.android.balance.lite.R;
 
 import app.ui.BalanceSync;
 import app.ui.DebugSettingsBaseBinding;
@@ -21,8 +20,8 @@ import app.ui.EndpointUrls;
 import app.ui.RemoteStore;
 
 /**
- * The developer settings screen: the dummy API and sport activity switches, toasts, sync and the
- * user's premium state, driven by DevSettingsPresenter.
+ * The developer settings screen: the dummy API and sport activity switches, the food search's
+ * regions and languages, toasts, sync and the user's premium state, driven by DevSettingsPresenter.
  */
 public class DevSettingsFragment extends Fragment implements DevSettingsContract.View {
 
