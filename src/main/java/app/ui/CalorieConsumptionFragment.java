@@ -144,6 +144,7 @@ public final class CalorieConsumptionFragment extends Fragment implements Calori
 
         public CalorieConsumptionFragment createForConsumption(ConsumptionSample.Row consumption) {
             Bundle arguments = NutritionIntentExtrasKt.putConsumptionExtra(new Bundle(), consumption);
+            arguments.putString(ARG_TITLE, consumption.foodName);
             CalorieConsumptionFragment fragment = new CalorieConsumptionFragment();
             fragment.setArguments(arguments);
             return fragment;

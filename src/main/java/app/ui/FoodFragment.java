@@ -91,6 +91,7 @@ public final class FoodFragment extends Fragment implements FoodContract.View, B
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_food, container, false);
+        binding.setModel(new NumberFormatter(getContext()));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(servingsAdapter);
         binding.searchInput.addTextChangedListener(new TextWatcher() {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Implements;
 
 /** Barcode scan from the dashboard: the camera stand-in's frames through the app's detector, processor, conversion and lookup. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartApplication.class, shadows = BarcodeScanTest.PlayServicesPresent.class)
+@Config(application = AppStartApplication.class, qualifiers = "w360dp-h640dp", shadows = BarcodeScanTest.PlayServicesPresent.class)
 public class BarcodeScanTest {
 
     /** The host has no Play services app; the device the scan runs on has. */
@@ -67,7 +67,7 @@ public class BarcodeScanTest {
     private BarcodeScannerActivity scan(DashboardActivity dashboard, int format, String code) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         RecyclerView controls = dashboard.findViewById(R.id.listHeaderControls);
-        FoodTrackingTest.layOut(controls);
+        FoodTrackingTest.layOut();
         controls.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent scanner = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(BarcodeScannerActivity.class.getName(), scanner.getComponent().getClassName());

@@ -214,6 +214,24 @@ public class DiaryJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aQuickCaloriesRowOfTheMealViewOpensWithItsName() throws Exception {
+        logged("Cake", 300, MealType.LUNCH, today);
+        MealActivity meal = Robolectric.buildActivity(MealActivity.class, NutritionIntentExtrasKt.putDate(NutritionIntentExtrasKt.putMealType(
+                new Intent(RuntimeEnvironment.getApplication(), MealActivity.class), MealType.LUNCH), today)).setup().get();
+        idle();
+        View row = meal.findViewById(com.dradatro.android.balance.lite.R.id.consumption_item);
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        CalorieConsumptionActivity form = Robolectric.buildActivity(CalorieConsumptionActivity.class, shadowOf(meal).getNextStartedActivity()).setup().get();
+        idle();
+        EditText name = form.findViewById(com.dradatro.android.balance.lite.R.id.food_name);
+        assertEquals("Cake", name.getText().toString());
+        ((CalorieConsumptionFragment) form.getSupportFragmentManager().findFragmentByTag(CalorieConsumptionFragment.class.getSimpleName())).onSaveClicked();
+        assertEquals("Cake", NutritionIntentExtrasKt.getConsumptionExtra(shadowOf(form).getResultIntent()).foodName);
+    }
+
+    @Test
     public void quickCaloriesRejectsAWrongValueAndReturnsTheNewRow() {
         StringBuilder title = new StringBuilder();
         while (title.length() < 300) title.append("Cake ");

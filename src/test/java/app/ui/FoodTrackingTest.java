@@ -36,6 +36,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -46,7 +47,7 @@ import stubs.server.Store;
 
 /** Food tracking from the main screen's track tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppStartApplication.class)
+@Config(application = AppStartApplication.class, qualifiers = "w360dp-h640dp")
 public class FoodTrackingTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -103,9 +104,9 @@ public class FoodTrackingTest {
         return null;
     }
 
-    /** The shown view with this text, or null. */
+    /** The shown view with this text (visible, with a size), or null. */
     static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -127,13 +128,13 @@ public class FoodTrackingTest {
     }
 
     static boolean shows(DashboardActivity dashboard, String text) {
-        layOut(results(dashboard.getWindow().getDecorView()));
+        layOut();
         return hasText(dashboard, text);
     }
 
-    static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
+    /** The layout pass of the windows, at the phone's size. */
+    static void layOut() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Types the query and waits for the given number of rows. */
@@ -141,21 +142,20 @@ public class FoodTrackingTest {
         ((TextView) dashboard.findViewById(R.id.query)).setText(query);
         RecyclerView list = results(dashboard.getWindow().getDecorView());
         await(() -> list.getAdapter().getItemCount() == rows);
-        layOut(list);
+        layOut();
         return list;
     }
 
-    /** Opens the detail of the list's first row and saves it there with the given amount (null: as it opens); returns its result. */
-    static Intent addFirstRow(DashboardActivity dashboard, RecyclerView list, String name, String amount) throws Exception {
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consumption_item).performClick();
+    /** Taps the list's first row, makes the choice in its detail and saves it there; returns its result. */
+    static Intent addFirstRow(DashboardActivity dashboard, RecyclerView list, String name, Consumer<FoodActivity> choice) throws Exception {
+        View row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.consumption_item);
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
         Intent detail = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(FoodActivity.class.getName(), detail.getComponent().getClassName());
         FoodActivity food = Robolectric.buildActivity(FoodActivity.class, detail).setup().get();
         await(() -> hasText(food, name));
-        if (amount != null) {
-            ((TextView) food.findViewById(R.id.amount_picker_value)).setText(amount);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        choice.accept(food);
         shadowOf(food).clickMenuItem(R.id.action_food_save);
         assertTrue(food.isFinishing());
         Intent result = shadowOf(food).getResultIntent();
@@ -185,7 +185,7 @@ public class FoodTrackingTest {
     @Test
     public void searchAddAndBackStoresTheMealAtItsHour() throws Exception {
         DashboardActivity dashboard = openDashboard();
-        addFirstRow(dashboard, search(dashboard, "apple", 2), "Apple", null);
+        addFirstRow(dashboard, search(dashboard, "apple", 2), "Apple", food -> { });
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());
         long user = (Long) UserPreferences.getInstance().userId.get();
@@ -242,11 +242,18 @@ public class FoodTrackingTest {
     }
 
     @Test
-    public void foodDetailScalesTheNutrientsByTheAmount() throws Exception {
+    public void foodDetailShowsTheNutrientsOfThePickedServingAndAmount() throws Exception {
         DashboardActivity dashboard = openDashboard();
-        Intent result = addFirstRow(dashboard, search(dashboard, "banana", 1), "Banana", "240");
+        Intent result = addFirstRow(dashboard, search(dashboard, "banana", 1), "Banana", food -> {
+            withText(food.getWindow().getDecorView(), "gram").performClick();
+            ((TextView) food.findViewById(R.id.amount_picker_value)).setText("200");
+            layOut();
+            // 89 kcal and 23 g carbohydrate a 100 g
+            assertTrue(hasText(food, "178 kcal") && hasText(food, "46g"));
+        });
         ConsumptionSample.Row row = NutritionIntentExtrasKt.getConsumptionExtra(result);
-        assertEquals(107.0 * 240 / 120, row.nutrients.getCalories(), 0.01);
+        assertEquals(178.0, row.nutrients.getCalories(), 0.01);
+        assertEquals("5004", row.getServingId());
         assertEquals(EntityChangeType.CREATED, NutritionIntentExtrasKt.getEntityActionExtra(result).getChangeType());
         assertEquals("1002", NutritionIntentExtrasKt.getFoodIdExtra(result));
     }

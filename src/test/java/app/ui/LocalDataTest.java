@@ -159,6 +159,23 @@ public class LocalDataTest {
         assertEquals(1, syncRequests());
     }
 
+    /** A sample changed on the backend since this device got it comes back as a version conflict, which keeps its deletion here. */
+    @Test
+    public void versionConflictKeepsALocalDeletion() throws Exception {
+        SampleCommunication communication = backend();
+        ConsumptionContentProviderManager store = new ConsumptionContentProviderManager(context, RelationshipProvider.getInstance(context));
+        store.insertOrUpdateConsumptionSamples(Collections.singletonList(consumption("apple", LATE_EVENING, 0)));
+        assertTrue(sync(communication));
+        JsonObject changedElsewhere = BackendStandIn.store().samples.get(user).values().iterator().next().getAsJsonObject("attributes");
+        changedElsewhere.addProperty("version", 5);
+        changedElsewhere.addProperty("updated_at", System.currentTimeMillis() + 1000L);
+        store.deleteConsumptionSamples(store.getConsumptions(user, LocalDate.of(2019, 3, 1)).blockingFirst());
+
+        assertFalse(sync(communication));
+
+        assertEquals(Collections.emptyList(), store.getConsumptions(user, LocalDate.of(2019, 3, 1)).blockingFirst());
+    }
+
     private SampleCommunication backend() throws Exception {
         final String base = BackendStandIn.start();
         user = BackendStandIn.store().addFriend(1L, "Eve", "accepted", true, 0L).receiverId;

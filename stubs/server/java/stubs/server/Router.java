@@ -617,13 +617,13 @@ final class Router {
                     String id = Json.str(sample, "id");
                     JsonObject attributes = sample.has("attributes") && sample.get("attributes").isJsonObject() ? sample.getAsJsonObject("attributes") : null;
                     if (id == null || Json.str(sample, "type") == null || attributes == null) {
-                        errors.add(sampleError(id, "422", "invalid_sample", "a sample needs id, type and attributes"));
+                        errors.add(sampleError(Json.str(sample, "type"), id, "422", "invalid_sample", "a sample needs id, type and attributes"));
                         continue;
                     }
                     JsonObject stored = own.get(id);
                     long storedVersion = stored == null ? 0 : stored.getAsJsonObject("attributes").get("version").getAsLong();
                     if (attributes.has("version") && !attributes.get("version").isJsonNull() && attributes.get("version").getAsLong() < storedVersion) {
-                        errors.add(sampleError(id, "409", "version_conflict", "the stored sample is newer"));
+                        errors.add(sampleError(Json.str(sample, "type"), id, "409", "SAMPLE_VERSION_MISMATCH", "the stored sample is newer"));
                         continue;
                     }
                     JsonObject copy = sample.deepCopy();
@@ -690,12 +690,16 @@ final class Router {
         return Json.resource(Json.str(sample, "type"), Json.str(sample, "id"), attributes);
     }
 
-    private static JsonObject sampleError(String id, String status, String code, String detail) {
+    /** An error naming the sample as the app reads it: source.data holds the sample's type and id. */
+    private static JsonObject sampleError(String type, String id, String status, String code, String detail) {
         JsonObject error = Json.parse(Json.errors(status, code, detail)).getAsJsonArray("errors").get(0).getAsJsonObject();
         JsonObject source = new JsonObject();
-        JsonArray ids = new JsonArray();
-        ids.add(id);
-        source.add("ids", ids);
+        JsonArray samples = new JsonArray();
+        JsonObject sample = new JsonObject();
+        sample.addProperty("type", type);
+        sample.addProperty("id", id);
+        samples.add(sample);
+        source.add("data", samples);
         error.add("source", source);
         return error;
     }
