@@ -220,6 +220,8 @@ public final class FoodFragment extends Fragment implements FoodContract.View, B
     public void invalidatePremiumContent(boolean isPremium) {
         // the micronutrients are part of premium
         binding.contentContainer.setVisibility(isPremium ? View.VISIBLE : View.GONE);
+        // their rows show the amounts when expanded
+        binding.setLoading(isPremium);
     }
 
     @Override

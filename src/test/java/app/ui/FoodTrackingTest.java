@@ -259,6 +259,17 @@ public class FoodTrackingTest {
     }
 
     @Test
+    public void premiumFoodDetailAlsoShowsTheMicronutrients() throws Exception {
+        DashboardActivity dashboard = openDashboard();
+        UserPreferences.getInstance().isGoldUser.set(true);
+        try {
+            addFirstRow(dashboard, search(dashboard, "apple", 2), "Apple", food -> assertTrue(hasText(food, "15.6g") && hasText(food, "2mg")));
+        } finally {
+            UserPreferences.getInstance().isGoldUser.set(false);
+        }
+    }
+
+    @Test
     public void searchPagesBy30AndLoadsTheNextPageByItsLink() throws Exception {
         Field field = Store.class.getDeclaredField("foods");
         field.setAccessible(true);
