@@ -31,7 +31,7 @@ public abstract class AppStartConfig {
 	public abstract Intent getMainActivityIntent();
 
 	/**
-	 * Null by default, so StartInteractor.shouldShowLoginTour returns false even with SSO enabled.
+	 * Null by default, so StartInteractor.shouldShowLoginTour returns false whatever shouldShowLoginTour says.
 	 */
 	public Intent getLoginTourIntent() {
 		return null;

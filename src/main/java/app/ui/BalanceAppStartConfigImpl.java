@@ -1,6 +1,9 @@
 package app.ui;
 
+import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.common.ProjectConfiguration;
+
+import java.util.List;
 
 /**
  * The app's login configuration: client credentials from the project configuration, email,
@@ -36,6 +39,14 @@ public class BalanceAppStartConfigImpl extends AppStartConfig2 {
     @Override
     public boolean isGoogleEnabled() {
         return true;
+    }
+
+    /** After the login a goal the user set in the tour before it is handed over to the user. */
+    @Override
+    public List<AppStartAction> getLoginProviders() {
+        List<AppStartAction> actions = super.getLoginProviders();
+        actions.add(new UpdateWeightGoalAction(BalanceApplication.get(WeightGoalRepository.class)));
+        return actions;
     }
 
     @Override

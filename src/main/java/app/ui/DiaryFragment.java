@@ -170,7 +170,10 @@ public final class DiaryFragment extends Fragment implements DiaryContract.View,
     @Override
     public void showWeightGoal(NutritionWeightGoalContract.Row weightGoal) {
         List<Group> items = new ArrayList<>();
-        if (weightGoal != null) {
+        // the goal's header, whose menu opens the tour to change the goal; without a goal (no id) no weights
+        items.add(new WeightGoalHeaderItem(weightGoal.getWeightGoalType(),
+                () -> startActivity(GoalTourActivity.createIntent(getContext(), false))));
+        if (weightGoal.getId() != null) {
             items.add(new WeightInfoItem(weightGoal));
         }
         items.add(new WeightUpdateItem(new WeightUpdateItem.WeightUpdateListener() {

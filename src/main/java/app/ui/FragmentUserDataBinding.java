@@ -135,16 +135,17 @@ public class FragmentUserDataBinding extends UserDataBinding {
                     handler.onBirthDateContainerClicked(view);
                 }
             });
+            // the handler's onShowWeightClicked opens the height picker, onShowHeightClicked the weight picker
             this.heightValue.setOnClickListener(handler == null ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    handler.onShowHeightClicked(view);
+                    handler.onShowWeightClicked(view);
                 }
             });
             this.weightValue.setOnClickListener(handler == null ? null : new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    handler.onShowWeightClicked(view);
+                    handler.onShowHeightClicked(view);
                 }
             });
         }

@@ -15,6 +15,8 @@ import com.dradatro.android.login.registration.RegistrationActivity;
 import com.dradatro.android.login.registration.RegistrationData;
 import com.dradatro.android.marketingconsent.MarketingConsentActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The login hub: sign-up options and the email login form. A finished login (email or social) runs
  * the post-login actions through LoginPresenter and closes the screen with RESULT_OK.
@@ -41,7 +43,10 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
         findViewById(R.id.login_google).setOnClickListener(this::onGoogleClicked);
         findViewById(R.id.login_wechat).setOnClickListener(this::onWeChatClicked);
 
-        LoginModel model = new LoginModel(this, LoginConfigs.requireLoginConfig(RtApplication.getInstance()), null);
+        // the answers of a goal tour before this login, applied and uploaded once the user is logged in
+        UserDataHolder tourData = EventBus.getDefault().getStickyEvent(UserDataHolder.class);
+        LoginModel model = new LoginModel(this, LoginConfigs.requireLoginConfig(RtApplication.getInstance()),
+                tourData != null ? tourData.getUserData() : null);
         presenter = new LoginPresenter(model, new LoginFlowController());
         // not auto-managed: the sign-in intent needs no connected client, and a failed connection
         // (no Google Play services) would put up Google's error dialog over the login screen
@@ -155,6 +160,7 @@ public class LoginActivity extends AppCompatActivity implements LoginContract.Vi
 
     @Override
     public void exit() {
+        EventBus.getDefault().removeStickyEvent(UserDataHolder.class);
         if (LoginConfigs.requireLoginConfig(RtApplication.getInstance()).isMarketingConsentRequired()) {
             startActivity(MarketingConsentActivity.createIntent(this, "login"));
         }

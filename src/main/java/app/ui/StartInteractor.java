@@ -20,7 +20,7 @@ public final class StartInteractor implements StartContract.Interactor {
     
     @java.lang.Override()
     public boolean shouldShowLoginTour() {
-        return appStartConfig.isSsoEnabled() && appStartConfig.getLoginTourIntent() != null;
+        return appStartConfig.getLoginTourIntent() != null && appStartConfig.shouldShowLoginTour();
     }
     
     @java.lang.Override()

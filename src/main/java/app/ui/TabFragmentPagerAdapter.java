@@ -23,7 +23,9 @@ public abstract class TabFragmentPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        return addItem(container, position);
+        Fragment fragment = addItem(container, position);
+        // a page taken out on an earlier change is put back through the pager's own attach
+        return fragment.isDetached() ? super.instantiateItem(container, position) : fragment;
     }
 
     public Fragment addItem(ViewGroup container, int position) {
@@ -38,8 +40,17 @@ public abstract class TabFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragmentManager.findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + itemId);
     }
 
+    /**
+     * A page keeps its place under its item id, wherever that id now stands; a page whose id is gone
+     * is taken out.
+     */
     @Override
     public int getItemPosition(Object object) {
+        for (int position = 0; position < getCount(); position++) {
+            if (findFragmentById(getItemId(position)) == object) {
+                return position;
+            }
+        }
         return PagerAdapter.POSITION_NONE;
     }
 }

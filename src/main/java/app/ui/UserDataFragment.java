@@ -28,6 +28,8 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
     private DatePickerAlertDialog birthDatePicker;
     private int dividerColor;
     private int errorColor;
+    // the unit the weight picker shows and answers in (0 kg, 1 lb); the presenter speaks kilograms
+    private int weightPickerUnit;
 
     @Override
     public Object createPresenter() {
@@ -136,7 +138,8 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
 
     @Override
     public void showWeightPicker(final float weight, final boolean isPound) {
-        final WeightPickerDialog weightPickerDialog = WeightPickerDialog.newInstance(weight, isPound, true, true, false);
+        weightPickerUnit = isPound ? 1 : 0;
+        final WeightPickerDialog weightPickerDialog = WeightPickerDialog.newInstance(UnitConverter.convert(weight, 0, weightPickerUnit), isPound, true, true, false);
         weightPickerDialog.setListener(this);
         weightPickerDialog.show(getFragmentManager(), "weightDialog");
     }
@@ -175,7 +178,8 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
         ActivityUtils.trackInteraction(getActivity());
         // Clamps values above 349 to 349, the upper bound accepted by
         // UserDataValidator.isWeightValid, e.g. 400 becomes 349.
-        float weightCheck = newWeight > 349.0f ? 349.0f : newWeight;
+        final float weightKg = UnitConverter.convert(newWeight, weightPickerUnit, 0);
+        float weightCheck = weightKg > 349.0f ? 349.0f : weightKg;
         ((UserDataPresenter) presenter).setWeight(weightCheck);
     }
 

@@ -64,7 +64,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
         // toggles the unit offered in the weight picker
         int savedHeightUnit = (userProfile.getSavedHeightUnit() == 0) ? 1 : 0;
         userProfile.setSavedHeightUnit(savedHeightUnit);
-        view.showWeightPicker(userProfile.getWeight(), savedHeightUnit == 0);
+        view.showWeightPicker(userProfile.getWeight(), savedHeightUnit == 1);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
 
     @Override
     public void onGenderClicked() {
-        userProfile.setSavedWeightUnit(userProfile.getWeightUnit());
+        userProfile.setSavedWeightUnit(userProfile.getHeightUnit());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
 
     @Override
     public void onNextClicked() {
-        userProfile.setSavedHeightUnit(userProfile.getHeightUnit());
+        userProfile.setSavedHeightUnit(userProfile.getWeightUnit());
     }
 
     @Override
@@ -196,7 +196,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
 
     private void updateWeightView() {
         float weightValue = userProfile.getWeight();
-        if (!userProfile.isWeightUnitPounds()) {
+        if (userProfile.isWeightUnitPounds()) {
             weightValue *= 2.2046f;
         }
         view.updateWeight(weightValue, userProfile.isWeightUnitPounds());

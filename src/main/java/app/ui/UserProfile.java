@@ -4,7 +4,9 @@ import java.io.Serializable;
 import java.util.Calendar;
 
 /**
- * User body data. Unit fields hold 0 or 1, and the saved units follow the live units unless they
+ * User body data. The weight unit holds 0 (kg) or 1 (lb), the height unit 1 (metric) or 2
+ * (imperial), as the app stores them. The saved units are the ones the pickers offer next: the
+ * saved height unit follows the weight unit and the saved weight unit the height unit, unless they
  * are set separately.
  */
 public class UserProfile implements Serializable {
@@ -25,10 +27,10 @@ public class UserProfile implements Serializable {
     }
 
     /**
-     * Only 0 counts as centimetres.
+     * Only 1 (metric) counts as centimetres.
      */
     public boolean isHeightUnitCm() {
-        return heightUnit == 0;
+        return heightUnit == 1;
     }
 
     public String getGender() {
@@ -75,12 +77,12 @@ public class UserProfile implements Serializable {
     }
 
     /**
-     * This also overwrites savedWeightUnit. Call setSavedWeightUnit afterwards to keep a different
-     * saved value.
+     * This also overwrites savedHeightUnit, the weight picker's unit. Call setSavedHeightUnit
+     * afterwards to keep a different saved value.
      */
     public void setWeightUnit(final int weightUnit) {
         this.weightUnit = weightUnit;
-        this.savedWeightUnit = weightUnit;
+        this.savedHeightUnit = weightUnit;
     }
 
     public int getSavedWeightUnit() {
@@ -104,10 +106,11 @@ public class UserProfile implements Serializable {
     }
 
     /**
-     * This also overwrites savedHeightUnit, in the same way as setWeightUnit.
+     * This also overwrites savedWeightUnit, the height picker's unit, in the same way as
+     * setWeightUnit.
      */
     public void setHeightUnit(final int heightUnit) {
         this.heightUnit = heightUnit;
-        this.savedHeightUnit = heightUnit;
+        this.savedWeightUnit = heightUnit;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import com.gojuno.koptional.Optional;
-
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import org.threeten.bp.LocalDate;
@@ -21,12 +19,14 @@ public class WeightGoalRepository {
     }
 
     /**
-     * The goal in force on the given day, again on every change; nothing while the user has none.
+     * The goal in force on the given day, again on every change; while the user has none, the empty
+     * goal: no id and no key (eat healthy), no offset and no custom allowance.
      */
     public Observable<NutritionWeightGoalContract.Row> getWeightGoal(LocalDate date) {
-        return goalStore.getActiveWeightGoal(currentUserId(), date)
-                .filter(goal -> goal.toNullable() != null)
-                .map(Optional::toNullable);
+        final long userId = currentUserId();
+        return goalStore.getActiveWeightGoal(userId, date)
+                .map(goal -> goal.toNullable() != null ? goal.toNullable()
+                        : new NutritionWeightGoalContract.Row(null, null, userId, 0L, 0, 0f, 0f, 0, null));
     }
 
     public Single<Boolean> isWeightGoalAssigned() {

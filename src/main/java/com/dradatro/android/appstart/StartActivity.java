@@ -164,6 +164,11 @@ public final class StartActivity extends AppCompatActivity implements StartContr
     }
 
     @Override
+    public void openLoginTour() {
+        startActivity(appStartConfig.getLoginTourIntent());
+    }
+
+    @Override
     public void startAppStartActionService() {
         final Intent intent= new Intent((Context)StartActivity.this, AppStartActionService.class);
         startService(intent);

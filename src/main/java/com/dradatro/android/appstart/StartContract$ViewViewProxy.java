@@ -29,6 +29,11 @@ public class StartContract$ViewViewProxy extends ViewProxy<StartContract.View>
   }
 
   @Override
+  public void openLoginTour() {
+    dispatch(new OpenLoginTourAction());
+  }
+
+  @Override
   public void startAppStartActionService() {
     dispatch(new StartAppStartActionServiceAction());
   }
@@ -91,6 +96,12 @@ public class StartContract$ViewViewProxy extends ViewProxy<StartContract.View>
   static class OpenLoginScreenAction extends StartAction {
     void perform(StartContract.View receiver) {
       receiver.openLoginScreen();
+    }
+  }
+
+  static class OpenLoginTourAction extends StartAction {
+    void perform(StartContract.View receiver) {
+      receiver.openLoginTour();
     }
   }
 

@@ -22,6 +22,9 @@ public interface StartContract {
 
         void openLoginScreen();
 
+        /** Opens the login tour over the screens launchNextScreens opened. */
+        void openLoginTour();
+
         void startAppStartActionService();
 
         void exit();

@@ -29,11 +29,12 @@ public class StartActivityTest {
     }
 
     @Test
-    public void loggedOutOpensLoginOverMain() throws Exception {
+    public void loggedOutOpensTheTourOverLoginOverMain() throws Exception {
         StartActivity start = launch();
-        Intent login = AppStart.awaitStarted(start);
-        assertNotNull(login);
-        assertEquals("app.ui.LoginActivity", login.getComponent().getClassName());
+        Intent tour = AppStart.awaitStarted(start);
+        assertNotNull(tour);
+        assertEquals("app.ui.GoalTourActivity", tour.getComponent().getClassName());
+        assertEquals("app.ui.LoginActivity", shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertEquals("app.ui.MainActivity", shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
