@@ -23,6 +23,7 @@ import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.login.registration.RegistrationActivity;
 import com.xwray.groupie.GroupAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartApplication.class, qualifiers = "w360dp-h640dp")
 public class GoalTourTest {
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+    }
 
     /** The tour, once its and its pages' presenters arrived through their loaders. */
     private static GoalTourActivity open(Intent tour) throws Exception {
@@ -89,9 +95,9 @@ public class GoalTourTest {
                 birth.add(Calendar.YEAR, -30);
                 user.setGender("m");
                 user.setBirthDate(birth);
-                pick((UserDataFragment) page, R.id.height_value, "heightDialog", "1.8");
+                pick((UserDataFragment) page, R.id.height_value, "heightDialog", "1.75");
                 pick((UserDataFragment) page, R.id.weight_value, "weightDialog", "71");
-                assertEquals("180 cm", ((TextView) page.getView().findViewById(R.id.height_value)).getText().toString());
+                assertEquals("175 cm", ((TextView) page.getView().findViewById(R.id.height_value)).getText().toString());
                 assertEquals("71 kg", ((TextView) page.getView().findViewById(R.id.weight_value)).getText().toString());
             }
         }
@@ -124,7 +130,7 @@ public class GoalTourTest {
         assertEquals(71f, UserPreferences.getInstance().weight.get(), 0.01f);
         PlanTest.await(() -> BackendStandIn.store().users.get(id).data.has("weight"));
         assertEquals(71f, BackendStandIn.store().users.get(id).data.get("weight").getAsFloat(), 0.01f);
-        assertEquals(1.8f, BackendStandIn.store().users.get(id).data.get("height").getAsFloat(), 0.01f);
+        assertEquals(1.75f, BackendStandIn.store().users.get(id).data.get("height").getAsFloat(), 0.01f);
         NutritionWeightGoalContract.Row goal = new NutritionWeightGoalContentProviderManager(context)
                 .getActiveWeightGoal(id, LocalDate.now()).blockingFirst().toNullable();
         assertEquals(GoalType.LOSE_WEIGHT, goal.getWeightGoalType());
