@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -9,23 +10,30 @@ import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.login.termsofservice.TermsOfServiceContract;
 
 /**
- * Shows the terms of service; with "extra_accept_required" it offers an accept button whose click
- * closes the screen with RESULT_OK.
+ * Shows the terms of service; with "extra_accept_required" the footer under the terms text offers
+ * an accept button whose click closes the screen with RESULT_OK.
  */
 public class TermsOfServiceActivity extends AppCompatActivity implements TermsOfServiceContract.View, AcceptTermsOfServiceCallback {
 
     public static final String EXTRA_ACCEPT_REQUIRED = "extra_accept_required";
 
     private TermsOfServicePresenter presenter;
+    private ContentBinding content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_terms_of_service);
-        findViewById(R.id.terms_accept).setOnClickListener(this::onAcceptClicked);
+        content = bindContent();
         presenter = new TermsOfServicePresenter(new TermsOfServiceModel(getIntent().getBooleanExtra(EXTRA_ACCEPT_REQUIRED, false)));
         presenter.onViewAttached(this);
         presenter.onLoaded();
+    }
+
+    /** The screen: headline, subline and the terms content with its accept footer; returns the content. */
+    protected ContentBinding bindContent() {
+        TermsOfServiceBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_terms_of_service);
+        binding.setClickListener(this);
+        return binding.contentBinding;
     }
 
     @Override
@@ -54,6 +62,6 @@ public class TermsOfServiceActivity extends AppCompatActivity implements TermsOf
 
     @Override
     public void setAcceptButtonVisible(boolean visible) {
-        findViewById(R.id.terms_accept).setVisibility(visible ? View.VISIBLE : View.GONE);
+        content.headerBinding.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -35,6 +35,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInScreen;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.tencent.mm.WeChatApp;
 
+import com.google.gson.JsonObject;
+
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStandIn;
+import stubs.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.dradatro.android.appstart.AppStartApplication.class)
@@ -182,15 +186,23 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void registrationAsksForTheTermsFirst() throws Exception {
+        LoginActivity login = loginScreen();
         UserPreferences.getInstance().agbAccepted.set(false);
-        RegistrationActivity screen = filledRegistration(new Intent(RuntimeEnvironment.getApplication(), RegistrationActivity.class), "kim@example.com");
+        login.findViewById(R.id.login_sign_up).performClick();
+        RegistrationActivity screen = filledRegistration(shadowOf(login).getNextStartedActivity(), "kim@example.com");
         screen.findViewById(R.id.registration_submit).performClick();
         Intent termsIntent = shadowOf(screen).getNextStartedActivity();
         assertEquals(ThemedTermsOfServiceActivity.class.getName(), termsIntent.getComponent().getClassName());
         assertFalse(received("POST", "/auth/register"));
-        ThemedTermsOfServiceActivity terms = Robolectric.buildActivity(ThemedTermsOfServiceActivity.class, termsIntent).setup().get();
-        terms.findViewById(R.id.terms_accept).performClick();
+        ThemedTermsOfServiceActivity terms = Robolectric.buildActivity(ThemedTermsOfServiceActivity.class, termsIntent).setup().visible().get();
+        TermsWithToolbarBinding binding = DataBindingUtil.getBinding(((ViewGroup) terms.findViewById(android.R.id.content)).getChildAt(0));
+        // the terms text, read above the footer's accept button
+        TextView text = (TextView) ((ViewGroup) binding.contentBinding.frameContainer.getChildAt(0)).getChildAt(0);
+        assertEquals(terms.getString(R.string.terms_of_service_text), text.getText().toString());
+        assertTrue(text.getHeight() > 0 && binding.contentBinding.headerBinding.getHeight() > 0);
+        binding.contentBinding.headerBinding.performClick();
         assertTrue(terms.isFinishing());
         shadowOf(screen).receiveResult(termsIntent, shadowOf(terms).getResultCode(), null);
         idle(screen::isFinishing);
@@ -209,26 +221,27 @@ public class AccountTest {
         register("gus@example.com");
         UserAdditionalInfoActivity screen = Robolectric.buildActivity(UserAdditionalInfoActivity.class,
                 UserAdditionalInfoActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
-        ((EditText) screen.findViewById(R.id.additional_info_height)).setText("181");
+        ((EditText) screen.findViewById(R.id.additional_info_height)).setText("183");
         ((EditText) screen.findViewById(R.id.additional_info_weight)).setText("77");
         screen.findViewById(R.id.additional_info_done).performClick();
         idle(() -> received("POST", "/users/" + UserPreferences.getInstance().userId.get()));
         assertTrue(screen.isFinishing());
+        assertEquals(1.83f, UserPreferences.getInstance().height.get(), 0.001f);
         String body = BackendStandIn.received().stream().filter(r -> r.path.endsWith("/users/" + UserPreferences.getInstance().userId.get())).findFirst().get().body;
-        assertTrue(body, body.contains("181") && body.contains("77"));
+        assertTrue(body, body.contains("1.83") && body.contains("77"));
     }
 
     @Test
-    public void marketingConsentPostsTheAnswer() throws Exception {
+    public void marketingConsentIsStoredAtTheBackend() throws Exception {
         register("hal@example.com");
         MarketingConsentActivity screen = Robolectric.buildActivity(MarketingConsentActivity.class,
                 MarketingConsentActivity.createIntent(RuntimeEnvironment.getApplication(), "login")).setup().get();
         MarketingConsentBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
         binding.primaryButton.performClick();
-        idle(() -> received("POST", "/marketing_consents"));
+        List<JsonObject> consents = BackendStandIn.store().users.get(UserPreferences.getInstance().userId.get()).consents;
+        idle(() -> !consents.isEmpty());
         assertTrue(screen.isFinishing());
-        String body = BackendStandIn.received().stream().filter(r -> r.path.endsWith("/marketing_consents")).findFirst().get().body;
-        assertTrue(body, body.contains("true") && body.contains("login"));
+        assertEquals("{\"accepted\":true,\"context\":\"login\"}", consents.get(0).toString());
     }
 
     @Test
@@ -280,6 +293,28 @@ public class AccountTest {
         idle(login::isFinishing);
         assertEquals(id, UserPreferences.getInstance().userId.get().longValue());
         assertEquals(6, UserPreferences.getInstance().loginType.get().intValue());
+    }
+
+    @Test
+    public void googleSignInRegistersANewUserWithTheAccountsNames() throws Exception {
+        LoginActivity login = loginScreen();
+        UserPreferences.getInstance().agbAccepted.set(true);
+        login.findViewById(R.id.login_google).performClick();
+        Intent signIn = askedFor(login, SignInHubActivity.class);
+        String token = BackendStandIn.store().providerSignIn("google", "{\"id\":\"gia\",\"email\":\"gia@example.com\",\"given_name\":\"Gia\",\"family_name\":\"Ray\"}");
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, GoogleSignInScreen.signedIn("gia", token, "gia@example.com", "Gia", "Ray"));
+        // the form asks for the birthday and gender Google did not give
+        Intent form = askedFor(login, RegistrationActivity.class);
+        RegistrationActivity screen = Robolectric.buildActivity(RegistrationActivity.class, form).setup().get();
+        ((EditText) screen.findViewById(R.id.registration_birthday)).setText("1990-05-17");
+        screen.findViewById(R.id.registration_gender_female).performClick();
+        screen.findViewById(R.id.registration_submit).performClick();
+        shadowOf(login).receiveResult(form, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(login::isFinishing);
+        Store.User user = BackendStandIn.store().users.get(UserPreferences.getInstance().userId.get());
+        assertEquals("gia@example.com", user.email);
+        assertEquals("Gia Ray", user.data.get("firstName").getAsString() + " " + user.data.get("lastName").getAsString());
+        assertEquals("Gia", UserPreferences.getInstance().firstName.get());
     }
 
     @Test

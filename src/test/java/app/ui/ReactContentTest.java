@@ -3,6 +3,7 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,10 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
-import at.dradatro.server.comm.resources.data.user.MeResponse;
-
+import com.dradatro.android.appstart.AppStart;
 import com.dradatro.android.appstart.AppStartApplication;
+import com.dradatro.android.appstart.StartActivity;
+import com.dradatro.android.common.logincomponent.action.AppStartActionService;
 import androidx.work.impl.WorkManagerInitializer;
 
 import com.dradatro.android.content.react.modules.NavigationModule;
@@ -27,8 +29,10 @@ import com.facebook.react.bridge.ReactContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +53,7 @@ public class ReactContentTest {
     private final List<RnaUpdateService.State> states = Collections.synchronizedList(new ArrayList<RnaUpdateService.State>());
 
     private ActivityController<MainActivity> mainController;
+    private long user;
 
     /** The main screen closes, so its React root view leaves the React instance. */
     @After
@@ -70,22 +75,19 @@ public class ReactContentTest {
             }
         }, new IntentFilter(RnaUpdateService.onRnaUpdateServiceStateChange));
         // a logged-in user whom the backend allows the news feed
-        long user = BackendStandIn.store().addFriend(1L, "Nora", "accepted", true, 0L).receiverId;
+        user = BackendStandIn.store().addFriend(1L, "Nora", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().users.get(user).abilities.add("canSeeNewsFeed");
         BackendStandIn.store().tokens.put("token-nf", user);
         UserPreferences.getInstance().userId.set(user);
         UserPreferences.getInstance().loginType.set(1);
         DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-nf");
-        MeResponse me = new MeResponse();
-        HashMap<String, Boolean> abilities = new HashMap<>();
-        abilities.put("canSeeNewsFeed", true);
-        me.setAbilities(abilities);
-        AbilityStore.getInstance().updateAbilities(me);
     }
 
     /** The update the app's start makes, run until the bundle is loaded (the work runs on its own thread). */
     private void updateBundle() throws InterruptedException {
         UpdateHelper.updateIfEnabled(app, null, null);
-        for (int i = 0; i < 3000 && !states.contains(RnaUpdateService.State.Updated) && !states.stream().anyMatch(RnaUpdateService.State::isErrorState); i++) {
+        // (an update that has not started within a second does not run)
+        for (int i = 0; i < 3000 && (i < 100 || !states.isEmpty()) && !states.contains(RnaUpdateService.State.Updated) && !states.stream().anyMatch(RnaUpdateService.State::isErrorState); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -93,6 +95,7 @@ public class ReactContentTest {
 
     @Test
     public void bundleUpdateDownloadsChecksUnzipsAndLoadsTheBundle() throws Exception {
+        started();
         updateBundle();
         assertTrue(BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith("/bundles/react_native_bundle.json")));
         assertTrue(BackendStandIn.received().stream().anyMatch(r -> r.path.equals("/assets/rna/16.0.0.zip")));
@@ -140,9 +143,33 @@ public class ReactContentTest {
         assertEquals(FriendSuggestionsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The main screen, then the Facebook SDK the news feed's module reads, the bundle update and the news feed tab. */
-    private MainActivity newsFeedShown() throws InterruptedException {
-        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+    @Test
+    public void aUserWithoutTheAbilityGetsNoNewsFeed() throws Exception {
+        BackendStandIn.store().users.get(user).abilities.clear();
+        MainActivity main = newsFeedShown();
+        NewsFeedFragment fragment = (NewsFeedFragment) main.getSupportFragmentManager().findFragmentByTag(MealTab.NEWS_FEED.getId());
+        assertNull(fragment.getReactRootView().getJSModuleName());
+        assertTrue(states.isEmpty());
+    }
+
+    /** The launcher for the logged-in user: the main screen it opens, once its start actions (users/me) gave the abilities. */
+    private Intent started() throws Exception {
+        AtomicBoolean abilitiesRead = new AtomicBoolean();
+        Disposable reading = AbilityStore.getInstance().observe().subscribe(store -> abilitiesRead.set(true));
+        Intent opened = AppStart.awaitStarted(Robolectric.buildActivity(StartActivity.class).setup().get());
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        Robolectric.buildIntentService(AppStartActionService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        for (int i = 0; i < 500 && !abilitiesRead.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        reading.dispose();
+        return opened;
+    }
+
+    /** The start, the main screen, the Facebook SDK the news feed's module reads, the bundle update and the news feed tab. */
+    private MainActivity newsFeedShown() throws Exception {
+        mainController = Robolectric.buildActivity(MainActivity.class, started()).setup();
         MainActivity main = mainController.get();
         FacebookAppProvider.getFacebookApp(app);
         updateBundle();

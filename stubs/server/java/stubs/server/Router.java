@@ -263,7 +263,11 @@ final class Router {
             userInfo.add("userData", userData(user));
             userInfo.add("userSettings", new JsonObject());
             me.add("userInfo", userInfo);
-            me.add("abilities", new JsonObject());
+            JsonObject abilities = new JsonObject();
+            for (String ability : Store.ABILITIES) {
+                abilities.addProperty(ability, user.abilities.contains(ability));
+            }
+            me.add("abilities", abilities);
             me.add("notifications", new JsonArray());
             return ok(me);
         }
@@ -359,6 +363,17 @@ final class Router {
             // the request's birthday is a date (yyyy-MM-dd), the user's a time in ms
             if (Json.str(me, "birthday") != null) {
                 found.data.addProperty("birthday", java.time.LocalDate.parse(Json.str(me, "birthday")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli());
+            }
+        }
+        // a new user of a Google sign-in: the email and names the id token's claims give, where the request has none
+        JsonObject claims = created && "google".equals(provider) ? store.providerAccount(Json.str(body, "password")) : null;
+        if (claims != null && "google".equals(Json.str(claims, "provider"))) {
+            found.email = found.email != null ? found.email : Json.str(claims, "email");
+            String[][] names = {{"firstName", "given_name"}, {"lastName", "family_name"}};
+            for (String[] name : names) {
+                if (Json.str(found.data, name[0]) == null || Json.str(found.data, name[0]).isEmpty()) {
+                    found.data.addProperty(name[0], Json.str(claims, name[1]));
+                }
             }
         }
         JsonObject answer = new JsonObject();
@@ -864,7 +879,10 @@ final class Router {
             if (Long.parseLong(g[0]) != user.id) {
                 return unauthorized();
             }
-            JsonObject resource = Json.parse(request.body).getAsJsonObject("data");
+            // the app sends its consent as a list of one marketing_consent resource
+            JsonElement data = Json.parse(request.body).get("data");
+            JsonObject resource = data != null && data.isJsonArray() && data.getAsJsonArray().size() == 1 && data.getAsJsonArray().get(0).isJsonObject()
+                    ? data.getAsJsonArray().get(0).getAsJsonObject() : null;
             if (resource == null || resource.getAsJsonObject("attributes") == null || !resource.getAsJsonObject("attributes").has("accepted")) {
                 return new Answer(422, Json.errors("422", "invalid_consent", "accepted is required"));
             }

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see BackendStandIn): its data. Foods come from foods.json beside
-// it; users, access tokens, samples, friendships, consents and settings live in memory.
+// it; users (with their abilities), access tokens, samples, friendships, consents and settings live in memory.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,9 +11,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class Store {
@@ -27,6 +29,8 @@ public final class Store {
         public JsonObject data = new JsonObject();
         public String avatarUrl;
         public final List<JsonObject> consents = new ArrayList<>();
+        /** The abilities (of ABILITIES) the backend grants this user. */
+        public final Set<String> abilities = new HashSet<>();
 
         User(long id) {
             this.id = id;
@@ -50,6 +54,9 @@ public final class Store {
             this.updatedAt = now;
         }
     }
+
+    /** The abilities users/me answers for each user, true for those the user is granted. */
+    static final String[] ABILITIES = {"canSeeNewsFeed", "canSeeNotificationInbox"};
 
     final String baseUrl;
     final List<JsonObject> foods = new ArrayList<>();

@@ -12,23 +12,30 @@ import java.util.List;
 
 import app.ui.RegistrationBindingImpl;
 import app.ui.SignUpOptionsBindingImpl;
+import app.ui.TermsOfServiceBinding;
+import app.ui.TermsWithToolbarBinding;
 import com.dradatro.android.balance.lite.BR;
 import com.dradatro.android.balance.lite.R;
 
 /**
  * Maps the login module's binding layouts to their binding classes: the terms of service content
  * (include_terms_of_service_content) and the sign-up buttons (login_buttons), the two login
- * layouts the app's layouts include. Other layouts go to the mappers of collectDependencies.
+ * layouts the app's layouts include, and the two terms screens that include the content.
+ * Other layouts go to the mappers of collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_INCLUDETERMSOFSERVICECONTENT = 1;
     private static final int LAYOUT_LOGINBUTTONS = 2;
+    private static final int LAYOUT_ACTIVITYTERMSOFSERVICE = 3;
+    private static final int LAYOUT_ACTIVITYTERMSOFSERVICETHEMED = 4;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_terms_of_service_content, LAYOUT_INCLUDETERMSOFSERVICECONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_buttons, LAYOUT_LOGINBUTTONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_service, LAYOUT_ACTIVITYTERMSOFSERVICE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_terms_of_service_themed, LAYOUT_ACTIVITYTERMSOFSERVICETHEMED);
     }
 
     @Override
@@ -52,6 +59,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for login_buttons is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITYTERMSOFSERVICE: {
+                    if ("layout/activity_terms_of_service_0".equals(tag)) {
+                        return new TermsOfServiceBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_terms_of_service is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITYTERMSOFSERVICETHEMED: {
+                    if ("layout/activity_terms_of_service_themed_0".equals(tag)) {
+                        return new TermsWithToolbarBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_terms_of_service_themed is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -69,7 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
-        // Both layouts have a single root.
+        // Each layout has a single root.
         return null;
     }
 
@@ -83,6 +102,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.include_terms_of_service_content;
             case "layout/login_buttons_0":
                 return R.layout.login_buttons;
+            case "layout/activity_terms_of_service_0":
+                return R.layout.activity_terms_of_service;
+            case "layout/activity_terms_of_service_themed_0":
+                return R.layout.activity_terms_of_service_themed;
         }
         return 0;
     }

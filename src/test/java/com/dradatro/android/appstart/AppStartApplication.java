@@ -28,6 +28,16 @@ public class AppStartApplication extends BalanceApplication {
             Field deviceAccounts = app.ui.DeviceAccountHandler.class.getDeclaredField("instance");
             deviceAccounts.setAccessible(true);
             deviceAccounts.set(null, null);
+            // and the user's abilities (read from the preferences) and the React host (its React instance), which the last one loaded
+            for (Class<?> singleton : new Class<?>[] {app.ui.AbilityStore.class, app.ui.ReactManager.class}) {
+                Field instance = singleton.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            // and the 10-second window in which the user refresh reuses the last users/me result
+            Field lastRefresh = com.dradatro.android.user.UserHelper.class.getDeclaredField("lastRefreshTimeMillis");
+            lastRefresh.setAccessible(true);
+            lastRefresh.set(null, 0L);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("test application could not be prepared", e);
         }

@@ -44,9 +44,9 @@ public class UserAdditionalInfoActivity extends AppCompatActivity implements Use
     private void onDoneClicked() {
         String height = heightInput.getText().toString().trim();
         String weight = weightInput.getText().toString().trim();
-        // onTargetChanged stores the height, onHeightChanged the weight.
+        // onTargetChanged stores the height (in m; the field asks for cm), onHeightChanged the weight.
         if (!TextUtils.isEmpty(height)) {
-            presenter.onTargetChanged(Float.parseFloat(height));
+            presenter.onTargetChanged(Float.parseFloat(height) / 100f);
         }
         if (!TextUtils.isEmpty(weight)) {
             presenter.onHeightChanged(Float.parseFloat(weight));
@@ -81,7 +81,7 @@ public class UserAdditionalInfoActivity extends AppCompatActivity implements Use
 
     @Override
     public void setHeight(float value, boolean set) {
-        heightInput.setText(String.valueOf(value));
+        heightInput.setText(String.valueOf(Math.round(value * 100)));
     }
 
     @Override
