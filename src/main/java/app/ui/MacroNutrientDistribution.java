@@ -9,6 +9,8 @@ public final class MacroNutrientDistribution {
     private static final double CALORIES_PER_GRAM_CARBOHYDRATE = 4.0;
     private static final double CALORIES_PER_GRAM_FAT = 9.0;
     private static final double CALORIES_PER_GRAM_PROTEIN = 4.0;
+    /** The amounts are in milligrams, as the aggregated nutrients and the macro views read them. */
+    private static final double MILLIGRAMS_PER_GRAM = 1000.0;
 
     private final float carbohydrate;
     private final float fat;
@@ -58,17 +60,17 @@ public final class MacroNutrientDistribution {
         return protein;
     }
 
-    /** Grams of carbohydrate in the given calories: 2000 kcal at 0.5 gives 250 g. */
+    /** Milligrams of carbohydrate in the given calories: 2000 kcal at 0.5 gives 250 g. */
     public double calculateCarbohydrate(double calories) {
-        return calories * carbohydrate / CALORIES_PER_GRAM_CARBOHYDRATE;
+        return calories * carbohydrate / CALORIES_PER_GRAM_CARBOHYDRATE * MILLIGRAMS_PER_GRAM;
     }
 
     public double calculateFat(double calories) {
-        return calories * fat / CALORIES_PER_GRAM_FAT;
+        return calories * fat / CALORIES_PER_GRAM_FAT * MILLIGRAMS_PER_GRAM;
     }
 
     public double calculateProtein(double calories) {
-        return calories * protein / CALORIES_PER_GRAM_PROTEIN;
+        return calories * protein / CALORIES_PER_GRAM_PROTEIN * MILLIGRAMS_PER_GRAM;
     }
 
     @Override

@@ -72,9 +72,6 @@ public class MacroNutrientsView extends LinearLayout {
         }
     }
 
-    /** The setters take grams; the presenter's formatter and progress read milligrams. */
-    private static final double MILLIGRAMS_PER_GRAM = 1000.0;
-
     private WeightSummaryBinding binding;
     private MacroNutrientsPresenter presenter;
 
@@ -94,15 +91,15 @@ public class MacroNutrientsView extends LinearLayout {
     }
 
     public void setFat(double amountInGrams, double recommendedAmountIngrams, boolean animate) {
-        presenter.setFat(amountInGrams * MILLIGRAMS_PER_GRAM, recommendedAmountIngrams * MILLIGRAMS_PER_GRAM, animate);
+        presenter.setFat(amountInGrams, recommendedAmountIngrams, animate);
     }
 
     public void setProtein(double amountInGrams, double recommendedAmountIngrams, boolean animate) {
-        presenter.setProtein(amountInGrams * MILLIGRAMS_PER_GRAM, recommendedAmountIngrams * MILLIGRAMS_PER_GRAM, animate);
+        presenter.setProtein(amountInGrams, recommendedAmountIngrams, animate);
     }
 
     public void setCarbohydrate(double amountInGrams, double recommendedAmountIngrams, boolean animate) {
-        presenter.setCarbohydrate(amountInGrams * MILLIGRAMS_PER_GRAM, recommendedAmountIngrams * MILLIGRAMS_PER_GRAM, animate);
+        presenter.setCarbohydrate(amountInGrams, recommendedAmountIngrams, animate);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -355,12 +356,12 @@ public class DiaryJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theDiaryReadsTheDaysMacroGramsAndTheWeightButtonsWord() throws Exception {
-        // a serving's nutrients as the backend serves them
+        // a serving's nutrients as the backend serves them (masses in milligrams)
         Map<String, Double> served = new HashMap<>();
         served.put("calories", 320.0);
-        served.put("carbohydrate", 54.0);
-        served.put("protein", 11.0);
-        served.put("fat", 6.0);
+        served.put("carbohydrate", 54000.0);
+        served.put("protein", 11000.0);
+        served.put("fat", 6000.0);
         ConsumptionSample.Row porridge = ConsumptionSample.Row.fromNameAndCalories("Porridge", 320.0, "en");
         porridge.nutrients = new NutrientsBuilder().setNutrients(served).createNutrients();
         logged(porridge, MealType.BREAKFAST, today);
@@ -372,6 +373,8 @@ public class DiaryJobsTest {
         assertEquals("54g", carbs.getText().toString());
         assertTrue(carbs.getWidth() > 0);
         assertEquals("6g", ((TextView) macros.findViewById(R.id.text_amount_fat)).getText().toString());
+        // the day's target in grams, from the allowance and the plan's split
+        assertNotEquals("0g", ((TextView) macros.findViewById(R.id.text_recommended_amount_carbs)).getText().toString());
         int at = 0;
         while (!(listOf(pageOf(main, today)).getItem(at) instanceof WeightUpdateItem)) at++;
         list.scrollToPosition(at);

@@ -36,7 +36,7 @@ public class DiaryRulesTest {
         assertEquals(500.0, day.getAggregatedCalories(), 0.001);
         assertEquals(2350.0, day.getRda(), 0.001);
         // half of the target's calories as carbohydrate at 4 kcal a gram
-        assertEquals(2350.0 * 0.5 / 4.0, day.getRecommendedCarbohydrate(), 0.01);
+        assertEquals(2350.0 * 0.5 / 4.0 * 1000, day.getRecommendedCarbohydrate(), 0.01);
     }
 
     @Test

@@ -187,7 +187,7 @@ public class LocalDataTest {
             public boolean isLoggingEnabled() { return false; }
             public String getUrl() { return base + "/"; }
             public RequestConfiguration getSettings() { return null; }
-            public String getUserId() { return String.valueOf(user); }
+            public String getUserId() { return null; }
         });
         communication.setResourceListener(new BalanceSyncDbInterface(context));
         return communication;
