@@ -28,8 +28,9 @@ public class AppStartApplication extends BalanceApplication {
             Field deviceAccounts = app.ui.DeviceAccountHandler.class.getDeclaredField("instance");
             deviceAccounts.setAccessible(true);
             deviceAccounts.set(null, null);
-            // and the user's abilities (read from the preferences) and the React host (its React instance), which the last one loaded
-            for (Class<?> singleton : new Class<?>[] {app.ui.AbilityStore.class, app.ui.ReactManager.class}) {
+            // and the user's abilities (read from the preferences), the React host (its React instance), which the last one
+            // loaded, and the deep link steps that the last one left pending
+            for (Class<?> singleton : new Class<?>[] {app.ui.AbilityStore.class, app.ui.ReactManager.class, app.ui.NavigationQueue.class}) {
                 Field instance = singleton.getDeclaredField("instance");
                 instance.setAccessible(true);
                 instance.set(null, null);
