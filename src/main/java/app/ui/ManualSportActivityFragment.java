@@ -102,12 +102,15 @@ public final class ManualSportActivityFragment extends Fragment implements Sport
         this.sportType = sportType;
     }
 
-    /** The save action of the form: a sport type, 1 to 1440 minutes and 0 to 9999 calories. */
+    /** The save action of the form: a sport type, 1 to 1440 minutes and the calories the app takes. */
     public void onSaveClicked() {
         Integer minutes = wholeNumber(binding.duration, 1, 1440, R.string.manual_sport_activity_error_duration);
-        Integer calories = wholeNumber(binding.calories, 0, 9999, R.string.manual_sport_activity_error_calories);
+        // calories as the quick calories form takes them
+        String calories = binding.calories.getText().toString().trim();
+        boolean caloriesValid = CalorieValidatorKt.isValidCalorieString(calories);
+        binding.calories.setError(caloriesValid ? null : getString(R.string.manual_sport_activity_error_calories));
         binding.sportType.setError(sportType == 0 ? getString(R.string.manual_sport_activity_error_sport_type) : null);
-        if (sportType == 0 || minutes == null || calories == null) {
+        if (sportType == 0 || minutes == null || !caloriesValid) {
             return;
         }
         // it ends now on the diary's day, and starts no earlier than that day
@@ -115,7 +118,7 @@ public final class ManualSportActivityFragment extends Fragment implements Sport
         long startOfDay = date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         long duration = TimeUnit.MINUTES.toMillis(minutes);
         SportActivity sportActivity = new SportActivity(sportType, Math.max(startOfDay, end - duration),
-                SampleUtils.getTimezoneOffset(), (int) duration, calories);
+                SampleUtils.getTimezoneOffset(), (int) duration, Integer.parseInt(calories));
         disposables.add(BalanceApplication.get(SportActivitiesContract.Interactor.class).saveSportActivity(sportActivity)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
