@@ -52,6 +52,6 @@ public class PlanFragment extends MvpBaseFragment<PlanContract.Presenter> implem
     }
 
     private void show(Fragment content) {
-        getChildFragmentManager().beginTransaction().replace(R.id.container, content).commitNow();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, content).commitNowAllowingStateLoss();
     }
 }

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.temporal.ChronoUnit;
 
 /**
  * The current user's nutrition plans, stored through NutritionPlanContentProviderManager.
@@ -41,11 +42,12 @@ public class PlansRepository {
     }
 
     /**
-     * assignPlan with its default arguments: bit 2 of mask leaves fromDate at now.
+     * assignPlan with its default arguments: bit 2 of mask leaves fromDate at now, in whole seconds as the store's
+     * active-plan query compares start dates with the current second.
      */
     public static NutritionPlan.Row assignPlan$default(PlansRepository repository, NutritionPlanType plan,
                                                        OffsetDateTime fromDate, int mask, Object unused) {
-        return repository.assignPlan(plan, (mask & 2) != 0 ? OffsetDateTime.now() : fromDate);
+        return repository.assignPlan(plan, (mask & 2) != 0 ? OffsetDateTime.now().truncatedTo(ChronoUnit.SECONDS) : fromDate);
     }
 
     /** Assigns the plan (its split and start) to the current user. */

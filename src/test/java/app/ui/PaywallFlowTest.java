@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
-import org.threeten.bp.LocalDate;
 
 import java.util.UUID;
 
@@ -59,8 +58,8 @@ public class PaywallFlowTest {
         PaywallActivity activity = Robolectric.buildActivity(PaywallActivity.class).setup().get();
         // paid only here, in test code: the server's verification answer for a paid purchase
         EventBus.getDefault().postSticky(new GoldPurchaseVerificationDoneEvent(200));
-        // the presenter assigns the recommended plan off the main thread, then closes
-        PlanTest.await(activity::isFinishing);
-        assertEquals(NutritionPlanType.WEIGHT_LOSS, BalanceApplication.get(PlansRepository.class).getActivePlan(LocalDate.now()).blockingFirst().getPlanType());
+        // the presenter assigns the recommended plan off the main thread, then closes: the plan is active from now on
+        PlansRepository plans = BalanceApplication.get(PlansRepository.class);
+        PlanTest.await(() -> activity.isFinishing() && plans.getActivePlan().blockingFirst().getPlanType() == NutritionPlanType.WEIGHT_LOSS);
     }
 }

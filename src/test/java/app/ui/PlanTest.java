@@ -27,9 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.threeten.bp.LocalDate;
 import org.threeten.bp.OffsetDateTime;
 
 import java.lang.reflect.Field;
@@ -76,22 +76,32 @@ public class PlanTest {
         assertTrue(done.call());
     }
 
-    private NutritionPlanType startPreviewedPlan(Intent preview) throws Exception {
-        PlanPreviewActivity activity = Robolectric.buildActivity(PlanPreviewActivity.class, preview).setup().get();
-        PlanPreviewFragment fragment = (PlanPreviewFragment) activity.getSupportFragmentManager().findFragmentByTag(PlanPreviewFragment.class.getSimpleName());
-        await(() -> fragment.presenter != null && fragment.getView().<ViewGroup>findViewById(R.id.list_plan_preview).getChildCount() > 0);
-        fragment.onPrimaryClick();
-        await(() -> true);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        return BalanceApplication.get(PlansRepository.class).getActivePlan(LocalDate.now()).blockingFirst().getPlanType();
-    }
-
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void premiumUserStartsThePreviewedPlan() throws Exception {
         UserPreferences.getInstance().isGoldUser.set(true);
-        assertEquals(NutritionPlanType.KETO, startPreviewedPlan(new Intent(RuntimeEnvironment.getApplication(), PlanPreviewActivity.class)
-                .putExtra("plan", NutritionPlanType.KETO)));
+        DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-plan-preview");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ViewGroup tabs = main.findViewById(R.id.main_tab_bar);
+        await(() -> tabs.getChildCount() > 0);
+        tabs.getChildAt(MealTab.PLAN.getPosition()).performClick();
+        Fragment plan = main.getSupportFragmentManager().findFragmentByTag(MealTab.PLAN.getId());
+        String keto = main.getString(NutritionPlanType.KETO.getContent().getTitleRes());
+        await(() -> content(plan) instanceof PlanPaywallFragment && shows(content(plan).getView(), keto));
+        tap(content(plan).getView(), keto);
+        // the preview over the main screen, which stops under it and comes back when it closes
+        Intent opened = AppStart.awaitStarted(main);
+        controller.pause().stop();
+        PlanPreviewActivity preview = Robolectric.buildActivity(PlanPreviewActivity.class, opened).setup().get();
+        String start = main.getString(R.string.plan_paywall_start_a_plan_cta);
+        await(() -> shows(preview.getWindow().getDecorView(), start));
+        tap(preview.getWindow().getDecorView(), start);
+        await(preview::isFinishing);
+        // the plan tab takes the started plan while the main screen is still stopped, and shows its detail when it comes back
+        await(() -> content(plan) instanceof PlanDetailFragment);
+        controller.restart().resume();
+        await(() -> content(plan) instanceof PlanDetailFragment && shows(content(plan).getView(), keto));
     }
 
     private static Fragment content(Fragment planTab) {
