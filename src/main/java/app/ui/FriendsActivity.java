@@ -96,6 +96,7 @@ public class FriendsActivity extends BaseActivity implements FriendsOverviewCont
         list.removeAllViews();
         for (final Friend friend : friends) {
             LinearLayout row = new LinearLayout(this);
+            row.setBackgroundResource(R.drawable.friends_row_background);
             TextView name = new TextView(this);
             name.setText(friend.friendsUser.getName());
             name.setOnClickListener(v -> FriendsUtils.openProfile(this, friend.friendsUser, "overview"));

@@ -20,6 +20,7 @@ import androidx.work.impl.WorkManagerInitializer;
 import com.dradatro.android.appstart.AppStartApplication;
 import com.dradatro.android.common.behaviour2.rules.NotificationSchedulerWorker;
 import com.dradatro.android.common.notification.NotificationReceiver;
+import com.dradatro.android.crm.overlay.DebugOverlayService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,15 @@ public class NotificationJobsTest {
         new NotificationReceiver().onReceive(app, new Intent().putExtra(EXTRA + "Subtitle", "text")
                 .putExtra(EXTRA + "SmallIconId", android.R.drawable.ic_dialog_info));
         assertNull(shadowOf(notifications()).getNotification("dradatroNotification", 786));
+    }
+
+    @Test
+    public void theOverlaysPermissionNotificationIsPostedOnTheAppsChannel() {
+        Context app = RuntimeEnvironment.getApplication();
+        // without the permission to draw over other apps, the overlay asks for it
+        Robolectric.buildService(DebugOverlayService.class, new Intent(app, DebugOverlayService.class)).create().startCommand(0, 1);
+        Notification posted = shadowOf(notifications()).getNotification(0);
+        assertNotNull(notifications().getNotificationChannel(posted.getChannelId()));
     }
 
     @Test

@@ -46,7 +46,7 @@ public final class OverlayHelper {
         });
         Intent settings = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName()))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return new NotificationCompat.Builder(context)
+        return new NotificationCompat.Builder(context, app.ui.NotificationHelper.CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_dialog_alert)
                 .setContentTitle("Debug overlay")
                 .setContentText("Allow drawing over other apps")

@@ -85,6 +85,8 @@ public class SettingsTest {
         assertEquals("NotificationsFragment", notifications.getClass().getSimpleName());
         WebView webView = notifications.getView().findViewById(R.id.fragment_web_view_web_view);
         assertTrue(shadowOf(webView).getLastLoadedUrl().contains("uidt=uidt-42"));
+        // the page fills the screen below the toolbar
+        assertTrue(webView.getMeasuredHeight() > activity.findViewById(android.R.id.content).getHeight() / 2);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -91,9 +91,10 @@ public class FriendsAndSharingTest extends SignedInUser {
     }
 
     @Test
-    public void aFriendRequestLinkOpensTheMainScreenThenTheFriendsScreenWithSync() throws Exception {
+    public void aFriendRequestLinkOpensTheMainScreenThenTheFriendsScreenWithSyncAndTheUsersRowSelected() throws Exception {
+        long cleo = BackendStandIn.store().addFriend(userId, "Cleo", "pending", false, 1000).initiatorId;
         DeviceAccountHandler.getInstance(app).addDeviceAccount(UserPreferences.getInstance().webServiceAccessToken.get());
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getPackageName() + "://friends/requests?user_id=7"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getPackageName() + "://friends/requests?user_id=" + cleo));
         String receiver = app.getPackageManager().resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name;
         android.app.Activity deepLinking = Robolectric.buildActivity(Class.forName(receiver).asSubclass(android.app.Activity.class), link).setup().get();
         Intent main = Shadows.shadowOf(deepLinking).getNextStartedActivity();
@@ -101,8 +102,11 @@ public class FriendsAndSharingTest extends SignedInUser {
         Intent opened = AppStart.awaitStarted(Robolectric.buildActivity(MainActivity.class, main).setup().get());
         assertEquals(FriendsActivity.class.getName(), opened.getComponent().getClassName());
         FriendsConfiguration configuration = opened.getParcelableExtra("friendsConfig");
-        assertEquals("7", configuration.userIdToHighlight);
+        assertEquals(String.valueOf(cleo), configuration.userIdToHighlight);
         assertTrue(configuration.syncFriendsWhenShown);
+        FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class, opened).setup().get();
+        android.graphics.drawable.Drawable row = ((android.view.View) await(friends, "Cleo").getParent()).getBackground().getCurrent();
+        assertTrue(((android.graphics.drawable.ColorDrawable) row).getAlpha() > 0);
     }
 
     private static void awaitStatus(stubs.server.Store.Friendship friendship, String status) throws InterruptedException {
@@ -168,7 +172,7 @@ public class FriendsAndSharingTest extends SignedInUser {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void whileNoSwitchIsOnTheSharingScreenShowsItsShareWithYourFriendsBubble() throws Exception {
+    public void whileNoSwitchIsOnTheSharingScreenShowsItsShareWithYourFriendsBubbleAndATapOnTheFacebookToggleTurnsItOn() throws Exception {
         SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class, new Intent(app, SharingActivity.class)
                 .putExtra("sharingInfo", new ShareData("42", "Lunch", true, false, "diary")).putExtra("sharingOptions", new ShareOptions())).setup().get();
         // the sheet slides in, then the rule's bubble comes up beside the Facebook switch
@@ -178,6 +182,17 @@ public class FriendsAndSharingTest extends SignedInUser {
         }
         android.view.View title = await(sharing, sharing.getString(com.dradatro.android.balance.lite.R.string.share_friends_onboarding_title));
         assertTrue(title != null && title.isShown() && title.getWidth() > 0);
+        // the toggle, at its place on the screen, is clear of the share button centred on the sheet's top edge
+        android.support.v7.widget.SwitchCompat facebook = sharing.findViewById(com.dradatro.android.balance.lite.R.id.fragment_sharing_switch_facebook);
+        int[] at = new int[2];
+        facebook.getLocationInWindow(at);
+        float x = at[0] + facebook.getWidth() - facebook.getPaddingRight() - facebook.getThumbDrawable().getIntrinsicWidth() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            sharing.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action, x, at[1] + facebook.getHeight() / 2f, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(facebook.isChecked());
     }
 
     @Test
