@@ -72,6 +72,9 @@ public final class MacroNutrientRatioItem extends BindableItem<BaseHeaderBinding
         // The title shows rda rounded to a whole number, e.g. 1849.6 shows "1850".
         binding.content.setTitle(String.valueOf(Math.round(this.rda)));
         binding.content.setSubtitle(context.getString(R.string.calories_short));
+        binding.content.setDonutChartConfig(new DonutChartView.DonutChartConfig(context.getResources())
+                .withRadius(context.getResources().getDimensionPixelSize(R.dimen.pp_donut_chart_radius))
+                .withRingWidth(context.getResources().getDimensionPixelSize(R.dimen.pp_donut_chart_width)));
         // Only the first bind of this item passes true. Every later bind, including rebinding
         // after scrolling, passes false.
         binding.content.setDonutChartData((DonutData)formattedDonutData, this.firstDraw);

@@ -156,7 +156,7 @@ public class FoodTrackingTest {
         FoodActivity food = Robolectric.buildActivity(FoodActivity.class, detail).setup().get();
         await(() -> hasText(food, name));
         choice.accept(food);
-        shadowOf(food).clickMenuItem(R.id.action_food_save);
+        food.findViewById(R.id.action_food_save).performClick();
         assertTrue(food.isFinishing());
         Intent result = shadowOf(food).getResultIntent();
         shadowOf(dashboard).receiveResult(detail, Activity.RESULT_OK, result);

@@ -198,12 +198,19 @@ public class PlanTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void planTabShowsPaywallWithTheGoalsPlanThenTheAssignedPlansDetail() throws Exception {
         MainActivity main = openPlanTabsPaywall();
         Fragment plan = main.getSupportFragmentManager().findFragmentByTag(MealTab.PLAN.getId());
         PlanPaywallFragment paywall = (PlanPaywallFragment) content(plan);
         assertEquals(R.layout.item_paywall, paywall.getView().<RecyclerView>findViewById(R.id.list_plan).getAdapter().getItemViewType(3));
-        paywall.onSecondaryClick();
+        // "learn more" tapped where it shows: the touch reaches it, not a view drawn over it
+        View learnMore = withText(paywall.getView(), main.getString(R.string.plan_payeall_learn_more_cta));
+        int[] at = new int[2];
+        learnMore.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + learnMore.getWidth() / 2f, at[1] + learnMore.getHeight() / 2f, 0));
+        }
         Intent preview = AppStart.awaitStarted(main);
         assertEquals(NutritionPlanType.WARRIOR, preview.getSerializableExtra("plan"));
 
