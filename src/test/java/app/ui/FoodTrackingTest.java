@@ -263,7 +263,9 @@ public class FoodTrackingTest {
         DashboardActivity dashboard = openDashboard();
         UserPreferences.getInstance().isGoldUser.set(true);
         try {
-            addFirstRow(dashboard, search(dashboard, "apple", 2), "Apple", food -> assertTrue(hasText(food, "15.6g") && hasText(food, "2mg")));
+            // the macro donut: 78 kcal, 21 g carbohydrate (84 kcal) of 88.3 kcal from the macros
+            addFirstRow(dashboard, search(dashboard, "apple", 2), "Apple", food -> assertTrue(hasText(food, "15.6g") && hasText(food, "2mg")
+                && hasText(food, "78") && hasText(food, "95% carbs") && hasText(food, food.getString(R.string.food_detail_macro_ratio_caption))));
         } finally {
             UserPreferences.getInstance().isGoldUser.set(false);
         }
