@@ -27,7 +27,7 @@ public class BalanceAppStartConfig extends AppStartConfig {
          showLoginTour = true;
       } else {
          Object weightGoalAssigned = this.weightGoalRepository.isWeightGoalAssigned().blockingGet();
-         showLoginTour = ((Boolean)weightGoalAssigned).booleanValue();
+         showLoginTour = !((Boolean)weightGoalAssigned).booleanValue();
       }
 
       return showLoginTour;

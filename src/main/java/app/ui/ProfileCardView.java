@@ -140,8 +140,8 @@ public class ProfileCardView extends FrameLayout implements View.OnClickListener
         showMemberSince(user.createdAt.get());
         // the gold badge follows the gold state
         setGoldBadgeVisible(user.isGoldUser.get());
-        // The avatar opens profile editing only when no avatar URL is stored.
-        setOpenOnClick(TextUtils.isEmpty(user.avatarUrl.get()));
+        // The avatar opens profile editing, with or without an avatar URL stored.
+        setOpenOnClick(true);
     }
 
     private void loadAvatar(String avatarUrl) {

@@ -73,9 +73,9 @@ public class AccountTest {
         return BackendStandIn.received().stream().filter(r -> r.path.endsWith("/auth/logout")).count();
     }
 
-    private static String dialogTitle() {
+    private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString();
+        return dialog == null ? null : ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Registers a user at the backend through the app's RegistrationHelper. */
@@ -139,7 +139,7 @@ public class AccountTest {
         new UserHelper().logoutAndClearData(RuntimeEnvironment.getApplication());
         LoginActivity login = loginByEmail("dan@example.com", "wrong");
         assertFalse(login.isFinishing());
-        assertEquals(login.getString(R.string.login_error_no_connection_title), dialogTitle());
+        assertEquals(login.getString(R.string.email_login_error_login_failed_message), dialogMessage());
     }
 
     @Test

@@ -152,7 +152,7 @@ public class GoalTourTest {
         assertTrue(page instanceof UserDataFragment && !page.isDetached() && page.getView().getParent() == pager);
     }
 
-    /** Job 3: a signed-in user without a goal: the start's actions run on to the sample sync, the diary shows yesterday's meal. */
+    /** Job 3: a signed-in user without a goal: the start opens the tour over the main screen, its actions run on to the sample sync, the diary shows yesterday's meal. */
     @Test
     public void signedInUserWithoutGoalGetsTheSyncAndTheDiary() throws Exception {
         PlanTest.openStores();
@@ -173,7 +173,8 @@ public class GoalTourTest {
         BalanceApplication.get(NutritionRepository.class).save(Collections.singletonList(meal)).blockingAwait();
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), AppStart.awaitStarted(start).getComponent().getClassName());
+        assertEquals(GoalTourActivity.class.getName(), AppStart.awaitStarted(start).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         Intent actions;
         do {
             actions = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

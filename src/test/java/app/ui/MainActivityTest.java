@@ -58,6 +58,9 @@ public class MainActivityTest {
     @Test
     public void aPushsOpenUrlOpensItsScreenFromTheLauncher() throws Exception {
         logIn();
+        // who has a goal: the start opens the main screen
+        BalanceApplication.get(WeightGoalRepository.class).save(NutritionWeightGoalContract.Row.MAPPER.create(UserPreferences.getInstance().userId.get(),
+                GoalType.LOSE_WEIGHT, 80f, 70f, -500, System.currentTimeMillis() - 86_400_000L, "goal-main", null));
         android.content.Context app = RuntimeEnvironment.getApplication();
         // what the push service starts: the launcher, with the push's event
         Intent push = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
@@ -21,16 +22,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.ui.components.slider.RtSlider;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.Calendar;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +90,11 @@ public class ProfileTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         tabs.getChildAt(MealTab.PROFILE.getPosition()).performClick();
+        editFromTheCard();
+    }
+
+    /** The profile tab's card: a tap on its avatar opens the profile editing. */
+    private void editFromTheCard() {
         main.findViewById(R.id.user_profile_overview_avatar).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileEditActivity.class.getName(), opened.getComponent().getClassName());
@@ -128,18 +137,27 @@ public class ProfileTest {
     }
 
     @Test
-    public void saveUploadsTheUserDataAndTheAvatar() throws Exception {
+    public void avatarShowsOnTheCardWhichOpensTheEditingAgain() throws Exception {
         File picked = File.createTempFile("avatar", ".jpg");
-        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picked);
         edit.onAvatarClicked(null);
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        await(() -> UserPreferences.getInstance().avatarUrl.get().contains("/avatars/"));
+        shadowOf(edit).clickMenuItem(R.id.profile_edit_save);
+        await(edit::isFinishing);
+
+        // back on the profile tab: the card shows the uploaded image (cut to a circle), and opens the editing again
+        mainController.pause().resume();
+        ImageView avatar = main.findViewById(R.id.user_profile_overview_avatar);
+        await(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 48);
+        editFromTheCard();
         type(R.id.first_name, "Anna");
         shadowOf(edit).clickMenuItem(R.id.profile_edit_save);
-
-        String user = "/users/" + UserPreferences.getInstance().userId.get();
-        await(() -> BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith(user + "/avatar")));
-        assertTrue(BackendStandIn.received().stream().anyMatch(r -> r.path.endsWith(user) && r.body.contains("Anna")));
+        long id = UserPreferences.getInstance().userId.get();
+        await(() -> BackendStandIn.store().users.get(id).data.toString().contains("\"firstName\":\"Anna\""));
+        // the avatar went up through its own upload only: no device path reached the profile
+        assertFalse(BackendStandIn.store().users.get(id).data.toString().contains(edit.getFilesDir().getPath()));
     }
 
     /** A tap on the field's tap area (its first clickable parent), which the user sees. */
@@ -157,6 +175,8 @@ public class ProfileTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) shadowOf(picker).getView()).setText(value);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the button's click reaches its listener through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.dradatro.android.appstart.AppStart;
 import com.dradatro.android.appstart.AppStartApplication;
 import com.dradatro.android.appstart.StartActivity;
+import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.common.logincomponent.action.AppStartActionService;
 import androidx.work.impl.WorkManagerInitializer;
 
@@ -81,6 +82,9 @@ public class ReactContentTest {
         UserPreferences.getInstance().userId.set(user);
         UserPreferences.getInstance().loginType.set(1);
         DeviceAccountHandler.getInstance(RuntimeEnvironment.getApplication()).addDeviceAccount("token-nf");
+        // who has a goal: the start opens the main screen
+        BalanceApplication.get(WeightGoalRepository.class).save(NutritionWeightGoalContract.Row.MAPPER.create(user,
+                GoalType.LOSE_WEIGHT, 80f, 70f, -500, System.currentTimeMillis() - 86_400_000L, "goal-nf", null));
     }
 
     /** The update the app's start makes, run until the bundle is loaded (the work runs on its own thread). */

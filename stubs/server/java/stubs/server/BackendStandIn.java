@@ -42,13 +42,16 @@ public final class BackendStandIn {
         public final Map<String, String> query;
         public final Map<String, String> headers;
         public final String body;
+        /** The file a multipart upload carries, as sent; null for any other request. */
+        public final byte[] file;
 
-        Received(String method, String path, Map<String, String> query, Map<String, String> headers, String body) {
+        Received(String method, String path, Map<String, String> query, Map<String, String> headers, String body, byte[] file) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
             this.body = body;
+            this.file = file;
         }
 
         public String header(String name) {
@@ -260,10 +263,19 @@ public final class BackendStandIn {
         }
         String contentType = headers.getOrDefault("content-type", "");
         String body = contentType.startsWith("multipart/") ? "" : bytes.toString("UTF-8");
+        byte[] file = null;
         if (contentType.startsWith("multipart/")) {
             headers.put("x-stand-in-upload-size", String.valueOf(bytes.size()));
+            // the file part: from the blank line after its headers to the next boundary
+            String raw = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+            int part = raw.indexOf("filename=");
+            if (part >= 0) {
+                int start = raw.indexOf("\r\n\r\n", part) + 4;
+                int end = raw.indexOf("\r\n--" + contentType.substring(contentType.indexOf("boundary=") + 9), start);
+                file = raw.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+            }
         }
-        return new Received(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), parseQuery(exchange.getRequestURI().getRawQuery()), headers, body);
+        return new Received(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(), parseQuery(exchange.getRequestURI().getRawQuery()), headers, body, file);
     }
 
     static Map<String, String> parseQuery(String rawQuery) throws IOException {

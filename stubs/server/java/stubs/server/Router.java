@@ -86,6 +86,12 @@ final class Router {
         if (path.equals("/assets/rna/" + RNA_VERSION + ".zip")) {
             return rnaZip();
         }
+        // an uploaded avatar, as it was sent (the app's image loader asks without a token)
+        String[] g = new String[1];
+        User owner = is("GET", path, "/avatars/(\\d+)\\.jpg", g) ? store.users.get(Long.valueOf(g[0])) : null;
+        if (owner != null && owner.avatar != null) {
+            return new Answer(200, owner.avatar, "image/jpeg");
+        }
         return notFound();
     }
 
@@ -104,6 +110,11 @@ final class Router {
 
     private static Answer unauthorized() {
         return new Answer(401, Json.errors("401", "unauthorized", "missing or invalid access token"));
+    }
+
+    /** A login with a wrong password or an unknown email: the app reads 402 as a failed login (LoginResponseHandler). */
+    private static Answer loginFailed() {
+        return new Answer(402, Json.errors("402", "login_failed", "wrong email or password"));
     }
 
     private static Answer ok(JsonElement body) {
@@ -209,7 +220,7 @@ final class Router {
         if (is("POST", path, "auth/login", g)) {
             User found = store.userByEmail(Json.str(body, "email"));
             if (found == null || found.password == null || !found.password.equals(Json.str(body, "password"))) {
-                return unauthorized();
+                return loginFailed();
             }
             return ok(loginAnswer(found));
         }
@@ -278,6 +289,7 @@ final class Router {
             if (Long.parseLong(g[0]) != user.id) {
                 return new Answer(403, Json.errors("403", "forbidden", "not your avatar"));
             }
+            user.avatar = request.file;
             user.avatarUrl = store.baseUrl + "/avatars/" + user.id + ".jpg?size=" + request.header("x-stand-in-upload-size");
             JsonObject answer = new JsonObject();
             answer.addProperty("avatarUrl", user.avatarUrl);
@@ -333,11 +345,11 @@ final class Router {
         if ("dradatro".equals(provider)) {
             found = store.userByEmail(Json.str(body, "username"));
             if (found != null && (found.password == null || !found.password.equals(Json.str(body, "password")))) {
-                return unauthorized();
+                return loginFailed();
             }
             if (found == null) {
                 if (me == null || Json.str(body, "password") == null) {
-                    return unauthorized();
+                    return loginFailed();
                 }
                 found = store.addUser(Json.str(body, "username"), Json.str(body, "password"));
                 created = true;

@@ -28,6 +28,8 @@ public final class Store {
         public String providerUserId;
         public JsonObject data = new JsonObject();
         public String avatarUrl;
+        /** The avatar the user uploaded, served at avatarUrl. */
+        public byte[] avatar;
         public final List<JsonObject> consents = new ArrayList<>();
         /** The abilities (of ABILITIES) the backend grants this user. */
         public final Set<String> abilities = new HashSet<>();

@@ -18,7 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.DeviceAccountHandler;
+import app.ui.GoalType;
+import app.ui.NutritionWeightGoalContract;
 import app.ui.UserPreferences;
+import app.ui.WeightGoalRepository;
+import com.dradatro.android.balance.BalanceApplication;
 import com.dradatro.android.user.UserHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +43,11 @@ public class StartActivityTest {
     }
 
     @Test
-    public void loggedInOpensMainOnly() throws Exception {
+    public void loggedInWithAGoalOpensMainOnly() throws Exception {
         UserPreferences.getInstance().userId.set(7L);
         UserPreferences.getInstance().loginType.set(1);
+        BalanceApplication.get(WeightGoalRepository.class).save(NutritionWeightGoalContract.Row.MAPPER.create(7L,
+                GoalType.LOSE_WEIGHT, 80f, 70f, -500, System.currentTimeMillis() - 86_400_000L, "goal-7", null));
         StartActivity start = launch();
         Intent main = AppStart.awaitStarted(start);
         assertEquals("app.ui.MainActivity", main.getComponent().getClassName());
