@@ -14,6 +14,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ public final class FoodFragment extends Fragment implements FoodContract.View, B
     private NutrientsDetailBinding binding;
     private final ServingsAdapter servingsAdapter = new ServingsAdapter();
     private boolean showingAmount;
+    private boolean scrollingRuler;
 
     public static final class Companion {
         private Companion() {
@@ -110,8 +112,34 @@ public final class FoodFragment extends Fragment implements FoodContract.View, B
                 }
                 try {
                     presenter.onServingAmountChanged(Double.parseDouble(s.toString()));
+                    binding.headerView.scrollToValue(Float.parseFloat(s.toString()));
                 } catch (NumberFormatException e) {
                     // not a number (yet): keep the last amount
+                }
+            }
+        });
+        // a user's drag of the ruler shows its value in the field and sets the amount where it settles; the
+        // ruler's own scrolls (to the amount) do neither, nor a touch the page's vertical scroll takes over
+        binding.headerView.getScrollView().setOnTouchListener((v, event) -> {
+            scrollingRuler = event.getAction() != MotionEvent.ACTION_CANCEL;
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                binding.headerView.getScrollView().postScrollSettleCheck();
+            }
+            return false;
+        });
+        binding.headerView.setOnScrollChangedListener(new ObservableScrollView2.ScrollListener() {
+            @Override
+            public void onScrolled(ObservableScrollView2 sender, int l, int t) {
+                if (scrollingRuler) {
+                    showAmountInput(binding.headerView.clampCurrentValue());
+                }
+            }
+
+            @Override
+            public void onScrollSettled(int l, int t) {
+                if (scrollingRuler) {
+                    scrollingRuler = false;
+                    presenter.onServingAmountChanged(binding.headerView.scrollToNearestStep());
                 }
             }
         });
@@ -190,6 +218,9 @@ public final class FoodFragment extends Fragment implements FoodContract.View, B
 
     @Override
     public void setupAmountPicker(double unitAmount, double amount) {
+        // up to ten servings (or the amount), a tick a quarter serving and a number each serving: quarters of
+        // a whole unit amount are exact floats, so the ruler's numbers and values come out exact
+        binding.headerView.setup(0, (float) Math.max(10 * unitAmount, amount), (float) unitAmount / 4, (float) unitAmount, (float) amount);
         showAmountInput(amount);
     }
 

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZoneId;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -246,6 +248,16 @@ public class FoodTrackingTest {
         DashboardActivity dashboard = openDashboard();
         Intent result = addFirstRow(dashboard, search(dashboard, "banana", 1), "Banana", food -> {
             withText(food.getWindow().getDecorView(), "gram").performClick();
+            layOut();
+            // a drag of the ruler by eight of its 24 dp steps (a quarter of the 100 g serving each) to 300 g; it settles by the view's polling
+            ObservableScrollView2 ruler = ((ScrollableAmountPicker) food.findViewById(R.id.amount_picker)).getScrollView();
+            ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 180, 30, 0));
+            ruler.scrollTo(ruler.getScrollX() + Math.round(8 * 24 * food.getResources().getDisplayMetrics().density), 0);
+            ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 180, 30, 0));
+            for (int i = 0; i < 20 && !hasText(food, "267 kcal"); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(hasText(food, "267 kcal") && hasText(food, "300"));
             ((TextView) food.findViewById(R.id.amount_picker_value)).setText("200");
             layOut();
             // 89 kcal and 23 g carbohydrate a 100 g
