@@ -235,7 +235,6 @@ public class LoginPresenter extends LoginContract.BaseLoginPresenter {
     public void loadUsers() {
         // Subscribes before proceed() is called, so the subscription exists when the flow starts.
         disposables.add(accountStore.observeResult()
-                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ServerResultConsumer(this)));
 
