@@ -262,6 +262,11 @@ final class Router {
             settings.addProperty("rnaCheckGuardInterval", 3600);
             settings.addProperty("showRateDialog", true);
             settings.addProperty("loginRequiredForPromoCode", true);
+            // the app applies the live tracking settings unconditionally (RtRemoteSettings)
+            JsonObject liveTracking = new JsonObject();
+            liveTracking.addProperty("maxNumberOfLocations", 15);
+            liveTracking.addProperty("updateInterval", 30);
+            settings.add("liveTracking", liveTracking);
             return ok(settings);
         }
         if (user == null) {

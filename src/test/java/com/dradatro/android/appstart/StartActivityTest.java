@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ui.DeviceAccountHandler;
 import app.ui.GoalType;
 import app.ui.NutritionWeightGoalContract;
+import app.ui.RtRemoteSettings;
 import app.ui.UserPreferences;
 import app.ui.WeightGoalRepository;
 import com.dradatro.android.balance.BalanceApplication;
@@ -40,6 +41,11 @@ public class StartActivityTest {
         assertEquals("app.ui.GoalTourActivity", tour.getComponent().getClassName());
         assertEquals("app.ui.LoginActivity", shadowOf(start).getNextStartedActivity().getComponent().getClassName());
         assertEquals("app.ui.MainActivity", shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        // the start applies the backend's app settings, all of them (the stand-in's rnaCheckGuardInterval is 3600)
+        for (int i = 0; i < 500 && RtRemoteSettings.getRemoteSettings().rnaCheckGuardInterval.get() != 3600; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(3600, RtRemoteSettings.getRemoteSettings().rnaCheckGuardInterval.get().intValue());
     }
 
     @Test
