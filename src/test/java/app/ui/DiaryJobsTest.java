@@ -18,10 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dradatro.android.balance.BalanceApplication;
-import com.dradatro.android.balance.data.local.BalanceContentProvider;
 import com.dradatro.android.balance.features.sportactivities.data.SportActivity;
 import com.dradatro.android.balance.lite.R;
-import com.dradatro.android.common.contentProvider.BaseContentProvider;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import com.dradatro.android.network.nutrition.domain.NutrientsBuilder;
 import com.google.gson.JsonObject;
@@ -57,22 +55,9 @@ public class DiaryJobsTest {
 
     private final LocalDate today = LocalDate.now();
 
-    /** The provider keeps its database in statics: each test starts on a fresh one and leaves none behind. */
-    private static void freshDatabase() throws Exception {
-        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{BalanceContentProvider.class.getDeclaredField("dbHelper"),
-                BaseContentProvider.class.getDeclaredField("facades")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
-        freshDatabase();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // Android creates the manifest's providers before the application starts; Robolectric only on first use
-        Robolectric.setupContentProvider(BalanceContentProvider.class,
-                "com.dradatro.android.balance.lite.contentProvider.SQLite");
         // the application's start links new samples to the app (null there while the provider did not exist yet)
         RelationshipProvider.setApplicationInfo(BalanceSyncUtils.createApplication(RuntimeEnvironment.getApplication()));
         // a user the stand-in knows, logged in with a device account as the login leaves it
@@ -92,7 +77,6 @@ public class DiaryJobsTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
-        freshDatabase();
     }
 
     private ConsumptionSample.Row logged(String name, double calories, MealType mealType, LocalDate day) {

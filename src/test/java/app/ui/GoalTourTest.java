@@ -75,7 +75,6 @@ public class GoalTourTest {
 
     @Test
     public void loseWeightTourFromTheStartReachesTheRegisteredUser() throws Exception {
-        PlanTest.openStores();
         Context context = RuntimeEnvironment.getApplication();
         // a fresh install: the tour on top of the login, over the main screen
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -142,7 +141,6 @@ public class GoalTourTest {
     /** Job 4: "eat healthy" drops the target weight page; the user data page stays in the tour. */
     @Test
     public void eatHealthyKeepsTheUserDataPage() throws Exception {
-        PlanTest.openStores();
         GoalTourActivity activity = open(((AppStartConfigProvider) RuntimeEnvironment.getApplication()).getAppStartConfig().getLoginTourIntent());
         activity.findViewById(R.id.eat_healthy).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
@@ -155,7 +153,6 @@ public class GoalTourTest {
     /** Job 3: a signed-in user without a goal: the start opens the tour over the main screen, its actions run on to the sample sync, the diary shows yesterday's meal. */
     @Test
     public void signedInUserWithoutGoalGetsTheSyncAndTheDiary() throws Exception {
-        PlanTest.openStores();
         // the sync waits 10 s for more requests
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);

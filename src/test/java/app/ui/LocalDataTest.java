@@ -4,9 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dradatro.android.balance.data.local.BalanceContentProvider;
-import com.dradatro.android.common.contentProvider.BaseContentProvider;
-import com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager;
 import com.dradatro.android.contentProvider.sample.SampleFacade;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 import com.dradatro.android.network.base.data.Attributes;
@@ -21,13 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.threeten.bp.LocalDate;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -52,15 +47,8 @@ public class LocalDataTest {
 
     @Before
     public void openProvider() throws Exception {
-        // the stores are process-wide singletons; every test gets them fresh for its own database
-        for (Object[] field : new Object[][]{{RelationshipProvider.class, "instance"}, {BalanceContentProvider.class, "dbHelper"},
-                {BaseContentProvider.class, "facades"}, {VersioningContentProviderManager.class, "instance"}}) {
-            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        // the test Application opens the stores fresh for each test's database
         context = RuntimeEnvironment.application;
-        Robolectric.setupContentProvider(BalanceContentProvider.class, context.getPackageName() + ".contentProvider.SQLite");
     }
 
     @After

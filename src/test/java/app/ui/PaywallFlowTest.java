@@ -50,7 +50,6 @@ public class PaywallFlowTest {
     @Test
     public void verifiedPurchaseAssignsPlanAndCloses() throws Exception {
         // a signed-in user with a weight goal, as the goal tour leaves one
-        PlanTest.openStores();
         UserPreferences.getInstance().userId.set(7L);
         UserPreferences.getInstance().loginType.set(1);
         BalanceApplication.get(WeightGoalRepository.class).save(new NutritionWeightGoalContract.Row(UUID.randomUUID().toString(),

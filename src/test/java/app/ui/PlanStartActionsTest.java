@@ -29,7 +29,6 @@ public class PlanStartActionsTest {
 
     @Test
     public void startPutsNonPremiumUserBackOnBasic() throws Exception {
-        PlanTest.openStores();
         // a user the stand-in knows, logged in with a device account as the login leaves it
         long id = BackendStandIn.store().addFriend(1L, "Eve", "accepted", true, 0L).receiverId;
         BackendStandIn.store().tokens.put("token-plan", id);

@@ -15,9 +15,6 @@ import com.dradatro.android.appstart.AppStart;
 
 import com.dradatro.android.appstart.AppStartApplication;
 import com.dradatro.android.balance.BalanceApplication;
-import com.dradatro.android.balance.data.local.BalanceContentProvider;
-import com.dradatro.android.common.contentProvider.BaseContentProvider;
-import com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager;
 import com.dradatro.android.balance.lite.R;
 import com.dradatro.android.balance.ui.views.rangeseekbar.RangeSeekBar;
 
@@ -32,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.threeten.bp.OffsetDateTime;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -48,20 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlanTest {
 
     /** A fresh local store for this test's application (the provider's helpers are static). */
-    static void openStores() throws Exception {
-        for (Object[] field : new Object[][]{{RelationshipProvider.class, "instance"}, {BalanceContentProvider.class, "dbHelper"},
-                {BaseContentProvider.class, "facades"}, {VersioningContentProviderManager.class, "instance"}}) {
-            Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(BalanceContentProvider.class, context.getPackageName() + ".contentProvider.SQLite");
-    }
-
     @Before
     public void gainWeightGoal() throws Exception {
-        openStores();
         UserPreferences.getInstance().userId.set(7L);
         UserPreferences.getInstance().loginType.set(1);
         BalanceApplication.get(WeightGoalRepository.class).save(new NutritionWeightGoalContract.Row(UUID.randomUUID().toString(),

@@ -61,8 +61,6 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        // a fresh local store: the weight goals one test saves stay out of the next
-        PlanTest.openStores();
         open(30);
     }
 

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -12,8 +11,6 @@ import app.ui.FriendsCacheManager;
 import app.ui.FriendsSyncPrefs;
 import app.ui.UserPreferences;
 import app.ui.WebService;
-import com.dradatro.android.balance.data.local.BalanceContentProvider;
-import com.dradatro.android.common.contentProvider.BaseContentProvider;
 import stubs.server.BackendStandIn;
 
 /** The friends tests' user: signed in at the backend stand-in, with the app's provider on a fresh database. */
@@ -24,15 +21,12 @@ public abstract class SignedInUser {
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The sync keeps process-wide singletons; each test gets the current application's.
-        for (Object[] field : new Object[][]{{FriendsSyncPrefs.class, "instance"}, {FriendsCacheManager.class, "instance"},
-                {BalanceContentProvider.class, "dbHelper"}, {BaseContentProvider.class, "facades"}}) {
+        // The sync keeps process-wide singletons; each test gets the current application's (the test Application opens the store).
+        for (Object[] field : new Object[][]{{FriendsSyncPrefs.class, "instance"}, {FriendsCacheManager.class, "instance"}}) {
             java.lang.reflect.Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
             f.setAccessible(true);
             f.set(null, null);
         }
-        // the manifest's provider, on this test's database
-        Robolectric.setupContentProvider(BalanceContentProvider.class, app.getPackageName() + ".contentProvider.SQLite");
         BackendStandIn.pointAppAt(app);
         // a signed-in user of the stand-in: its user with an access token, stored where the app keeps the session
         stubs.server.Store.Friendship self = BackendStandIn.store().addFriend(0L, "Me", "pending", false, 0);
