@@ -245,13 +245,12 @@ public final class FoodFragment extends Fragment implements FoodContract.View, B
     public void showNutrients(Nutrients nutrients, boolean animate) {
         binding.setNutrients(nutrients);
         binding.executePendingBindings();
-        // the donut: the shares of the calories from carbohydrate, protein (4 kcal/g) and fat (9 kcal/g)
-        double carbs = 4 * orZero(nutrients.getCarbohydrate()), protein = 4 * orZero(nutrients.getProtein()), fat = 9 * orZero(nutrients.getFat());
-        double total = carbs + protein + fat;
-        binding.progressOverlay.getRoot().setVisibility(total > 0 ? View.VISIBLE : View.GONE);
-        if (total > 0) {
-            new MacroNutrientRatioItem(getString(R.string.food_detail_macro_ratio_caption), new MacroNutrientDistribution(
-                (float) (carbs / total), (float) (fat / total), (float) (protein / total)), (float) orZero(nutrients.getCalories()))
+        // the donut: the shares of the food's calories from carbohydrate, fat and protein
+        MacroNutrientDistribution split = MacroNutrientDistribution.ofAmounts(orZero(nutrients.getCarbohydrate()),
+                orZero(nutrients.getFat()), orZero(nutrients.getProtein()));
+        binding.progressOverlay.getRoot().setVisibility(split != null ? View.VISIBLE : View.GONE);
+        if (split != null) {
+            new MacroNutrientRatioItem(getString(R.string.food_detail_macro_ratio_caption), split, (float) orZero(nutrients.getCalories()))
                 .bind(binding.progressOverlay, 0);
         }
     }

@@ -22,6 +22,16 @@ public final class MacroNutrientDistribution {
         this.protein = protein;
     }
 
+    /** The shares of the calories that amounts (all in one unit) of carbohydrate, fat and protein give; null when they give none. */
+    public static MacroNutrientDistribution ofAmounts(double carbohydrate, double fat, double protein) {
+        double carbohydrateCalories = carbohydrate * CALORIES_PER_GRAM_CARBOHYDRATE;
+        double fatCalories = fat * CALORIES_PER_GRAM_FAT;
+        double proteinCalories = protein * CALORIES_PER_GRAM_PROTEIN;
+        double total = carbohydrateCalories + fatCalories + proteinCalories;
+        return total > 0 ? new MacroNutrientDistribution((float) (carbohydrateCalories / total), (float) (fatCalories / total),
+                (float) (proteinCalories / total)) : null;
+    }
+
     public float getCarbohydrate() {
         return carbohydrate;
     }
