@@ -136,6 +136,8 @@ public class ProfileTest {
 
     @Test
     public void avatarShowsOnTheCardWhichOpensTheEditingAgain() throws Exception {
+        // no avatar yet: the editing shows the placeholder
+        assertFalse(avatarOfTheEditing().getDrawable() instanceof BitmapDrawable);
         File picked = File.createTempFile("avatar", ".jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picked);
         edit.onAvatarClicked(null);
@@ -150,12 +152,19 @@ public class ProfileTest {
         ImageView avatar = main.findViewById(R.id.user_profile_overview_avatar);
         await(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 48);
         editFromTheCard();
+        // the editing opened again shows the stored avatar, as it was uploaded
+        await(() -> avatarOfTheEditing().getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) avatarOfTheEditing().getDrawable()).getBitmap().getWidth() == 64);
         type(R.id.first_name, "Anna");
         shadowOf(edit).clickMenuItem(R.id.profile_edit_save);
         long id = UserPreferences.getInstance().userId.get();
         await(() -> BackendStandIn.store().users.get(id).data.toString().contains("\"firstName\":\"Anna\""));
         // the avatar went up through its own upload only: no device path reached the profile
         assertFalse(BackendStandIn.store().users.get(id).data.toString().contains(edit.getFilesDir().getPath()));
+    }
+
+    private ImageView avatarOfTheEditing() {
+        return (ImageView) ((ViewGroup) edit.findViewById(R.id.avatar_container)).getChildAt(0);
     }
 
     /** A tap on the field's tap area (its first clickable parent), which the user sees. */
