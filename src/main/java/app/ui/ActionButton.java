@@ -54,6 +54,7 @@ public class ActionButton extends FrameLayout {
         // The defaults are an opaque black background and an opaque white icon.
         final int color = a.getColor(R.styleable.FloatingActionButton_backgroundColor, 0xFF000000);
         final int iconColor = a.getColor(R.styleable.FloatingActionButton_iconColor, 0xFFffffff);
+        a.recycle();
 
         final int backgroundSize = getResources().getDimensionPixelSize(sizeType == 1 ? R.dimen.floating_action_button_size_normal: R.dimen.floating_action_button_size_small);
         final int shadowSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f, getResources().getDisplayMetrics());
