@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -680,11 +681,11 @@ public class AdjustTracker implements ActivityListener {
     private Map<String, String> parseQueryString(String deepLinkUrl) {
         Map<String, String> map = new HashMap<>();
 
-        String[] splitQueryString = deepLinkUrl.split("&");
+        String[] splitQueryString = deepLinkUrl.substring(deepLinkUrl.indexOf('?') + 1).split("&");
         for (String parameter : splitQueryString) {
             String[] keyValuePair = parameter.split("=");
             if (keyValuePair.length > 1) {
-                map.put(keyValuePair[0], keyValuePair[1]);
+                map.put(keyValuePair[0], Uri.decode(keyValuePair[1]));
             }
         }
         return map;
