@@ -12,7 +12,7 @@ public class AppVersion2 implements Comparable {
 
    public int code;
    public String name;
-   private static AppVersion2 instance;
+   private static volatile AppVersion2 instance;
 
    private AppVersion2(int code, String name) {
       this.code = code;
