@@ -14,7 +14,7 @@ public class ArrayUtils {
         return qualifiedNames;
     }
 
-    /** Concatenates the given arrays; the result is always backed by a String array. */
+    /** Concatenates the given arrays; the result is backed by an array of their element type. */
     @SafeVarargs
     public static <T> T[] concat(T[]... arrays) {
         // Lengths are summed first so only one array is allocated. A null element array throws
@@ -23,7 +23,7 @@ public class ArrayUtils {
         for (int i = 0; i < arrays.length; i++) {
             totalLength += arrays[i].length;
         }
-        T[] result = (T[]) Array.newInstance(String[].class.getComponentType(), totalLength);
+        T[] result = (T[]) Array.newInstance(arrays.getClass().getComponentType().getComponentType(), totalLength);
         int offset = 0;
         for (T[] array : arrays) {
             System.arraycopy(array, 0, result, offset, array.length);
