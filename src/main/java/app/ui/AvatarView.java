@@ -112,14 +112,12 @@ public class AvatarView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * hasFriendRequests is set to true only here and is never reset. Once a positive count is
-     * seen, stats-row clicks keep going to onFriendRequestsClick.
+     * hasFriendRequests follows the latest count. While it is positive, stats-row clicks go to
+     * onFriendRequestsClick.
      */
     public void setOpenFriendRequests(int openFriendRequests) {
         this.openFriendRequests = openFriendRequests;
-        if (openFriendRequests > 0) {
-            this.hasFriendRequests = true ;
-        }
+        this.hasFriendRequests = openFriendRequests > 0;
         postStatsUpdate();
     }
 
