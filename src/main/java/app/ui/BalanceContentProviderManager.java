@@ -53,6 +53,8 @@ public abstract class BalanceContentProviderManager extends BaseContentProviderM
         } catch (Exception e) {
             rollback();
             LogFacade.e("BalanceContentProviderManager", "Transaction failed with error " + e.getMessage());
+            if (e instanceof RuntimeException) throw (RuntimeException) e;
+            throw new RuntimeException(e);
         }
     }
 
