@@ -146,6 +146,7 @@ public final class BalanceSampleSync extends BalanceSync {
                      BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.SyncState.Error(null, throwable, 1, null));
                   }
 
+                  BalanceSampleSync.this.getStateSubject().onNext(new BalanceSync.SyncState.Finished());
                   BalanceSampleSync.isSyncing.set(false);
                }
             }), (Function1)(new Function1() {
