@@ -128,6 +128,7 @@ public final class BarcodeScannerView extends FrameLayout
             boolean lowStorage = this.getContext().registerReceiver(null, lowStorageFilter) != null;
             LogFacade.wtf(TAG, "Detector dependencies are not yet available. Device storage low; " + lowStorage);
             String message = "Google vision native libraries are not available! Device storage low; " + lowStorage + "\"";
+            barcodeDetector.release();
             throw new GoogleVisionNotAvailableException(message, (Throwable)null, lowStorage, 2, (DefaultConstructorMarker)null);
         } else {
             Context applicationContext = this.getContext().getApplicationContext();
