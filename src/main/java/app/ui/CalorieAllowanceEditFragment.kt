@@ -99,6 +99,11 @@ class CalorieAllowanceEditFragment : MvpBaseSheetFragment<CalorieAllowanceEditCo
         return "edit_calorie_allowance"
     }
 
+    override fun onDestroyView() {
+        subscription.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // This disposes the slider subscription added in attachCaloriesSeekbarListener.
         subscription.dispose()
