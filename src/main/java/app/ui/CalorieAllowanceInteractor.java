@@ -100,6 +100,9 @@ public final class CalorieAllowanceInteractor implements CalorieAllowanceContrac
                         Intrinsics.checkExpressionValueIsNotNull(newGoal, "newGoal");
                         repository.save(newGoal);
                     }
+                }), (Consumer)(new Consumer() {
+                    public void accept(Object error) {
+                    }
                 }));
     }
 
