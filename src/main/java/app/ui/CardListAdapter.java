@@ -30,11 +30,15 @@ class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolde
 
     private final CardItemBaseBinding binding;
     private final ClickCallback clickCallback;
+    private final int defaultDescriptionMinLines;
+    private final int defaultDescriptionMaxLines;
 
     public CardViewHolder(View view, ClickCallback clickCallback) {
       super(view);
       binding = DataBindingUtil.bind(view);
       this.clickCallback = clickCallback;
+      defaultDescriptionMinLines = binding.descriptionView.getMinLines();
+      defaultDescriptionMaxLines = binding.descriptionView.getMaxLines();
     }
 
     public void bind(CardItem item) {
@@ -44,6 +48,9 @@ class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardViewHolde
         binding.titleView.setVisibility(View.GONE);
         binding.descriptionView.setLines(3);
       } else {
+        binding.titleView.setVisibility(View.VISIBLE);
+        binding.descriptionView.setMinLines(defaultDescriptionMinLines);
+        binding.descriptionView.setMaxLines(defaultDescriptionMaxLines);
         binding.titleView.setText(item.getTitle());
       }
       binding.descriptionView.setText(item.getDescription());
