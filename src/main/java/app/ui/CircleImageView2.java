@@ -79,11 +79,13 @@ public class CircleImageView2 extends ImageView {
     @Override
     public void setImageDrawable(final Drawable drawable) {
         super.setImageDrawable(drawable);
+        resId = 0;
         if (drawable instanceof BitmapDrawable) {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
             updateShader();
         } else {
             // Non-bitmap drawables get no shader, so onDraw draws nothing for them.
+            bitmap = null;
             shader = null;
             invalidate();
         }
