@@ -36,8 +36,9 @@ public abstract class ColorGradient extends PaintBase {
         this.colors = colors;
         if (positions == null) {
             initPositions(colors.length);
+        } else {
+            this.positions = positions;
         }
-        this.positions = positions;
     }
 
     private void loadDefaultColors() {
