@@ -579,7 +579,7 @@ public class CommonTracker implements EventTracker
 		if (userPrefs.isLoggedInUser())
 		{
 			Date time = new Date(userPrefs.userLoginDate.get());
-			String block = new SimpleDateFormat("yyyy-MM-dd").format(time);
+			String block = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(time);
 
 			HitBuilders.AppViewBuilder hitBuilders = new HitBuilders.AppViewBuilder()
 					.setCustomDimension(1, block)
