@@ -107,10 +107,12 @@ public class CommonUtils {
         final GregorianCalendar now = new GregorianCalendar();
         now.setTimeInMillis(System.currentTimeMillis());
 
-        // Counts each year as 365 days. From day 365 of year Y to day 1 of year Y+1 this gives
-        // (Y+1)*365+1 - (Y*365+365) = 1.
-        return (now.get(Calendar.YEAR) * 365 + now.get(Calendar.DAY_OF_YEAR))
-                - (first.get(Calendar.YEAR) * 365 + first.get(Calendar.DAY_OF_YEAR));
+        // Adds the real length of each year in between, so leap years count as 366 days.
+        int days = now.get(Calendar.DAY_OF_YEAR) - first.get(Calendar.DAY_OF_YEAR);
+        for (int year = first.get(Calendar.YEAR); year < now.get(Calendar.YEAR); year++) {
+            days += first.isLeapYear(year) ? 366 : 365;
+        }
+        return days;
     }
 
     /**
@@ -125,7 +127,11 @@ public class CommonUtils {
             URLConnection connection = URLConnectionInstrumentation.openConnection(url.openConnection());
             connection.connect();
             InputStream is = connection.getInputStream();
-            return Drawable.createFromStream(is, "src");
+            try {
+                return Drawable.createFromStream(is, "src");
+            } finally {
+                is.close();
+            }
         } catch (Exception e) {
             LogFacade.e("CommonUtils", "downloadDrawable, failed", e);
             return null;
