@@ -62,8 +62,8 @@ public final class ConsumptionContentProviderManager extends app.ui.BalanceConte
     @org.jetbrains.annotations.NotNull()
     public final io.reactivex.Observable<java.lang.Long> getFirstConsumptionTrackedAtTime(long userId) {
         String[] projection = {"MIN(trackedAt) AS oldestTrackedAt"};
-        String[] selectionArgs = {String.valueOf(userId)};
-        Observable query = (Observable) getSqlBriteResolver().createQuery(SampleFacade.CONTENT_URI_CONSUMPTION, projection, "userId = ?", selectionArgs, null, false);
+        String[] selectionArgs = {String.valueOf(userId), String.valueOf(-1L)};
+        Observable query = (Observable) getSqlBriteResolver().createQuery(SampleFacade.CONTENT_URI_CONSUMPTION, projection, "userId = ? AND deletedAt = ?", selectionArgs, null, false);
         Long defaultValue = 0L;
         return query.lift(SqlBrite.Query.mapToOneOrDefault(new FunctionMapper<Cursor, Long>(OldestTrackedAtMapper.instance), defaultValue));
     }
@@ -86,7 +86,7 @@ public final class ConsumptionContentProviderManager extends app.ui.BalanceConte
     
     public final int getFoodLogActivityStreaks(long userId, long maxStreaksInPast) {
         int streaks = 0;
-        String[] projection = {"DISTINCT date(startTime/1000, 'unixepoch') as startTimeAsDate"};
+        String[] projection = {"DISTINCT date(startTime/1000 + startTimeZoneOffset/1000, 'unixepoch') as startTimeAsDate"};
         String[] selectionArgs = new String[3];
         selectionArgs[0] = String.valueOf(userId);
         selectionArgs[1] = String.valueOf(-1L);
