@@ -95,7 +95,7 @@ public final class ContentTypeUtils {
 
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                destination.put(entry.getKey(), entry.getValue().toString());
+                destination.put(entry.getKey(), entry.getValue() == null ? null : entry.getValue().toString());
             }
 
             // The copy into a HashMap drops the insertion order of the LinkedHashMap.
