@@ -97,7 +97,7 @@ public final class CrmUserAttributes extends CrmAttributes {
                 result = "";
             } else {
                 int ageInYears = user.getAgeInYears();
-                result = 13 <= ageInYears && 17 >= ageInYears?"13-17":(18 <= ageInYears && 24 >= ageInYears?"18-24":(25 <= ageInYears && 34 >= ageInYears?"25-34":(35 <= ageInYears && 44 >= ageInYears?"35-44":(45 <= ageInYears && 54 >= ageInYears?"45-54":"55+"))));
+                result = ageInYears < 13?"":(13 <= ageInYears && 17 >= ageInYears?"13-17":(18 <= ageInYears && 24 >= ageInYears?"18-24":(25 <= ageInYears && 34 >= ageInYears?"25-34":(35 <= ageInYears && 44 >= ageInYears?"35-44":(45 <= ageInYears && 54 >= ageInYears?"45-54":"55+")))));
             }
 
             return result;
