@@ -20,7 +20,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 public final class DailySessionContentProviderManager extends BalanceContentProviderManager {
    public final DailySessions.DailySession insertOrUpdate(DailySessions.DailySession dailySession) {
       if(dailySession.hasRowId()) {
-         dailySession.delete(getContext());
+         RelationshipProvider.getInstance(getContext()).updateDailySession(dailySession);
       } else {
          dailySession.rowId = dailySession.save(getContext());
       }
