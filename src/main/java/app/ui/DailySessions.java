@@ -613,6 +613,7 @@ public class DailySessions {
 
         
         public int delete(Context context) {
+            this.deletedAt = ValueUtils.nowMillis();
             return RelationshipProvider.getInstance(context).updateDailySession(this);
         }
 
