@@ -81,7 +81,6 @@ public final class DashboardHeaderItem
       public void onItemSelected(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
       {
         Intrinsics.checkParameterIsNotNull(paramAnonymousAdapterView, "parent");
-        Intrinsics.checkParameterIsNotNull(paramAnonymousView, "view");
         MealType localSelectedMealType = (MealType)localList.get(paramAnonymousInt);
         if (localSelectedMealType != DashboardHeaderItem.this.getMealType())
         {
