@@ -14,6 +14,7 @@ import org.threeten.bp.LocalDate;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -91,7 +92,7 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
      * Holds the ids returned for added consumptions. showDashboard() uses them to hide suggestions
      * that were already added.
      */
-    private final Set<String> addedFoodIds = new LinkedHashSet<>();
+    private final Set<String> addedFoodIds = Collections.synchronizedSet(new LinkedHashSet<>());
 
     private final List<FoodSuggestion> suggestedItems = new ArrayList<>();
     private final ReadWriteProperty shownState = savedValue(State.DASHBOARD);
@@ -628,6 +629,9 @@ public final class DashboardPresenter extends DashboardContract.Presenter implem
 
     private void refreshFoodSuggestions(final MealType mealType) {
         // Errors are ignored, so a failed load keeps the previous suggestions.
+        if (foodSuggestionSubscription != null) {
+            foodSuggestionSubscription.dispose();
+        }
         foodSuggestionSubscription =
             interactor.getFoodSuggestions(mealType)
                 .doOnSuccess(foodSuggestionsResponse -> {
