@@ -15,6 +15,8 @@ public class DateFormatter2 {
     public static String formatUtc(long startTime) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.setTimeInMillis(startTime);
-        return dateFormatter.format(calendar.getTime());
+        SimpleDateFormat utcFormatter = (SimpleDateFormat) dateFormatter.clone();
+        utcFormatter.setTimeZone(calendar.getTimeZone());
+        return utcFormatter.format(calendar.getTime());
     }
 }
