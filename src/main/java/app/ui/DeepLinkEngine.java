@@ -178,7 +178,7 @@ public class DeepLinkEngine {
 
         // The original encoded query is carried over as is. Scheme and authority are never set on
         // the result.
-        return builder.encodedQuery( uri.getQuery() ).build();
+        return builder.encodedQuery( uri.getEncodedQuery() ).build();
     }
 
     /**
