@@ -50,7 +50,7 @@ public class DeviceAccountHandler {
         // The singleton keeps only the application context, so it never holds on to the Activity
         // that first asked for it.
         this.context = context.getApplicationContext();
-        this.accountManager = AccountManager.get(context);
+        this.accountManager = AccountManager.get(this.context);
         this.account = findActiveAccount();
     }
 
@@ -378,9 +378,8 @@ public class DeviceAccountHandler {
                 .setAutoLogin(userPreferences.isEmailConfirmed.get())
                 .setEmailVerified(userPreferences.emailValid.get());
 
-        // The birthday is copied only when hasBirthdayToday is true; otherwise the account is
-        // created without it.
-        if (userPreferences.hasBirthdayToday()) {
+        // The birthday is copied whenever one is set; otherwise the account is created without it.
+        if (null != userPreferences.birthdate.get()) {
             accountBuilder.setBirthday(userPreferences.birthdate.get().getTimeInMillis());
         }
         DeviceAccount deviceAccount = accountBuilder.build();
