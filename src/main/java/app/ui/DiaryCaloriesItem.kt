@@ -24,6 +24,7 @@ data class DiaryCaloriesItem(private val date: LocalDate,
     var showNewSportActivitiesNotification : Boolean by NotifiableDelegateKt.notifiable(false)
 
     private var caloriesNotificationAnimation : AnimatorSet? = null
+    private var notificationFadingOut : Boolean = false
 
     fun setDiaryData(diaryData : DiaryData, animate : Boolean) {
         // Triggers a rebind only when the data or the animate flag actually changes.
@@ -40,6 +41,7 @@ data class DiaryCaloriesItem(private val date: LocalDate,
         caloriesNotificationAnimation?.run { if (isRunning) cancel() }
         // Fades stop at 0.95 alpha, not fully opaque. The fade-out starts from the same value.
         val fadeInNotificationText = ObjectAnimator.ofFloat(viewBinding.diarySportActivityNotification, "alpha", 0f, 0.95f)
+        notificationFadingOut = false
         val fadeInNotificationTriangle = ObjectAnimator.ofFloat(viewBinding.diarySportActivityNotificationTriangle, "alpha", 0f, 0.95f)
         caloriesNotificationAnimation = AnimatorSet().apply { 
             duration = 600
@@ -58,6 +60,7 @@ data class DiaryCaloriesItem(private val date: LocalDate,
     private fun animateNotificationOut(viewBinding: ItemDiaryCaloriesBinding) {
         caloriesNotificationAnimation?.run { if (isRunning) cancel() }
         val fadeOutNotificationText = ObjectAnimator.ofFloat(viewBinding.diarySportActivityNotification, "alpha", 0.95f, 0f)
+        notificationFadingOut = true
         val fadeOutNotificationTriangle = ObjectAnimator.ofFloat(viewBinding.diarySportActivityNotificationTriangle, "alpha", 0.95f, 0f)
         caloriesNotificationAnimation = AnimatorSet().apply {
             duration = 250
@@ -110,10 +113,11 @@ data class DiaryCaloriesItem(private val date: LocalDate,
                                            balanceFormatter.formatCalories(safeDiaryData.sportActivitiesData.totalCalories))
 
             when {
-                // The notification's current visibility serves as its shown state, so a fade runs
+                // The notification's current visibility, unless a fade-out is still running, serves as its shown state, so a fade runs
                 // only on a real change. Rebinding with the same flag leaves a visible
                 // notification untouched instead of replaying the fade.
-                showNewSportActivitiesNotification && viewBinding.diarySportActivityNotification.visibility != View.VISIBLE -> animateNotificationIn(viewBinding)
+                showNewSportActivitiesNotification && (viewBinding.diarySportActivityNotification.visibility != View.VISIBLE ||
+                        (notificationFadingOut && caloriesNotificationAnimation?.isRunning == true)) -> animateNotificationIn(viewBinding)
                 !showNewSportActivitiesNotification && viewBinding.diarySportActivityNotification.visibility == View.VISIBLE -> animateNotificationOut(viewBinding)
             }
 
