@@ -455,7 +455,7 @@ public abstract class DraggableSheetLayout extends ViewGroup {
 
     protected void slideOutAndHide() {
         contentView.animate().
-                translationY(getHeight() - getTop()).
+                translationY(getHeight() - contentView.getTop()).
                 setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(final Animator animation) {
