@@ -114,6 +114,23 @@ public class DynamicChildMarginLinearLayout extends LinearLayout {
             currentChild = getChildAt(i);
             applyDynamicMargin(currentChild);
         }
+
+        // measure again so that the children take the applied margins into account.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected DynamicLayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        DynamicLayoutParams lp = new DynamicLayoutParams(p.width, p.height);
+        if (p instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) p;
+            lp.setMargins(mp.leftMargin, mp.topMargin, mp.rightMargin, mp.bottomMargin);
+        }
+        if (p instanceof LinearLayout.LayoutParams) {
+            lp.weight = ((LinearLayout.LayoutParams) p).weight;
+            lp.gravity = ((LinearLayout.LayoutParams) p).gravity;
+        }
+        return lp;
     }
 
     @Override
@@ -129,12 +146,13 @@ public class DynamicChildMarginLinearLayout extends LinearLayout {
     private void applyDynamicMargin(View targetView) {
         DynamicLayoutParams lp = (DynamicLayoutParams) targetView.getLayoutParams();
         if (lp.applyDynamicPadding) {
-            // The offset is added to both side margins, and only while leftMargin is below
+            // Both side margins grow by the amount leftMargin falls short of the offset, and only while leftMargin is below
             // sideOffset. Example: left 0 with offset 200 becomes 200, and later passes leave it
             // alone. Margins only grow. A smaller sideOffset later leaves the earlier margin in
             // place.
             if (lp.leftMargin < sideOffset) {
-                lp.setMargins(lp.leftMargin + sideOffset, lp.topMargin, lp.rightMargin + sideOffset, lp.bottomMargin);
+                int delta = sideOffset - lp.leftMargin;
+                lp.setMargins(lp.leftMargin + delta, lp.topMargin, lp.rightMargin + delta, lp.bottomMargin);
             }
         }
     }
