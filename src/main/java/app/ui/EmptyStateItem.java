@@ -137,7 +137,7 @@ public class EmptyStateItem extends BindableItem<BaseCustomViewBinding> {
     @Override
     public void bind(BaseCustomViewBinding binding, int position) {
         binding.customView.setIconVisibility(showIcon);
-        if (showIcon) {
+        if (showIcon && iconDrawable != 0) {
             binding.customView.setIconDrawable(DrawableUtils.getDrawable(binding.getRoot().getContext(), iconDrawable));
         }
 
