@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Cancellable;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,6 +16,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private int totalItemCount;
     private final int visibleThreshold;
     private final Runnable loadMore;
+    private final RecyclerView.Adapter adapter;
+    private final RecyclerView.AdapterDataObserver dataObserver;
     public static final EndlessScrollListener.EndOfListEvents factory;
 
     public EndlessScrollListener(RecyclerView recyclerView, int visibleThreshold) {
@@ -31,7 +34,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
             throw new IllegalArgumentException(message.toString());
         } else {
             recyclerView.addOnScrollListener((RecyclerView.OnScrollListener)this);
-            recyclerView.getAdapter().registerAdapterDataObserver((RecyclerView.AdapterDataObserver)(new RecyclerView.AdapterDataObserver() {
+            this.adapter = recyclerView.getAdapter();
+            this.dataObserver = (RecyclerView.AdapterDataObserver)(new RecyclerView.AdapterDataObserver() {
                 public void onItemRangeInserted(int positionStart, int itemCount) {
                     EndlessScrollListener.this.loading = false;
                 }
@@ -39,8 +43,15 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 public void onItemRangeRemoved(int positionStart, int itemCount) {
                     EndlessScrollListener.this.loading = false;
                 }
-            }));
+            });
+            this.adapter.registerAdapterDataObserver(this.dataObserver);
         }
+    }
+
+    private void detach(RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener((RecyclerView.OnScrollListener)this);
+        recyclerView.removeCallbacks(this.loadMore);
+        this.adapter.unregisterAdapterDataObserver(this.dataObserver);
     }
 
     public abstract void onLoadMore();
@@ -78,11 +89,16 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 public final void subscribe(final ObservableEmitter<Unit> emitter) {
                     Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                     // The listener registers itself on the RecyclerView
-                    new EndlessScrollListener(recyclerView, visibleThreshold) {
+                    final EndlessScrollListener listener = new EndlessScrollListener(recyclerView, visibleThreshold) {
                         public void onLoadMore() {
                             emitter.onNext(Unit.INSTANCE);
                         }
                     };
+                    emitter.setCancellable(new Cancellable() {
+                        public void cancel() {
+                            listener.detach(recyclerView);
+                        }
+                    });
                 }
             });
             Intrinsics.checkExpressionValueIsNotNull(observable, "Observable.create { emit\u2026          }\n            }");
