@@ -2,6 +2,7 @@ package app.ui;
 
 import com.dradatro.android.balance.lite.R;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -135,8 +136,16 @@ public class ExternalPlaylistFragment extends TrackedFragment implements LoaderM
     }
 
     @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (activity instanceof PlaylistListener)
+            listener = (PlaylistListener) activity;
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
+        listener = null;
     }
 
     private void init() {
