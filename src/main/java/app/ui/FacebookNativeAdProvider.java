@@ -24,6 +24,7 @@ public class FacebookNativeAdProvider extends AdLoader2 {
 
 	@Override
 	protected void loadInternal(final Context context, final AdManager.AdLoadListener listener) {
+		adCount = getAdUnitIds().length;
 		ads = new NativeAd[adCount];
 		adLoader = new NativeAdsManager(context, getAdUnitIds()[0], getAdUnitIds().length);
 		adLoader.setListener(new NativeAdsManager.Listener() {
