@@ -50,7 +50,7 @@ public class FileLogTree extends Timber.DebugTree {
 
         // append is true, so entries from earlier runs are kept.
         writer = new BufferedWriter(new FileWriter(logFile, true));
-        dateFormatter = new SimpleDateFormat("yyyy.MM.dd hh:mm:ss:SSS", Locale.US);
+        dateFormatter = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss:SSS", Locale.US);
         date = new Date();
     }
 
