@@ -99,6 +99,8 @@ public abstract class FlipperDialog extends Dialog {
 
         if (!flipBack || stackDepth == 0) {
             if (cancelable) {
+                // The view stays in the flipper, so the count is restored before closing.
+                stackDepth++;
                 if (cancelListener != null) {
                     cancelListener.onCancel(this);
                 }
