@@ -77,7 +77,8 @@ public class FoodTable {
 
         /**
          * Reads the row at the cursor's current position, so the cursor needs the names from
-         * COLUMNS. deletedAt and downloadedAt are read with getLong, without a null check.
+         * COLUMNS. deletedAt keeps -1 when its column is NULL. downloadedAt is read with getLong,
+         * so NULL reads as 0, the value the upgrade gives rows stored before the column existed.
          */
         public static FoodRow fromCursor(Cursor cursor) {
 
@@ -87,7 +88,9 @@ public class FoodTable {
             row.brand = cursor.getString(cursor.getColumnIndex("brand"));
             row.language = cursor.getString(cursor.getColumnIndex("language"));
             row.defaultServingId = cursor.getString(cursor.getColumnIndex("defaultServingId"));
-            row.deletedAt = cursor.getLong(cursor.getColumnIndex("deletedAt"));
+            if (!cursor.isNull(cursor.getColumnIndex("deletedAt"))) {
+                row.deletedAt = cursor.getLong(cursor.getColumnIndex("deletedAt"));
+            }
             row.downloadedAt = cursor.getLong(cursor.getColumnIndex("downloadedAt"));
             return row;
         }
