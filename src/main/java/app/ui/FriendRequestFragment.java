@@ -122,6 +122,16 @@ public final class FriendRequestFragment extends BaseFriendsFragment implements 
     }
 
     @Override
+    public void onDestroyView() {
+        // The presenter is attached again from onViewCreated when a new view is created.
+        FriendRequestContract.Presenter currentPresenter = this.presenter;
+        if (currentPresenter != null) {
+            currentPresenter.onViewDetached();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showLoading() {
         // showLoading, hideLoading and showFriendData read getView, so they must only run while
         // the fragment's view exists.
