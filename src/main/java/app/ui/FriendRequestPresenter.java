@@ -54,7 +54,7 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
 
     @Override
     public void onAcceptFriendshipClicked(FriendListItem friend) {
-        this.interactor.acceptFriendShip(friend.friend).ignoreElement().subscribe(new Action() {
+        this.disposables.add(this.interactor.acceptFriendShip(friend.friend).ignoreElement().subscribe(new Action() {
             @Override
             public final void run() {
                 FriendRequestPresenter.this.listRequests.remove(friend);
@@ -63,19 +63,19 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
                 friend.friend.friendship.status = 2;
                 FriendRequestPresenter.this.view.updateListItem(friend);
             }
-        }, (Consumer) AcceptErrorLogger.INSTANCE);
+        }, (Consumer) AcceptErrorLogger.INSTANCE));
     }
 
     @Override
     public void onDenyFriendshipClicked(FriendListItem friend) {
-        this.interactor.denyFriendShip(friend.friend).subscribe((Consumer) new Consumer<FriendshipStructure>() {
+        this.disposables.add(this.interactor.denyFriendShip(friend.friend).subscribe((Consumer) new Consumer<FriendshipStructure>() {
             @Override
             public void accept(FriendshipStructure structure) {
                 FriendRequestPresenter.this.listRequests.remove(friend);
                 friend.friend.friendship.status = 8;
                 FriendRequestPresenter.this.view.updateListItem(friend);
             }
-        }, (Consumer) DeclineErrorLogger.INSTANCE);
+        }, (Consumer) DeclineErrorLogger.INSTANCE));
     }
 
     @Override
