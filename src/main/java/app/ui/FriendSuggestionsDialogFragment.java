@@ -73,7 +73,7 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final RecyclerView suggestionsList = (RecyclerView)this.getView().findViewById(R.id.friendSuggestionsDialogList);
-        suggestionsList.setLayoutManager((RecyclerView.LayoutManager)this.linearLayoutManager);
+        suggestionsList.setLayoutManager((RecyclerView.LayoutManager)new LinearLayoutManager(view.getContext()));
         suggestionsList.setAdapter((RecyclerView.Adapter)this.friendAdapter);
         // Collapses the header while scrolling; once only the title bar is left, it gets elevation (API 21+) or a shadow view
         suggestionsList.addOnScrollListener((RecyclerView.OnScrollListener)(new RecyclerView.OnScrollListener() {
@@ -180,6 +180,9 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
     @Override
     public void onDestroyView() {
         ((ProgressBar)this.getView().findViewById(R.id.friendSuggestionsDialogProgress)).animate().cancel();
+        if (this.presenter != null) {
+            this.presenter.onViewDetached();
+        }
         super.onDestroyView();
     }
     
