@@ -9,13 +9,17 @@ import com.dradatro.android.friends.suggestions.dialog.FriendSuggestionsDialogCo
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDialogContract.Presenter implements ContactsFriendsInteractor.ContactsFriendsListener {
     private final FriendsConfiguration friendsConfiguration;
     private final FindFriendsInteractor2 findFriendsInteractor;
     private List<Friend> suggestions;
     private final Context context;
+    private final Map<Object, Integer> pendingStatus = new HashMap<>();
+    private final Map<Object, Boolean> pendingInitiator = new HashMap<>();
 
     public FriendSuggestionsDialogPresenter(Context context, FriendsConfiguration friendsConfiguration, List<Friend> suggestions) {
         this.context = context;
@@ -34,8 +38,8 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
     private void setupList() {
         List<ListItem> friends = new ArrayList<>();
 
-        // With null or empty suggestions nothing is shown and the progress indicator is left as it
-        // is.
+        // With null or empty suggestions nothing is shown. The progress indicator is hidden either
+        // way.
         if (suggestions != null && !suggestions.isEmpty()) {
 
             for (Friend friend : suggestions) {
@@ -60,13 +64,16 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
             Collections.shuffle(friends);
 
             view.showList(friends);
-            view.hideProgress();
         }
+        view.hideProgress();
     }
 
     @Override
     public void onFriendShipRequestedClicked(Friend friend) {
         FriendListItem item = new FriendListItem(friend);
+
+        pendingStatus.put(friend.friendsUser.id, friend.friendship.status);
+        pendingInitiator.put(friend.friendsUser.id, friend.friendship.initiator);
 
         // mark the request as sent before the server answers
         friend.friendship.status = 4;
@@ -92,12 +99,25 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
         if (suggestions == null) {
             suggestions = friends;
         } else {
-            // This modifies the list passed to the constructor in place, and friends that are
-            // already present are added again.
-            suggestions.addAll(friends);
+            // This modifies the list passed to the constructor in place; friends that are
+            // already present are not added again.
+            for (Friend friend : friends) {
+                if (!containsUser(suggestions, friend)) {
+                    suggestions.add(friend);
+                }
+            }
         }
 
         setupList();
+    }
+
+    private static boolean containsUser(List<Friend> list, Friend friend) {
+        for (Friend existing : list) {
+            if (existing.friendsUser.id != null && existing.friendsUser.id.equals(friend.friendsUser.id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -111,13 +131,19 @@ public final class FriendSuggestionsDialogPresenter extends FriendSuggestionsDia
 
     @Override
     public void onFriendshipResult(int resultCode, Friend friend) {
-        // Tracking and the item refresh run whatever the result code is.
+        // The item refresh runs whatever the result code is.
+        Integer previousStatus = pendingStatus.remove(friend.friendsUser.id);
+        Boolean previousInitiator = pendingInitiator.remove(friend.friendsUser.id);
         if (resultCode != 201) {
+            if (previousStatus != null && previousInitiator != null) {
+                friend.friendship.status = previousStatus;
+                friend.friendship.initiator = previousInitiator;
+            }
             view.showError(R.string.no_connection);
+        } else {
+            final TrackingProvider trackingProvider = TrackingProvider.getInstance();
+            trackingProvider.getTracker().trackEvent(context, "friend_mgmt", "friend_request_sent", this.friendsConfiguration.source, null);
         }
-
-        final TrackingProvider trackingProvider = TrackingProvider.getInstance();
-        trackingProvider.getTracker().trackEvent(context, "friend_mgmt", "friend_request_sent", this.friendsConfiguration.source, null);
 
         //refresh real object
         view.updateItem(new FriendListItem(friend));
