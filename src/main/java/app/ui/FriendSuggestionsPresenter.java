@@ -9,7 +9,9 @@ import com.dradatro.android.friends.model.data.Friend;
 import com.dradatro.android.friends.suggestions.main.FriendSuggestionsContract;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeSet;
 
 public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.Presenter implements FacebookFriendsFetcher.FacebookCallback,
@@ -23,6 +25,8 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
      * Iteration follows Friend's natural ordering, which the set relies on.
      */
     private final TreeSet<Friend> suggestions;
+    // Friendship status and initiator (1 or 0) held before a request is sent, until the server answers.
+    private final Map<Friend, int[]> pendingRequests = new IdentityHashMap<>();
     private final FriendsConfiguration friendsConfiguration;
     private final FacebookFriendsFetcher facebookInteractor;
     private final ContactEmailsLoader contactsInteractor;
@@ -133,6 +137,7 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
         FriendListItem item = new FriendListItem(friend);
 
         // mark the request as sent before the server answers
+        pendingRequests.put(friend, new int[]{friend.friendship.status, friend.friendship.initiator ? 1 : 0});
         friend.friendship.status = 4;
         friend.friendship.initiator = true;
 
@@ -156,6 +161,8 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
     @Override
     public void onLoginFailed2(boolean userDenied, Exception fbException) {
         this.view.hideProgress();
+        facebookPermissionRequestPending = false;
+        checkShowFindFriendsActivity();
 
         // A login the user denied shows no error.
         if (!userDenied) {
@@ -235,8 +242,15 @@ public final class FriendSuggestionsPresenter extends FriendSuggestionsContract.
 
     @Override
     public void onFriendshipResult(int resultCode, Friend friend) {
+        int[] previous = pendingRequests.remove(friend);
         if (resultCode != 201) {
             view.showError(R.string.no_connection);
+            if (previous != null) {
+                friend.friendship.status = previous[0];
+                friend.friendship.initiator = previous[1] == 1;
+            }
+            view.updateItem(new FriendListItem(friend));
+            return;
         }
 
         final TrackingProvider trackingProvider = TrackingProvider.getInstance();
