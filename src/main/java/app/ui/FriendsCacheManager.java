@@ -347,11 +347,11 @@ public class FriendsCacheManager extends BaseContentProviderManager {
             }
         }
 
-        final String query = inClauseBuilder.build();
+        final String query = inClauseBuilder.build() + " AND userId=?";
 
         // Run the constructed query to load all friendships with given ids
         // Note, that only the information of interest is loaded
-        Cursor cursor = resolver.query(UsersFacade.CONTENT_URI_FRIENDSHIPS, new String[] {"friendId", "initiator", "status"}, query, null, null);
+        Cursor cursor = resolver.query(UsersFacade.CONTENT_URI_FRIENDSHIPS, new String[] {"friendId", "initiator", "status"}, query, new String[] {userId}, null);
         // With a null or empty cursor all friends keep their incoming statuses.
         if (cursor == null || cursor.moveToFirst() == false) {
             CursorHelper.closeCursor(cursor);
