@@ -44,7 +44,7 @@ public final class FriendsInteractor implements FriendsOverviewContract.Interact
         filters.setUpdatedSince(lastUpdatedAt);
         Map<String, String> filter = filters.toMap();
         Map<String, String> pages = new FriendshipPage().toMap();
-        return api.getFriendshipsV1(userId, filter, pages, "friend.first_name,friend.last_name");
+        return api.getFriendshipsV1(userId, filter, pages, "updated_at");
 
     }
 
