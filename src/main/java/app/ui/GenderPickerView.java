@@ -66,7 +66,7 @@ public class GenderPickerView extends RelativeLayout {
             errorShown = bundle.getBoolean("errorShown");
             // reselect current gender. this will reset UI state automatically.
             setSelectedValue(selectedGender);
-            setError(errorShown);
+            setError(bundle.getBoolean("errorShown"));
 
             // Unwrap the parent state. super expects the state it produced, not the wrapping
             // Bundle.
@@ -166,8 +166,9 @@ public class GenderPickerView extends RelativeLayout {
     }
 
     public void setSelectedValue(String value) {
-        // Null only resets both highlights. No listener call is made.
+        // Null clears the selection and resets both highlights. No listener call is made.
         if (value == null) {
+            selectedGender = null;
             resetMaleState();
             resetFemaleState();
         } else if (value.equalsIgnoreCase("m")) {
