@@ -184,6 +184,7 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 
 	final void onCredentialResult(CredentialRequestResult credentialRequestResult)
 	{
+		requestInProgress = false;
 		if (aborted)
 		{
 			//request was aborted in this case we do not want async callback handling!
@@ -284,7 +285,7 @@ public class GoogleSignInHelper implements GoogleApiClient.ConnectionCallbacks, 
 			{
 				LogFacade.e("GoogleSignInHelper", "Credential Save: NOT OK");
 			}
-			credentialEvents.onNext(new AccountCredentials(AccountCredentials.CredentialResult.SAVE_CREDENTIAL_SUCCESS));
+			credentialEvents.onNext(new AccountCredentials(resultCode == Activity.RESULT_OK ? AccountCredentials.CredentialResult.SAVE_CREDENTIAL_SUCCESS : AccountCredentials.CredentialResult.SAVE_CREDENTIAL_FAILED));
 		}
 	}
 
