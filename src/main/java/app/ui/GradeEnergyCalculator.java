@@ -98,6 +98,6 @@ public class GradeEnergyCalculator extends BaseCalorieTracker {
 
     @Override
     public float addSample(long period, float delta, float up, float down) {
-        return computeEnergy(delta, period, up != 0 && down != 0, up, down);
+        return computeEnergy(delta, period, up != 0 || down != 0, up, down);
     }
 }
