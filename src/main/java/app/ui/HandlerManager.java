@@ -39,17 +39,15 @@ public class HandlerManager {
                 }
             }
         }
-        if (!this.handlerThreads.containsKey(jobName)) {
-            synchronized (lock) {
-                if (!this.handlerThreads.containsKey(jobName)) {
-                    HandlerThread handlerThread = new HandlerThread(jobName);
-                    handlerThread.start();
-                    Looper looper = handlerThread.getLooper();
-                    Handler handler = new Handler(looper);
-                    this.handlerThreads.put(jobName, new Pair<>(handlerThread, handler));
-                }
+        synchronized (lock) {
+            if (!this.handlerThreads.containsKey(jobName)) {
+                HandlerThread handlerThread = new HandlerThread(jobName);
+                handlerThread.start();
+                Looper looper = handlerThread.getLooper();
+                Handler handler = new Handler(looper);
+                this.handlerThreads.put(jobName, new Pair<>(handlerThread, handler));
             }
+            return this.handlerThreads.get(jobName).second;
         }
-        return this.handlerThreads.get(jobName).second;
     }
 }
