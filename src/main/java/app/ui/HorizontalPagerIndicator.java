@@ -77,6 +77,8 @@ public class HorizontalPagerIndicator extends View implements ViewPager.OnPageCh
 
     public void setItemCount(int count) {
         this.count = count;
+        requestLayout();
+        invalidate();
     }
 
     @Override // android.view.View
