@@ -298,6 +298,10 @@ public final class HttpHelper {
             }
             Response response = call.execute();
             responseCode = response.code();
+            Headers receivedHeaders = response.headers();
+            for (int i = 0; i < receivedHeaders.size(); i++) {
+                responseHeaders.put(receivedHeaders.name(i), receivedHeaders.value(i));
+            }
             // responseBody stays null when there is no body and becomes "" if the read fails.
             responseBody = readBody(response);
         } catch (SocketTimeoutException e) {
