@@ -121,7 +121,7 @@ public final class ImageLoader {
                     }
                 } else {
                     // kept under its url (as the React content evicts it), transformed images apart
-                    final String key = builder.getTransformation().isEmpty() ? source : source + "#transformed";
+                    final String key = builder.getTransformation().isEmpty() ? source : source + "#" + transformationKey(builder);
                     Bitmap cached = MEMORY_CACHE.get(key);
                     if (cached != null) {
                         imageView.setImageBitmap(cached);
@@ -157,6 +157,15 @@ public final class ImageLoader {
                 }
             }
         };
+    }
+
+    /** The builder's transformations by class, so requests for the same transformations share a key. */
+    private static String transformationKey(ImageBuilder builder) {
+        StringBuilder key = new StringBuilder();
+        for (ImageTransformation transformation : builder.getTransformation()) {
+            key.append(transformation.getClass().getName()).append(';');
+        }
+        return key.toString();
     }
 
     /** The builder's image as a uri string, or null when it names none. */
