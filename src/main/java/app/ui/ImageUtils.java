@@ -35,10 +35,15 @@ public class ImageUtils {
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
         bitmapOptions.inJustDecodeBounds = true;
         // Bounds-only pass: fills outWidth and outHeight without allocating pixels.
-        BitmapFactoryInstrumentation.decodeStream(context.getContentResolver().openInputStream(photoUri), null, bitmapOptions);
+        try (InputStream boundsStream = context.getContentResolver().openInputStream(photoUri)) {
+            BitmapFactoryInstrumentation.decodeStream(boundsStream, null, bitmapOptions);
+        }
         bitmapOptions.inSampleSize = calculateInSampleSize(bitmapOptions, i, i);
         bitmapOptions.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(context.getContentResolver().openInputStream(photoUri), null, bitmapOptions);
+        Bitmap bitmap;
+        try (InputStream pixelStream = context.getContentResolver().openInputStream(photoUri)) {
+            bitmap = BitmapFactoryInstrumentation.decodeStream(pixelStream, null, bitmapOptions);
+        }
         if (bitmap == null) {
             return null;
         }
@@ -59,16 +64,19 @@ public class ImageUtils {
         float scaleWidth = ((float) widthNew) / ((float) width);
         float scaleHeight = ((float) heightNew) / ((float) height);
         int deg;
-        // Codes 3, 6 and 8 are EXIF orientations for 180, 90 and 270 degrees; any other value
-        // leaves the image upright.
+        // Codes 3, 6 and 8 are EXIF orientations for 180, 90 and 270 degrees; the MediaStore
+        // column gives the degrees themselves. Any other value leaves the image upright.
         switch (orientation) {
             case 3:
+            case 180:
                 deg = 180;
                 break;
             case 6:
+            case 90:
                 deg = 90;
                 break;
             case 8:
+            case 270:
                 deg = 270;
                 break;
             default:
@@ -99,8 +107,21 @@ public class ImageUtils {
     public static boolean isLargeEnough(Uri photoUri, Context context) {
         BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
         bitmapOptions.inJustDecodeBounds = true;
-        BitmapFactoryInstrumentation.decodeStream(openInputStream2(photoUri, context), null, bitmapOptions);
+        InputStream stream = openInputStream2(photoUri, context);
+        BitmapFactoryInstrumentation.decodeStream(stream, null, bitmapOptions);
+        closeQuietly(stream);
         return bitmapOptions.outWidth >= 300 && bitmapOptions.outHeight >= 300;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException e) {
+            // ignored
+        }
     }
 
     /**
@@ -128,8 +149,8 @@ public class ImageUtils {
      * a null stream, gives 0.
      */
     public static int getExifRotation(Uri uri, Context context) {
-        try {
-            switch (new ExifInterface(openInputStream2(uri, context)).getAttributeInt("Orientation", 1)) {
+        try (InputStream stream = openInputStream2(uri, context)) {
+            switch (new ExifInterface(stream).getAttributeInt("Orientation", 1)) {
                 case 3:
                     return -180;
                 case 6:
@@ -209,10 +230,10 @@ public class ImageUtils {
         File saveFile = new File(savePath);
         // Creates any missing parent directories before the file is opened.
         saveFile.getParentFile().mkdirs();
-        BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(saveFile));
-        bmp.compress(format, quality, stream);
-        stream.flush();
-        stream.close();
+        try (BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(saveFile))) {
+            bmp.compress(format, quality, stream);
+            stream.flush();
+        }
     }
 
     /**
