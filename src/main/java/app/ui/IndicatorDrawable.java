@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.graphics.Region;
+import android.os.Build;
 import android.support.annotation.FloatRange;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
@@ -98,7 +100,10 @@ public class IndicatorDrawable {
         // widened on every side. Example: stroke 8 and spacing 4 give 20 px.
         int offset = indicator.getStrokeWidth() * 2 + indicator.getSpacing();
         clipBounds.inset(-offset, -offset);
-        canvas.clipRect(clipBounds);
+        // From API 28 on, apps targeting it may only intersect or subtract clips; REPLACE throws.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            canvas.clipRect(clipBounds, Region.Op.REPLACE);
+        }
         canvas.drawPath(path, paint);
     }
 
