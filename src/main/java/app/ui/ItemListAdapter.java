@@ -33,9 +33,9 @@ public abstract class ItemListAdapter<ListItem, Item, ViewHolder extends Recycle
     }
 
     public ListItem getItem(int position) {
-        // An out-of-range position falls back to the first row; an empty list still throws.
+        // An out-of-range position throws instead of resolving to another row.
         if (position < 0 || position >= this.items.size()) {
-            position = 0;
+            throw new IndexOutOfBoundsException("Invalid position " + position + ", size " + this.items.size());
         }
         return this.items.get(position);
     }
