@@ -85,7 +85,7 @@ public class LetterTileView extends TextView {
     }
 
     private char findLastLetterOrDigit(CharSequence text) {
-        for (int i = text.length() - 1; i > 0; i--) {
+        for (int i = text.length() - 1; i >= 0; i--) {
             if (Character.isLetterOrDigit(text.charAt(i))) {
                 return text.charAt(i);
             }
