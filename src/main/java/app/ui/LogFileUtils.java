@@ -29,8 +29,8 @@ public class LogFileUtils {
      * @return the File that represents a new log file
      */
     public static File createLogFile(Context context) {
-        // The format uses "hh", a 12-hour clock.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd__hh_mm_ss", Locale.US);
+        // The format uses "HH", a 24-hour clock.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd__HH_mm_ss", Locale.US);
         String currentDate = sdf.format(new Date());
         String filename = currentDate + ".log";
         String filePath = LogFileUtils.getLogDirectory(context) + File.separator + filename;
