@@ -228,9 +228,9 @@ public class LoginFragmentBinding extends LoginFragmentBindingBase {
 
             this.loginButtonsBinding.setViewModel(clickListener);
 
-            this.loginButton.setOnClickListener(remindMeLaterListenerAndroidViewViewOnClickListener);
+            this.loginButton.setOnClickListener(loginListenerAndroidViewViewOnClickListener);
             this.haveAccountButton.setOnClickListener(loginListenerAndroidViewViewOnClickListener);
-            this.remindMeLaterButton.setOnClickListener(loginListenerAndroidViewViewOnClickListener);
+            this.remindMeLaterButton.setOnClickListener(remindMeLaterListenerAndroidViewViewOnClickListener);
         }
         // 0xc covers bits 4 and 8.
         if ((dirtyFlags & 0xcL) != 0) {
