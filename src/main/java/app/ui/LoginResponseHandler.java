@@ -8,6 +8,7 @@ import at.dradatro.server.comm.resources.data.auth.LoginUserResponse;
 import at.dradatro.server.comm.resources.data.auth.v2.LoginV2Response;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 /**
@@ -138,7 +139,12 @@ public abstract class LoginResponseHandler implements ResultCallback2 {
         // returns null for an empty body, so errorResponse can then be null.
         if ((response_string != null) && (errorCode == 403)) {
             Gson gson = new Gson();
-            errorResponse = gson.fromJson(response_string, LoginV2Response.class);
+            try {
+                errorResponse = gson.fromJson(response_string, LoginV2Response.class);
+            } catch (JsonSyntaxException ex) {
+                // a body that is not JSON keeps the empty LoginV2Response
+                NewRelicReporter.logException("sso_error", ex);
+            }
         }
 
         // map the error to a title and a message
