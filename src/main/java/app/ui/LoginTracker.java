@@ -15,7 +15,9 @@ public class LoginTracker {
 
         if (isRegistration) {
             startTrackingFlow("registration");
-            TrackingProvider.getInstance().getTracker().trackError(RtApplication.getInstance(), errorCode, null);
+            if (TrackingProvider.getInstance().getTracker() != null) {
+                TrackingProvider.getInstance().getTracker().trackError(RtApplication.getInstance(), errorCode, null);
+            }
         } else {
             startTrackingFlow("login");
             // Login tracking is skipped when no provider is set.
