@@ -206,7 +206,7 @@ public class LoginWebserviceRequests
     private static String getCountryCode(Context context)
     {
         final String countryIso = DeviceInfo.getCountryIso(context);
-        return countryIso.toUpperCase(Locale.getDefault());
+        return countryIso.toUpperCase(Locale.US);
     }
 
     public static WebserviceHelper<LoginUserRequest, LoginUserResponse> loginUser(final String email, final String password)
