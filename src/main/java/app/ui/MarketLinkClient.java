@@ -14,8 +14,8 @@ class MarketLinkClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Only Play Store links are handed off, and the activity then closes. Because false is
-        // returned in every case, the WebView still loads every URL itself, including these.
+        // Only Play Store links are handed off, and the activity then closes. For these, true is
+        // returned so the WebView does not load them; every other URL is loaded by the WebView.
         if (!TextUtils.isEmpty(url) && (url.startsWith("market://")
                 || url.startsWith("https://play.google.com") || url.startsWith("http://play.google.com"))) {
 
@@ -27,6 +27,7 @@ class MarketLinkClient extends WebViewClient {
             }
 
             activity.finish();
+            return true;
         }
         return false;
     }
