@@ -174,7 +174,7 @@ public abstract class MaterialDrawerActivity extends BaseActivity2 implements Dr
 				// Activities that do not host fragments navigate to the home activity and pass the
 				// id under the same "current_item" key.
 				NavUtils.navigateUpTo(this, i);
-			} else if (forceReload || current == null || (itemId != drawerAdapter.getSelectedPosition())) {
+			} else if (forceReload || current == null || (selectedPosition != drawerAdapter.getSelectedPosition())) {
 				if (forceCommitLater) {
 					// The new fragment is kept in drawerFragment instead of being committed. The
 					// matching fragmentPending check above stops a repeated request from creating
