@@ -3,6 +3,7 @@ package app.ui;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,10 +61,28 @@ public class MemoryCookieJar implements CookieJar {
     @Override
     public final void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         String domain = url.host();
-        // Each response replaces the host's cookies instead of merging with them.
+        // Each response's cookies are merged with the host's cookies, replacing those with the same name, domain and path.
         cookies = filterSavedCookies(domain, Collections.unmodifiableList(cookies));
         synchronized (cookieStore) {
-            cookieStore.put(domain, Collections.unmodifiableList(cookies));
+            List<Cookie> merged = new ArrayList<>();
+            List<Cookie> existing = cookieStore.get(domain);
+            if (existing != null) {
+                for (Cookie old : existing) {
+                    boolean replaced = false;
+                    for (Cookie c : cookies) {
+                        if (c.name().equals(old.name()) && c.domain().equals(old.domain())
+                                && c.path().equals(old.path())) {
+                            replaced = true;
+                            break;
+                        }
+                    }
+                    if (!replaced) {
+                        merged.add(old);
+                    }
+                }
+            }
+            merged.addAll(cookies);
+            cookieStore.put(domain, Collections.unmodifiableList(merged));
         }
     }
 
@@ -101,13 +120,13 @@ public class MemoryCookieJar implements CookieJar {
 
         // Collect all non-expired cookies
         long now = System.currentTimeMillis();
-        List<Cookie> nonExpiredCookies =
-                Observable.fromIterable(getCookies(domain))
-                        .filter(new CookieExpiredFilter(now))
-                        .toList().blockingGet();
-
-        // Write the non-expired cookies list to the cookie store
         synchronized (cookieStore) {
+            List<Cookie> nonExpiredCookies =
+                    Observable.fromIterable(getCookies(domain))
+                            .filter(new CookieExpiredFilter(now))
+                            .toList().blockingGet();
+
+            // Write the non-expired cookies list to the cookie store
             cookieStore.put(domain, Collections.unmodifiableList(nonExpiredCookies));
         }
     }
