@@ -49,9 +49,9 @@ public class MenuIconTinter {
             if (image != null) {
                 Drawable drawable = image.getDrawable();
                 Drawable wrapped = DrawableCompat.wrap(drawable);
-                drawable.mutate();
+                wrapped.mutate();
                 DrawableCompat.setTint(wrapped, color);
-                image.setImageDrawable(drawable);
+                image.setImageDrawable(wrapped);
             }
         }
     }
