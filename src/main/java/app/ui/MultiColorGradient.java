@@ -49,7 +49,7 @@ class MultiColorGradient extends ColorGradient {
             int i0 = Math.max(0, index - 1);
             // Index 0 means progress lies below the first stop, so the first color is used
             // unblended.
-            if (index < positions2.length && i0 == index) {
+            if (index >= positions2.length || i0 == index) {
                 paint.setColor(colors2[i0]);
             } else {
                 // Maps progress to a 0..1 fraction of its segment. Between 0 and 0.5, progress
