@@ -63,6 +63,11 @@ public class NavigationItem {
         return otherItem instanceof NavigationItem && id != null && id.equals(((NavigationItem) otherItem).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
     // INNER CLASSES
 
     public static class Builder {
