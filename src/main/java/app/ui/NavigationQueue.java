@@ -59,7 +59,9 @@ public class NavigationQueue {
     @SuppressWarnings("unchecked")
     public <T> void proceed(T step) {
 
-        NavigationStep nextStep = peekStep();
+        NavigationStep nextStep;
+        synchronized (this) {
+        nextStep = peekStep();
         if (nextStep == null) {
             // don't do anything, no next step
             return;
@@ -74,6 +76,7 @@ public class NavigationQueue {
 
         // remove step before executing
         popStep();
+        }
 
         // The step was already removed, so a nested proceed call sees the following step. A false
         // result discards everything still queued.
