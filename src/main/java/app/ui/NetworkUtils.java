@@ -131,7 +131,8 @@ public class NetworkUtils {
         try {
             // 128 is GET_META_DATA. A non-empty APP_PACKAGE_NAME meta-data value takes precedence
             // over the real package name.
-            String metaPackageName = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData.getString("APP_PACKAGE_NAME");
+            android.os.Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            String metaPackageName = metaData == null ? null : metaData.getString("APP_PACKAGE_NAME");
             if (!(metaPackageName == null || metaPackageName.length() == 0)) {
                 return metaPackageName;
             }
@@ -307,13 +308,13 @@ public class NetworkUtils {
         for (HostMapping bookmark : bookMarks) {
             if (!host.contains(bookmark.from())) continue;
             String mapped = host.replace(bookmark.from(), bookmark.to());
-            // The result is rebuilt from scheme, host, path and query only. URI returns the path
-            // and query decoded.
-            String urlPart = uri.getPath();
+            // The result is rebuilt from scheme, host, path and query only. The raw path and
+            // query keep their percent-encoding.
+            String urlPart = uri.getRawPath();
             if (urlPart != null) {
                 mapped = mapped + urlPart;
             }
-            if ((urlPart = uri.getQuery()) != null) {
+            if ((urlPart = uri.getRawQuery()) != null) {
                 mapped = mapped + "?" + urlPart;
             }
             return mapped;
