@@ -318,6 +318,7 @@ public class OptionChooser extends FrameLayout implements View.OnClickListener{
      * one, so the options spread evenly across the width.
      */
     private void populateOptions() {
+        selectedHolder = null;
         container.removeAllViews();
         final LayoutInflater from = LayoutInflater.from(getContext());
         final LinearLayout.LayoutParams childParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
