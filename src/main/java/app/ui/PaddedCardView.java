@@ -12,6 +12,8 @@ import android.widget.AbsListView;
  */
 public class PaddedCardView extends CardView{
 
+    private ViewGroup.LayoutParams adjustedLayoutParams;
+
     public PaddedCardView(Context context) {
         super(context);
         init();
@@ -41,12 +43,16 @@ public class PaddedCardView extends CardView{
             return;
         }
         // Shrink the margins by the compat padding so the card itself lines up with its margins
-        float inset = (float) (1 - Math.cos(45.0)) * getRadius();
+        float inset = (float) (1 - Math.cos(Math.toRadians(45.0))) * getRadius();
         // Mirrors the compat padding CardView adds: 1x the elevation horizontally, 1.5x
         // vertically, plus the corner inset.
         float horizontalPadding = getMaxCardElevation() + inset;
         float verticalPadding = getMaxCardElevation() * 1.5f + inset;
         final ViewGroup.MarginLayoutParams layoutParams = (MarginLayoutParams) getLayoutParams();
+        if (layoutParams == adjustedLayoutParams) {
+            return;
+        }
+        adjustedLayoutParams = layoutParams;
         layoutParams.leftMargin -= horizontalPadding;
         layoutParams.rightMargin -= horizontalPadding;
         layoutParams.topMargin -= verticalPadding;
