@@ -86,6 +86,7 @@ public class PersistentSetting<T> {
     public boolean setIfChanged(@NonNull T value) {
         // Compares against the in-memory value. A real change is written as unsynced, which marks
         // the setting dirty.
+        get();
         if (this.value == null && value == null || this.value != null && this.value.equals(value)) {
             return false;
         }
