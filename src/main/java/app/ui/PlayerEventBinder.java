@@ -285,6 +285,7 @@ public class PlayerEventBinder extends BasePlayerBinder {
         player.getEventBus().unsubscribe(firstUpdateListener);
         player.getEventBus().unsubscribe(releaseListener);
         player.getEventBus().unsubscribe(progressListener);
+        player.getEventBus().unsubscribe(rangeListener);
         player.getEventBus().unsubscribe(stopListener);
         player.getEventBus().unsubscribe(endListener);
         player.getEventBus().unsubscribe(durationListener);
