@@ -15,8 +15,7 @@ final class PostConsentErrorHandler<T> implements Consumer<Throwable> {
     }
 
     public final void logPostConsentError(Throwable th) {
-        // fillInStackTrace() resets the trace to this call, so the logged trace points here rather
-        // than at the failure site.
-        LogFacade.e("MarketingConsentInteractor", "postMarketingConsent failed", th.fillInStackTrace());
+        // The throwable is logged as is, so the logged trace points at the failure site.
+        LogFacade.e("MarketingConsentInteractor", "postMarketingConsent failed", th);
     }
 }
