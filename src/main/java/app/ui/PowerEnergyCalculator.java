@@ -49,8 +49,8 @@ public class PowerEnergyCalculator extends BaseCalorieTracker {
                 downKm = 0.25f;
             }
 
-            float slopeUpRaw = up / (upKm * delta * 1000f); // convert to slope ratio
-            float slopeDownRaw = down / (downKm * delta * 1000f); // convert to slope ratio
+            float slopeUpRaw = upKm == 0f ? 0f : up / (upKm * delta * 1000f); // convert to slope ratio
+            float slopeDownRaw = downKm == 0f ? 0f : down / (downKm * delta * 1000f); // convert to slope ratio
             float slopeDown = slopeDownRaw * -1f;
 
             float powerUp = CyclingPowerMath.computeCyclingPower(sportType, kmhRaw, slopeUpRaw);
