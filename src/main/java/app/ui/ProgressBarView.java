@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.View;
 
 public class ProgressBarView extends View implements Invalidatable {
@@ -257,7 +258,17 @@ public class ProgressBarView extends View implements Invalidatable {
 
         // The 0 to 1 values are placeholders; setProgress replaces them with the old and new
         // progress.
-        animator = ObjectAnimator.ofFloat(this, "animationProgress", 0f, 1f);
+        animator = ObjectAnimator.ofFloat(this, new Property<ProgressBarView, Float>(Float.class, "animationProgress") {
+            @Override
+            public Float get(ProgressBarView view) {
+                return view.progress;
+            }
+
+            @Override
+            public void set(ProgressBarView view, Float value) {
+                view.setAnimationProgress(value);
+            }
+        }, 0f, 1f);
         animator.setStartDelay(350);
         animator.setDuration(1500);
         animator.setInterpolator(new FastOutSlowInInterpolator());
