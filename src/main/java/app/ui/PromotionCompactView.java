@@ -8,6 +8,7 @@ import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -32,6 +33,7 @@ public class PromotionCompactView extends RelativeLayout {
         init();
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RtPromotionCompactView, defStyleAttr, 0);
         final PromotionData promotionData = createPromotionData(a);
+        a.recycle();
         setViewData(promotionData);
     }
 
@@ -70,7 +72,7 @@ public class PromotionCompactView extends RelativeLayout {
     }
 
     private void init() {
-        setGravity(14);
+        setGravity(Gravity.CENTER_HORIZONTAL);
         // Inflates with attachToRoot true, so the layout becomes this view's child.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_promotion_compact, this, true);
     }
