@@ -32,6 +32,7 @@ public class ReactLoadingHelper {
      * Marks the React bridge as already initialized.
      */
     public static void markNativeInitialized() {
+        nativeInitialized = true;
         resetNativeInit(true);
     }
 
