@@ -167,8 +167,8 @@ public class ReactManager implements ActivityProvider, NativeModuleCallException
         ReactInstanceManager rim = rimBuilder.build();
 
         // Clearing this makes updateIfNecessary defer into pendingUpdate until
-        // onReactContextInitialized sets it back, so a second rebuild cannot start while one is
-        // loading.
+        // onReactContextInitialized, a failed load or a skipped context creation sets it back, so
+        // a second rebuild cannot start while one is loading.
         initializationDone = false;
         reactContextReady = false;
 
@@ -188,9 +188,9 @@ public class ReactManager implements ActivityProvider, NativeModuleCallException
         }
         // with dev support enabled and without overlay access the react context is not created
         boolean readyToInitrContext = !(useDevSupport && !hasOverlay);
-        // The field is cleared before the context is created and set only if that call returns, so
-        // a failed load leaves it null and the next updateIfNecessary rebuilds instead of reusing
-        // a broken manager.
+        // When the context is created here, the field is cleared first and set only if that call
+        // returns, so a failed load leaves it null and the next updateIfNecessary rebuilds instead
+        // of reusing a broken manager.
         if (readyToInitrContext && runInBackground) {
             try {
                 reactInstanceManager = null;
@@ -198,7 +198,14 @@ public class ReactManager implements ActivityProvider, NativeModuleCallException
                 reactInstanceManager = rim;
             } catch (Throwable t) {
                 reactInstanceManager = null;
+                initializationDone = true;
                 ReactLoadingHelper.handleLoadException(t);
+            }
+        } else {
+            reactInstanceManager = rim;
+            // No context is created when dev support lacks overlay access, so no callback ends the wait.
+            if (!readyToInitrContext) {
+                initializationDone = true;
             }
         }
 
@@ -411,10 +418,12 @@ public class ReactManager implements ActivityProvider, NativeModuleCallException
     public void reset(@Nullable Context context) {
         log("reset");
         clearDatabase(context);
-        // Detach and destroy happen only when both an activity and a manager exist; the fields
-        // below are cleared either way.
-        if(reactInstanceManager != null && currentActivity != null) {
-            ReactLifecycleHelper.INSTANCE.detachHost(reactInstanceManager, currentActivity);
+        // Detach happens only when both an activity and a manager exist, destroy whenever a
+        // manager exists; the fields below are cleared either way.
+        if(reactInstanceManager != null) {
+            if (currentActivity != null) {
+                ReactLifecycleHelper.INSTANCE.detachHost(reactInstanceManager, currentActivity);
+            }
             try {
                 reactInstanceManager.destroy();
             } catch (Exception e) { /* ignore exceptions for teardown */ }
@@ -606,13 +615,14 @@ public class ReactManager implements ActivityProvider, NativeModuleCallException
         // again.
         initializationDone = true;
         reactContextReady = true;
+        ReactInstanceManager initializedManager = reactInstanceManager;
         if (pendingUpdate) {
             pendingUpdate = false;
             updateIfNecessary(true);
         }
-        // Listeners are notified only when a manager is still held; after the replay above this
-        // may be a newly built one.
-        if (reactInstanceManager != null && reactContext != null) {
+        // Listeners are notified only when the manager held before the replay above is still
+        // held, so the manager and context they receive belong together.
+        if (reactInstanceManager != null && reactInstanceManager == initializedManager && reactContext != null) {
             for (ReactInstanceEventListener listener : reactContextListeners) {
                 listener.onReactContextInitialized(reactInstanceManager, reactContext);
             }
