@@ -1111,7 +1111,7 @@ public final class RelationshipProvider {
 		applyDailyStepSessionOperation(resources, WriteOperation.DELETE);
 		applyMoodSampleOperation(resources, WriteOperation.DELETE);
 		applySleepSessionOperation(resources, WriteOperation.DELETE);
-		applySportSessionOperation(resources, WriteOperation.CREATE);
+		applySportSessionOperation(resources, WriteOperation.DELETE);
 		applyTimezoneOperation(isSync, resources, WriteOperation.DELETE);
 		applyConsumptionOperation(resources, WriteOperation.DELETE);
 	}
@@ -1700,11 +1700,11 @@ public final class RelationshipProvider {
 		int sampleIdColumn = cursor.getColumnIndex("SAMPLE_ID");
 		while (cursor.moveToNext()) {
 			// Rows owned by a daily session contribute that session's id. Any other owner recurses
-			// with the SAMPLE_ID column and the owner's type, so the flag propagates through
+			// with the SESSION_ID column and the owner's type, so the flag propagates through
 			// chains of relationships.
 			String type = cursor.getString(sampleTypeColumn);
 			if (!type.equals(SampleType.DAILY_SESSION.asString())) {
-				String id = cursor.getString(sampleIdColumn);
+				String id = cursor.getString(sessionIdColumn);
 				markRelatedSessionsDirty(id, SampleType.parse(type));
 			} else {
 				// daily session id
@@ -2243,9 +2243,9 @@ public final class RelationshipProvider {
 				contentResolver.update(SampleFacade.CONTENT_URI_DAILY_SESSION, values,
 						"sampleId=?", new String[] { sampleId });
 				values.clear();
-				values.put("sampleId", newSampleId);
+				values.put("dailySessionSampleId", newSampleId);
 				contentResolver.update(SampleFacade.CONTENT_URI_DAILY_VALUE_CALCULATION_STATE, values,
-						"sampleId=?",
+						"dailySessionSampleId=?",
 						new String[] { sampleId });
 				break;
 			}
