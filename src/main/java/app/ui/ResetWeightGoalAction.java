@@ -25,7 +25,7 @@ public final class ResetWeightGoalAction
         Intrinsics.checkExpressionValueIsNotNull(user, "User.get()");
         if (!user.isLoggedInUser()) {
             if (appStartActionCallback == null) return;
-            appStartActionCallback.onFailure();
+            appStartActionCallback.onSuccess();
             return;
         }
         boolean isLoggedIn = this.userRepository.isLoggedIn();
