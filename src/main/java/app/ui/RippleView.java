@@ -48,7 +48,7 @@ public class RippleView extends ViewGroup {
         if (isInEditMode()) return;
 
         // The dot stays laid out at the top-left; positionView moves it with translation.
-        dotView.layout(l, t, l + dotView.getMeasuredWidth(), t + dotView.getMeasuredHeight());
+        dotView.layout(0, 0, dotView.getMeasuredWidth(), dotView.getMeasuredHeight());
     }
 
     @Override
