@@ -15,7 +15,7 @@ class RnaDownloader(private val rnaResourceWrapper: RnaResourceWrapper) {
     private val downloadPath = rnaUri?.let {
         val path = rnaUri.path?.substring(1)
         val query = rnaUri.query
-        "$path?$query"
+        if (query != null) "$path?$query" else "$path"
     }
 
     fun download(): RnaResourceWrapper? {
