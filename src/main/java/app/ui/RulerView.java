@@ -76,16 +76,17 @@ public class RulerView extends View {
         for (int i = 0; i <= maxValue - minValue - offsetValue; i++) {
             float x = indexToX(i);
 
-            // Float remainder, so a label only appears when the accumulated value hits a multiple
-            // exactly.
-            if (currentValue % stepInterval == 0) {
+            // Float remainder, so a label appears when the value lies within half a step of a
+            // multiple.
+            float remainder = Math.abs(currentValue % stepInterval);
+            if (remainder < Math.abs(step) / 2 || stepInterval - remainder < Math.abs(step) / 2) {
                 canvas.drawLine(x, 0, x, longLength, linePaint);
                 canvas.drawText(formatLabel(i * step), x, textY, textPaint);
             } else {
                 canvas.drawLine(x, 0, x, shortLength, linePaint);
             }
 
-            currentValue = currentValue + step;
+            currentValue = this.currentOffset + (i + 1) * step;
         }
 
         super.onDraw(canvas);
