@@ -125,6 +125,7 @@ public class SampleSync {
         this.data.addAll(data);
         this.included.clear();
         this.included.addAll(included);
+        this.pendingSamples.clear();
         this.syncResult = null;
         long now = System.currentTimeMillis();
         // When the backoff window is still open, failure is reported with null data and no request
@@ -188,7 +189,9 @@ public class SampleSync {
             if (response.isSuccessful()) {
                 SampleStructure returnedStructure = response.body();
                 // Logs the lastUpdatedAt that was sent, not the one received.
-                LogFacade.i("SyncSamples", "received page, moreDataAvailable: " + returnedStructure.getMeta().getMoreDataAvailable() + ", lastUpdatedAt: " + meta.getLastUpdatedAt());
+                if (returnedStructure != null) {
+                    LogFacade.i("SyncSamples", "received page, moreDataAvailable: " + returnedStructure.getMeta().getMoreDataAvailable() + ", lastUpdatedAt: " + meta.getLastUpdatedAt());
+                }
                 // structure holds what this request uploaded, so pendingSamples collects the sent
                 // samples, not the returned ones.
                 for (Resource<SampleAttributes> resource : structure.getData()) {
