@@ -217,6 +217,9 @@ public class SampleSyncHelper {
         }
         // all sessionIds related
         Set<String> sessionIds = new HashSet<>();
+        if (!isTypeRequested(SampleType.DAILY_SESSION)) {
+            sessionIds.addAll(this.sessionIds);
+        }
         for (Map.Entry<RelationshipType, Set<Relationships2.RelationshipRef>> r : relationships.entrySet()) {
             for (Relationships2.RelationshipRef s : r.getValue()) {
                 for (DataTable.DataRow sample : s.loadDataRows(context)) {
@@ -226,8 +229,8 @@ public class SampleSyncHelper {
                 }
             }
         }
-        // This throws when the daily sessions reference nothing. That also happens when
-        // DAILY_SESSION is not requested, because relationships is still empty at this point.
+        // This throws when the daily sessions reference nothing. When DAILY_SESSION is not
+        // requested, the given session ids are used directly.
         if (sessionIds.isEmpty()) {
             throw new IllegalStateException("SyncHelper - NO dailySession has a relationship: UserId: " + userId);
         }
