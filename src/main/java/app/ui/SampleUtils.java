@@ -167,7 +167,7 @@ public class SampleUtils
 		}
 		
 		for (Resource<?> res : source) {
-			if (sampleId.equals(res.getId()) && type == SampleType.parse(res) && clazz.isAssignableFrom(res.getClass())) {
+			if (sampleId.equals(res.getId()) && type == SampleType.parse(res) && res.getAttributes() != null && clazz.isAssignableFrom(res.getAttributes().getClass())) {
 				return (Resource<T>) res;
 			}
 		}
