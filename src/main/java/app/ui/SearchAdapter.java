@@ -137,6 +137,16 @@ public class SearchAdapter extends BaseAdapter implements Filterable {
 
         private Object payload;
 
+        public SearchItem() {
+        }
+
+        public SearchItem(int iconResId, String line1, String line2, Object payload) {
+            this.iconResId = iconResId;
+            this.line1 = line1;
+            this.line2 = line2;
+            this.payload = payload;
+        }
+
         public int getIconResId() {
             return iconResId;
         }
