@@ -110,8 +110,8 @@ public class ServingTable {
         public int orderIndex;
 
         /**
-         * Defaults to -1 when nothing is assigned. fromCursor never reads deletedAt, so rows built
-         * from a cursor keep -1.
+         * Defaults to -1 when nothing is assigned. fromCursor keeps -1 when the deletedAt column
+         * is NULL.
          */
         public Long deletedAt = -1L;
 
@@ -131,6 +131,9 @@ public class ServingTable {
             row.unitAmount = cursor.getDouble(cursor.getColumnIndex("unitAmount"));
             row.foodId = cursor.getString(cursor.getColumnIndex("Serving_foodId"));
             row.orderIndex = cursor.getInt(cursor.getColumnIndex("orderIndex"));
+            if (!cursor.isNull(cursor.getColumnIndex("deletedAt"))) {
+                row.deletedAt = cursor.getLong(cursor.getColumnIndex("deletedAt"));
+            }
 
             // Each nutrient is set only when its column is not NULL, so a missing value stays
             // unset in the builder rather than becoming a number.
