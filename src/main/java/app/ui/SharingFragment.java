@@ -402,6 +402,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
         // shareWithProvider set this flag when no share URL was known yet. The URL extracted above
         // now lets the share continue.
         if (waitingForShareUrl) {
+            waitingForShareUrl = false;
             loadingContainer.setVisibility(View.INVISIBLE);
             shareWithProvider();
         }
@@ -466,7 +467,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
     @Override
     public void onError(Exception error) {
         // An error with the message "Sharing aborted" shows no toast.
-        if (!error.getMessage().equals("Sharing aborted")) {
+        if (!"Sharing aborted".equals(error.getMessage())) {
             String message = getString(R.string.sharing_failed_for_provider, getString(R.string.facebook));
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
@@ -502,8 +503,9 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
         if (facebookSwitch.isChecked() && facebookFriendsRequested && !FacebookAppProvider.getFacebookApp(getActivity()).hasPermission("user_friends")) {
             FacebookAppProvider.getFacebookApp(getActivity()).requestExtendedPermission(getActivity(), "user_friends", true, facebookPermissionListener);
             AppSettingsHolder.getSettings().showFriendsPermissionRequest.set(false);
+        } else {
+            continueSharing();
         }
-        continueSharing();
 
         EventPublisher.releaseEvents(1027L, getActivity());
     }
