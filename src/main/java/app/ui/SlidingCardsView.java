@@ -72,6 +72,7 @@ public class SlidingCardsView extends LinearLayout implements CardListAdapter.Ca
                     R.layout.view_sliding_cards, this, true);
         } else {
             inflate(getContext(), R.layout.view_sliding_cards, this);
+            return;
         }
 
         adapter = new CardListAdapter(this);
