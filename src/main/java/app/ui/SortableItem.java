@@ -17,7 +17,7 @@ public abstract class SortableItem implements Comparable {
             return 1;
         }
         if (this.sortOrder == null) {
-            return -1;
+            return another.sortOrder == null ? 0 : -1;
         }
         if (another.sortOrder == null) {
             return 1;
