@@ -97,7 +97,7 @@ public class SportActivityItemBinding extends BaseSportActivityItemBinding {
             mDirtyFlags = 0;
         }
         com.dradatro.android.balance.features.sportactivities.data.SportActivity activity = mActivity;
-        if ((dirtyFlags & 0x1L) != 0 && activity != null) {
+        if ((dirtyFlags & 0x3L) != 0 && activity != null) {
             name.setText(SportType.getName(activity.getSportType()));
             calories.setText(new app.ui.NumberFormatter(getRoot().getContext()).formatCalories(activity.getCalories()));
         }
