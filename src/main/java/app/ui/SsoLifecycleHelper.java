@@ -20,6 +20,8 @@ public class SsoLifecycleHelper implements Application.ActivityLifecycleCallback
 
     private SsoUiHelper reloginHelper;
 
+    private Activity reloginActivity;
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
     }
@@ -33,8 +35,8 @@ public class SsoLifecycleHelper implements Application.ActivityLifecycleCallback
             return;
         }
 
-        // The helper is built once per instance of this class and never cleared here, so later
-        // starts, including a recreated main activity, keep the first helper.
+        // The helper is kept until the main activity it was built for is destroyed, so later
+        // starts keep it; a recreated main activity gets a new helper.
         if (reloginHelper != null) {
             //relogin helper already attached, skip any follow up activities.
             return;
@@ -59,6 +61,7 @@ public class SsoLifecycleHelper implements Application.ActivityLifecycleCallback
             contentContainer = findContentView(activity);
         }
         reloginHelper = new SsoUiHelper(activity, contentContainer);
+        reloginActivity = activity;
 
         // The listener is added only once, when the helper is created, because the guard above
         // returns on later starts.
@@ -105,6 +108,10 @@ public class SsoLifecycleHelper implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        if (activity == reloginActivity) {
+            reloginHelper = null;
+            reloginActivity = null;
+        }
     }
 
     /**
