@@ -10,6 +10,6 @@ public final class StringExtensionsKt {
      * negative maxLength gives "".
      */
     public static final String substringToMaxLength(String text, int maxLength) {
-        return StringsKt.substring(text, RangesKt.until(0, Math.min(text.length(), maxLength)));
+        return StringsKt.substring(text, RangesKt.until(0, Math.max(0, Math.min(text.length(), maxLength))));
     }
 }
