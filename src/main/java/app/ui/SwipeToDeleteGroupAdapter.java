@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import kotlin.Unit;
@@ -42,7 +43,7 @@ public final class SwipeToDeleteGroupAdapter extends GroupAdapter<ViewHolder> {
     public final void markPendingDeletion(final Item<?> item) {
         Map pendingItems = this.pendingDeletionItems;
         // The item is only really deleted once the delay has passed without an undo.
-        Disposable disposable = Completable.complete().delay(deletionDelay, TimeUnit.MILLISECONDS).subscribe((Action)(new Action() {
+        Disposable disposable = Completable.complete().delay(deletionDelay, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action)(new Action() {
             @Override
             public final void run() {
                 Function1 onDeleted = SwipeToDeleteGroupAdapter.this.getOnItemDeleted();

@@ -272,6 +272,7 @@ public class DiaryJobsTest {
         // as a swipe on the row does; the deletion is synced as well
         adapter.markPendingDeletion(shown);
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         clock.advanceTimeBy(10, TimeUnit.SECONDS);
         assertTrue(onServer.values().iterator().next().getAsJsonObject("attributes").has("deleted_at"));
     }
