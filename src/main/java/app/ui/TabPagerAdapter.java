@@ -3,12 +3,13 @@ package app.ui;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<TabItem> tabs;
-    private List<Fragment> fragments;
+    private List<TabItem> tabs = new ArrayList<>();
+    private List<Fragment> fragments = new ArrayList<>();
 
     @Override
     public int getCount() {
