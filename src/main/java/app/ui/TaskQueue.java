@@ -28,9 +28,11 @@ public class TaskQueue extends LinkedList<DelayedTask> {
                     runNext();
                 }
             } else {
-                clear();
-                active = false;
-                current = null;
+                synchronized (TaskQueue.this) {
+                    clear();
+                    active = false;
+                    current = null;
+                }
             }
         }
     }
@@ -128,6 +130,8 @@ public class TaskQueue extends LinkedList<DelayedTask> {
         // Removes every pending callback and message on this handler, including a task still
         // waiting for its delay.
         handler.removeCallbacksAndMessages(null);
+        active = false;
+        current = null;
     }
 
     public synchronized void runNext() {
