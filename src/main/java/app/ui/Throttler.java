@@ -235,7 +235,7 @@ public class Throttler {
     static class SchedulerHolder {
         private static ScheduledExecutorService scheduler;
 
-        static ScheduledExecutorService getScheduler() {
+        static synchronized ScheduledExecutorService getScheduler() {
             if (scheduler == null) {
                 scheduler = Executors.newSingleThreadScheduledExecutor();
             }
