@@ -247,6 +247,13 @@ public class TimezoneSamples {
             }
         }
 
+        @Override
+        public int hashCode() {
+            // Uses the same fields as equals.
+            int result = (int) (startTimestamp ^ (startTimestamp >>> 32));
+            return 31 * result + startTimestampZoneOffset;
+        }
+
         public static final SampleType TIMEZONE_SAMPLE = SampleType.TIMEZONE_SAMPLE;
     }
 
