@@ -75,7 +75,9 @@ public enum TrackingManager {
     public final void setUser(final String userIdForTracking) {
         executeForEachProvider$default(this, null, provider -> {
             LogFacade.debug("CrmManager", "Set uidt=" + userIdForTracking + " in " + this);
-            provider.setUser(userIdForTracking).subscribe();
+            provider.setUser(userIdForTracking).subscribe(() -> { },
+                    e -> LogFacade.warn("CrmManager",
+                            "Set uidt=" + userIdForTracking + " in " + this + " FAILED with:\n " + e.getMessage()));
             return Unit.INSTANCE;
         }, 1, null);
     }
