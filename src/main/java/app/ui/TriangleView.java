@@ -43,7 +43,7 @@ public final class TriangleView extends View {
     }
 
     private final android.graphics.Path getTrianglePath() {
-        // The path is cached until direction or color change.
+        // The path is cached until direction, color or size change.
         if (this.trianglePath == null) {
             Path path = new Path();
             int totalWidth = this.getWidth();
@@ -86,7 +86,7 @@ public final class TriangleView extends View {
             @Override
             public void getOutline(View view, Outline outline) {
                 Path path = TriangleView.this.trianglePath;
-                if (path.isConvex()) {
+                if (path != null && path.isConvex()) {
                     Path convexPath = TriangleView.this.trianglePath;
                     outline.setConvexPath(convexPath);
                 }
@@ -94,6 +94,12 @@ public final class TriangleView extends View {
             }
         }));
         return this.trianglePath;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.trianglePath = (android.graphics.Path)null;
     }
 
     @Override
