@@ -5,7 +5,7 @@ import android.util.Log;
 
 public class UncaughtExceptionHandlerInstaller {
     private static final String TAG = UncaughtExceptionHandlerInstaller.class.getName();
-    private static UncaughtExceptionHandlerInstaller instance;
+    private static volatile UncaughtExceptionHandlerInstaller instance;
     private static boolean installed = false;
     private Context context;
 
