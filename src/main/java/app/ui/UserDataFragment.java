@@ -185,7 +185,7 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
 
     @Override
     public void onWeightPickerDismissed() {
-        ((UserDataPresenter) presenter).onBackClicked();
+        ActivityUtils.trackInteraction(getActivity());
     }
 
     @Override
