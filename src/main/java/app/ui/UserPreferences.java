@@ -287,6 +287,9 @@ public final class UserPreferences implements StorageProvider {
         this.activityLevel.clearDirty();
         this.bodyFatPercentage.clearDirty();
         this.agbAccepted.clearDirty();
+        this.isDefaultHeight.clearDirty();
+        this.isDefaultWeight.clearDirty();
+        this.isDefaultActivityLevel.clearDirty();
     }
 
     /**
@@ -560,6 +563,10 @@ public final class UserPreferences implements StorageProvider {
         this.unitSystemTemperature.invalidate();
         this.unitSystemWeight.invalidate();
         this.weight.invalidate();
+        this.guid.invalidate();
+        this.isEmailConfirmed.invalidate();
+        this.emailValid.invalidate();
+        this.isExpertModeChinese.invalidate();
     }
 
     public double getBodyMassIndex() {
