@@ -225,8 +225,11 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
 
     public void onBirthdayClicked() {
         this.view.showSavedMessage();
-        Calendar userBirthday = GregorianCalendar.getInstance();
-        userBirthday.setTimeInMillis(this.userData.getBirthday());
+        Calendar userBirthday = null;
+        if (this.userData.getBirthday() != null) {
+            userBirthday = GregorianCalendar.getInstance();
+            userBirthday.setTimeInMillis(this.userData.getBirthday());
+        }
         if (userBirthday == null) {
             Calendar minDate = this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
             this.view.setDate(minDate.get(1), minDate.get(2), minDate.get(5), this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
@@ -297,9 +300,12 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
                 & this.model.isValidName(this.userData.getLastName())
                 & this.model.isValidGender(this.userData.getGender())
                 & this.model.isValidEmail(this.userData.getEmail());
-        // The birthday must be non-null here, because it is unboxed into setTimeInMillis.
-        Calendar userBirthday = GregorianCalendar.getInstance();
-        userBirthday.setTimeInMillis(this.userData.getBirthday());
+        // A missing birthday is passed as null to isDateInRange.
+        Calendar userBirthday = null;
+        if (this.userData.getBirthday() != null) {
+            userBirthday = GregorianCalendar.getInstance();
+            userBirthday.setTimeInMillis(this.userData.getBirthday());
+        }
         return isDataValid & this.model.isDateInRange(userBirthday, this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
     }
 
@@ -350,7 +356,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
             return;
         }
         view().showErrorMessage(R.string.profile_valid_email_address_required);
-        view().setSaveButtonEnabled(true);
+        view().setSaveButtonEnabled(false);
     }
 
     private void refreshSaveButton() {
