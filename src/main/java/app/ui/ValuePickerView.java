@@ -110,7 +110,11 @@ public class ValuePickerView extends RelativeLayout {
         colorRedRed = ThemeUtils.resolveThemeColor(getContext(), R.attr.colorRedRed);
         dividerColor = ThemeUtils.resolveThemeColor(getContext(), R.attr.dividerColor);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RtValuePicker, defStyleAttr, 0);
-        applyAttributes(a);
+        try {
+            applyAttributes(a);
+        } finally {
+            a.recycle();
+        }
     }
 
     private void applyAttributes(TypedArray a) {
