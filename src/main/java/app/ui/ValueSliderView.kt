@@ -60,6 +60,7 @@ class ValueSliderView @JvmOverloads constructor(
             ViewExtensionsKt.setVisible(binding.sliderValue, value)
 
             if (value) {
+                sliderChangesDisposable?.dispose()
                 sliderChangesDisposable =
                         binding.slider.progressChanges.subscribe { progress -> binding.sliderValue.text = formatter(progress) }
             } else {
