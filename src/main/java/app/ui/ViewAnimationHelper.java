@@ -29,11 +29,14 @@ public class ViewAnimationHelper {
         }
 
         view.setBackgroundColor(ContextCompat.getColor(view.getContext(), highlightColor));
-        animator.addUpdateListener(new HighlightUpdateListener(view));
+        final HighlightUpdateListener updateListener = new HighlightUpdateListener(view);
+        animator.addUpdateListener(updateListener);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                ((ValueAnimator) animation).removeUpdateListener(updateListener);
+                animation.removeListener(this);
 
                 setViewIsNotHighlighted(view);
             }
