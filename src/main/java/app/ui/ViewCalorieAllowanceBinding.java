@@ -132,7 +132,7 @@ public class ViewCalorieAllowanceBinding extends app.ui.CalorieSummaryBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.ui.BindingAdaptersKt.setIcon(this.progressRing, summaryIconRes);
-            this.valueText.setText(summaryValueRes);
+            this.valueText.setText(summaryValueRes != 0 ? this.valueText.getContext().getText(summaryValueRes) : null);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextJavaLangString);
         }
     }
