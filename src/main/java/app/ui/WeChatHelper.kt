@@ -86,12 +86,12 @@ class WeChatHelper(private val context: Context) {
 				.subscribe(
 					{ response ->
 						// Ignores auth responses whose code was already handled
-						if (response is SendAuth.Resp && response.code != accessToken) {
+						if (response is SendAuth.Resp && (response.code == null || response.code != accessToken)) {
 							accessToken = response.code
 							onAuthorizationFinished(response, successConsumer, errorConsumer)
 						}
 					},
-					{ errorConsumer?.invoke(it.hashCode()) })
+					{ errorConsumer?.invoke(BaseResp.ErrCode.ERR_COMM) })
 		)
 		api.sendReq(SendAuth.Req().apply {
 			scope = "snsapi_userinfo"
