@@ -181,11 +181,13 @@ public final class WebService  {
         // The formatter is created once and then reused. Locale.US keeps the digits ASCII, and UTC
         // keeps the text the same whatever the device's zone. The auth token depends on this exact
         // text.
-        if (dateFormat == null) {
-            dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US);
-            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        synchronized (WebService.class) {
+            if (dateFormat == null) {
+                dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.US);
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            }
+            return dateFormat.format(date);
         }
-        return dateFormat.format(date);
     }
 
     public static String getAccessToken() {
@@ -686,7 +688,11 @@ public final class WebService  {
                 }
 
                 if (TextUtils.isEmpty(appVersion)) {
-                    appVersion = pm.getPackageInfo(appKey, PackageManager.GET_META_DATA).versionName;
+                    try {
+                        appVersion = pm.getPackageInfo(appKey, PackageManager.GET_META_DATA).versionName;
+                    } catch (PackageManager.NameNotFoundException e) {
+                        LogFacade.e("WebService", "NameNotFoundException: " + e.getMessage());
+                    }
                 }
 
                 // Drops everything from the first '@' onward, so "1.2.3@x" is sent as "1.2.3".
