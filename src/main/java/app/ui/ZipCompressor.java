@@ -102,6 +102,7 @@ public class ZipCompressor {
         // Counted with the same filter writeEntry uses, so the last file reports 100. Example: 4
         // files report 25, 50, 75, 100.
         totalCount = countFiles(inputSrcs);
+        doneCount = 0;
         ZipOutputStream zout = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
         try {
             for (File inputSrc : inputSrcs) {
@@ -110,14 +111,20 @@ public class ZipCompressor {
         } finally {
             // finish writes the archive's closing directory even when an entry failed. close then
             // releases the file.
-            zout.finish();
-            zout.close();
+            try {
+                zout.finish();
+            } finally {
+                zout.close();
+            }
         }
     }
 
     /** Recursively counts files. */
     private int countFiles(File[] inputSrcs) {
         int count = 0;
+        if (inputSrcs == null) {
+            return count;
+        }
         for (File file : inputSrcs) {
             if (file.isDirectory()) {
                 count += countFiles(file.listFiles(filter));
@@ -154,10 +161,13 @@ public class ZipCompressor {
             byte[] buffer = new byte[10 * 1024];
             int i;
             BufferedInputStream in = new BufferedInputStream(new FileInputStream(srcFile));
-            while ((i = in.read(buffer)) != -1) {
-                zout.write(buffer, 0, i);
+            try {
+                while ((i = in.read(buffer)) != -1) {
+                    zout.write(buffer, 0, i);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             zout.closeEntry();
             if (listener != null) {
                 doneCount++;
