@@ -428,8 +428,7 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
     }
 
     /**
-     * One-off action with subject 0, not persistent, unlike the content events that share subject
-     * 2.
+     * Subject 2, SUBJECT_CONTENT, shared with the item, error and empty-state events.
      */
     static final class ShowSearchStateEvent implements Event {
         ShowSearchStateEvent(byte b) {
@@ -441,12 +440,12 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
 
         @Override
         public int getSubject() {
-            return 0;
+            return 2;
         }
 
         @Override
         public boolean isPersistent() {
-            return false;
+            return true;
         }
 
         @Override
