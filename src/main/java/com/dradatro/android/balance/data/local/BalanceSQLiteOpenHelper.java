@@ -104,6 +104,14 @@ public class BalanceSQLiteOpenHelper extends SQLiteOpenHelper {
 
     }
 
+    @Override
+    public void onOpen(final SQLiteDatabase db) {
+        super.onOpen(db);
+        if (!db.isReadOnly()) {
+            db.execSQL("PRAGMA foreign_keys = ON;");
+        }
+    }
+
     private List<String> getInitialInsertStatements() {
         // Initial inserts
 
