@@ -84,6 +84,7 @@ public class Food {
       row.id = cursor.getString(cursor.getColumnIndex(Table.TABLE_NAME + "_id"));
       row.name = cursor.getString(cursor.getColumnIndex(Table.NAME));
       row.brand = cursor.getString(cursor.getColumnIndex(Table.BRAND));
+      row.language = cursor.getString(cursor.getColumnIndex(Table.LANGUAGE));
       row.defaultServingId = cursor.getString(cursor.getColumnIndex(Table.DEFAULT_SERVING_ID));
       row.deletedAt = cursor.getLong(cursor.getColumnIndex(Table.DELETED_AT));
       return row;
