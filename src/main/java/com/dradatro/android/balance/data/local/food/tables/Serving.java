@@ -49,8 +49,9 @@ public class Serving {
             // not find the column.
             row.id = cursor.getString(cursor.getColumnIndex(Table.TABLE_NAME + "_" + Table.ID));
             row.unit = cursor.getString(cursor.getColumnIndex(Table.UNIT));
-            // This column gets no NULL check, so a NULL amount comes back as 0.0 rather than null.
-            row.unitAmount = cursor.getDouble(cursor.getColumnIndex(Table.UNIT_AMOUNT));
+            // A NULL amount is checked first so it comes back as null rather than 0.0.
+            row.unitAmount = cursor.isNull(cursor.getColumnIndex(Table.UNIT_AMOUNT))
+                    ? null : cursor.getDouble(cursor.getColumnIndex(Table.UNIT_AMOUNT));
             row.foodId = cursor.getString(cursor.getColumnIndex(Table.FOOD_ID));
             row.orderIndex = cursor.getInt(cursor.getColumnIndex(Table.ORDER_INDEX));
 
