@@ -39,7 +39,7 @@ public class BarcodeScannerContract$ViewViewProxy extends ViewProxy<BarcodeScann
 
     @Override
     public void hideError() {
-        dispatch(new Call(2, true, view -> view.hideError()));
+        dispatch(new Call(1, true, view -> view.hideError()));
     }
 
     @Override
