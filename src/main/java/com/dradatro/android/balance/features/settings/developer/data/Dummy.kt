@@ -319,7 +319,7 @@ object Dummy {
     @JvmOverloads
     fun getFoodList(query: String, startIndex: Int, returnNumber: Int, appendUniqueNumber: Boolean = false): List<FoodSearchResult> {
         val list = ArrayList<FoodSearchResult>()
-        for (k in startIndex until returnNumber) {
+        for (k in startIndex until startIndex + returnNumber) {
             if (appendUniqueNumber)
                 list.add(getFood(k, query, "$query-$k"))
             else list.add(getFood(k, query))
@@ -448,7 +448,7 @@ object Dummy {
                 ConsumptionBuilder()
                         .fill(sampleIdSeed)
                         .setFoodName(name)
-                        .setUnitAmount(nutritionCalories)
+                        .setCalories(nutritionCalories)
                         .build(),
                 ButtonAction.NONE
         ))
@@ -476,7 +476,7 @@ object Dummy {
 
         for (i in 0 until names.size) {
             // Every item uses the default seed 1, so all of them share sampleId "sample_1" and the
-            // same dates. Only the name and unit amount differ.
+            // same dates. Only the name and calories differ.
             list.add(getConsumptionListItem(names[i], i.toDouble()))
         }
 
