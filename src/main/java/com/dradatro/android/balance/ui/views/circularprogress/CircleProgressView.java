@@ -4,8 +4,10 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.SweepGradient;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.view.View;
@@ -100,6 +102,14 @@ public class CircleProgressView extends View {
         // past the maximum the ring is full and shows the last color
         int color = value > maxValue && barColors.length > 1 ? barColors[barColors.length - 1] : barColors[0];
         barPaint.setColor(color);
+        barPaint.setShader(null);
+        if (barColors.length > 1 && value <= maxValue) {
+            SweepGradient sweep = new SweepGradient(bounds.centerX(), bounds.centerY(), barColors, null);
+            Matrix rotation = new Matrix();
+            rotation.setRotate(-90, bounds.centerX(), bounds.centerY());
+            sweep.setLocalMatrix(rotation);
+            barPaint.setShader(sweep);
+        }
         canvas.drawArc(bounds, -90, 360 * fraction, false, barPaint);
     }
 }
