@@ -421,11 +421,11 @@ public final class RangeSeekBar extends View {
         float leftThumbX = ((float) getPaddingLeft()) + (((float) horizontalPadding) / ((float) 2)) + ((((float) getLeftThumbValue()) / ((float) getMax())) * ((float) effectiveWidth));
         float rightThumbX = ((float) getPaddingLeft()) + (((float) horizontalPadding) / ((float) 2)) + ((((float) getRightThumbValue()) / ((float) getMax())) * ((float) effectiveWidth));
         getTrackPaint().setColor(getTrackLeftColor());
-        canvas.drawLine(((float) getPaddingLeft()) + (((float) horizontalPadding) / ((float) 2)), centerY, ((float) getPaddingLeft()) + leftThumbX, centerY, getTrackPaint());
+        canvas.drawLine(((float) getPaddingLeft()) + (((float) horizontalPadding) / ((float) 2)), centerY, leftThumbX, centerY, getTrackPaint());
         getTrackPaint().setColor(getTrackCenterColor());
         canvas.drawLine(leftThumbX, centerY, rightThumbX, centerY, getTrackPaint());
         getTrackPaint().setColor(getTrackRightColor());
-        canvas.drawLine(rightThumbX, centerY, ((float) effectiveWidth) + (((float) horizontalPadding) / ((float) 2)), centerY, getTrackPaint());
+        canvas.drawLine(rightThumbX, centerY, ((float) getPaddingLeft()) + ((float) effectiveWidth) + (((float) horizontalPadding) / ((float) 2)), centerY, getTrackPaint());
         drawAtPositionLeft(canvas, (int) leftThumbX);
         drawAtPositionRight(canvas, (int) rightThumbX);
     }
