@@ -49,7 +49,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public abstract class ProjectConfiguration {
     public static final int NO_CUSTOMIZATION = -1;
-    private static ProjectConfiguration instance;
+    private static volatile ProjectConfiguration instance;
+    private static volatile boolean initialized;
     private String customizationToken;
     /**
      * Starts true, and nothing in this class ever changes it.
@@ -218,14 +219,15 @@ public abstract class ProjectConfiguration {
 
     @NonNull
     public static <T extends ProjectConfiguration> T getInstance() {
-        // The outer check skips locking once the instance is set. The inner check under the class
+        // The outer check skips locking once init has finished. The inner check under the class
         // lock keeps two threads from fetching the instance and running init twice.
-        if (instance == null) {
+        if (!initialized) {
             synchronized (ProjectConfiguration.class) {
                 if (instance == null) {
                     DradatroBaseApplication app = DradatroBaseApplication.getInstance();
                     instance = app.getProjectConfiguration();
                     instance.init(app);
+                    initialized = true;
                 }
             }
         }
