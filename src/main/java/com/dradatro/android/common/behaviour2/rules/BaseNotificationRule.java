@@ -13,7 +13,7 @@ public abstract class BaseNotificationRule extends BaseTracker {
 
     private Context context;
 
-    public class NotificationSchedulerService extends JobService {
+    public static class NotificationSchedulerService extends JobService {
 
         BaseNotificationRule rule;
 
@@ -27,9 +27,8 @@ public abstract class BaseNotificationRule extends BaseTracker {
                     // Without an id extra every notification is posted under id 0, so each one
                     // replaces the last.
                     int notificationId = job.getExtras().getInt("notificationIdExtra", 0);
-                    // rule must be assigned before any job starts; its context supplies the system
-                    // service.
-                    NotificationManager notificationManager = (NotificationManager) rule.context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    // The service is itself a context and supplies the system service.
+                    NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     notificationManager.notify(notificationId, notification);
                 }
             }
