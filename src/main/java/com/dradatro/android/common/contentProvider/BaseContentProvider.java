@@ -92,6 +92,7 @@ public abstract class BaseContentProvider extends ContentProvider {
 			db.setTransactionSuccessful();
 		} catch (Exception exp) {
 			LogFacade.e(TAG, "bulkInsert", exp);
+			numInserted = 0;
 		} finally {
 			db.endTransaction();
 		}
