@@ -84,6 +84,7 @@ public class SharingService extends IntentService {
             LogFacade.debug(TAG, "TwitterPost successful");
 
         } catch (Exception e) {
+            LogFacade.e(TAG, "TwitterPost with image failed", e);
         }
     }
 
@@ -229,6 +230,7 @@ public class SharingService extends IntentService {
                 request.status.label = permalink;
                 LogFacade.debug(TAG, "TwitterPost successful");
             } catch (Exception e) {
+                LogFacade.e(TAG, "TwitterPost failed", e);
             }
         } else {
             shareTwitterPhoto(request);
