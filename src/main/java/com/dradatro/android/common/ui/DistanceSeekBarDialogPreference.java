@@ -73,7 +73,7 @@ public class DistanceSeekBarDialogPreference extends SeekBarDialogPreference imp
 		// If no entry matches the stored float, defaultValue is used, and it is an index, not a
 		// distance.
 		this.progress = this.defaultValue;
-		final float storedValue = getPersistedFloat(1F);
+		final float storedValue = getPersistedFloat(Float.NaN);
 		
 		for (int i = 0; i < this.entries.size(); i++)
 		{
@@ -123,11 +123,13 @@ public class DistanceSeekBarDialogPreference extends SeekBarDialogPreference imp
 		if (positiveResult && shouldPersist())
 		{
 			final float selectedValue = this.entries.get(this.progress).first;
-			persistFloat(selectedValue);
 			// The listener receives the entry index, not the persisted float.
-			callChangeListener(this.progress);
-			
-			updateSummary();
+			if (callChangeListener(this.progress))
+			{
+				persistFloat(selectedValue);
+				
+				updateSummary();
+			}
 		}
 	}
 	
