@@ -156,11 +156,10 @@ public class RtSeekBarDialogPreference extends SeekBarDialogPreference implement
 	{
 		super.onDialogClosed(positiveResult);
 		
-		if (positiveResult && shouldPersist())
+		if (positiveResult && shouldPersist() && callChangeListener(this.progress))
 		{
 			// Persists the value with minValue already added, not the seek position.
 			persistInt(this.progress);
-			callChangeListener(this.progress);
 			
 			updateSummary();
 		}
@@ -182,7 +181,7 @@ public class RtSeekBarDialogPreference extends SeekBarDialogPreference implement
 		}
 		else
 		{
-			if (this.values.isEmpty())
+			if (this.values.isEmpty() || this.progress == 0)
 			{
 				text = this.progress + " " + this.suffix;
 			}
