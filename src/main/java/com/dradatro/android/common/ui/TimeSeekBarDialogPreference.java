@@ -116,12 +116,14 @@ public class TimeSeekBarDialogPreference extends SeekBarDialogPreference impleme
 		
 		if (positiveResult && shouldPersist())
 		{
-			// Persists the entry's int, while the listener gets the index.
+			// Persists the entry's int once the listener accepts it.
 			final int selectedValue = this.entries.get(this.progress).first;
-			persistInt(selectedValue);
-			callChangeListener(this.progress);
-			
-			updateSummary();
+			if (callChangeListener(selectedValue))
+			{
+				persistInt(selectedValue);
+				
+				updateSummary();
+			}
 		}
 	}
 	
