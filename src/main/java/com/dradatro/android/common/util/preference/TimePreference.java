@@ -96,7 +96,7 @@ public class TimePreference extends DialogPreference implements TimePicker.OnTim
         } else {
             boolean dateShouldBePersisted = dateValue == null;
             setDate((String) defaultValue);
-            if (!dateShouldBePersisted) {
+            if (dateShouldBePersisted) {
                 persistAndUpdateSummary(dateValue);
             }
         }
@@ -107,7 +107,9 @@ public class TimePreference extends DialogPreference implements TimePicker.OnTim
         if (isPersistent()) {
             return super.onSaveInstanceState();
         } else {
-            return new SavedState(super.onSaveInstanceState());
+            SavedState myState = new SavedState(super.onSaveInstanceState());
+            myState.savedDate = dateValue;
+            return myState;
         }
     }
 
@@ -143,8 +145,9 @@ public class TimePreference extends DialogPreference implements TimePicker.OnTim
                     1,
                     timePicker.getCurrentHour(),
                     timePicker.getCurrentMinute());
-            setAndPersistDate(pendingTime);
-            callChangeListener(pendingDate);
+            if (callChangeListener(pendingDate)) {
+                setAndPersistDate(pendingTime);
+            }
             pendingTime = null;
         }
     }
