@@ -103,16 +103,16 @@ public class FriendsModule extends ReactContextBaseJavaModule
         final Context context = getReactApplicationContext();
 
         // Loading runs on the io scheduler and the result is delivered on the main thread. If
-        // loading fails, loadFriends rejects the promise first, and the empty list that follows is
-        // still mapped and passed to resolve.
+        // loading fails, the error reaches the subscriber and the promise is rejected instead of
+        // resolved.
         getFriendsSubscription = Observable.fromCallable(() -> loadFriends(context, userId, promise))
                 .map(friends -> friendsListToWritableArray(friends))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(promise::resolve);
+                .subscribe(promise::resolve, promise::reject);
     }
 
-    // rejects the promise and returns an empty list if loading fails
+    // rethrows if loading fails, so the subscriber rejects the promise
     private static List loadFriends(Context context, String userId, Promise promise) throws Exception
     {
         List<Friend> friends = new ArrayList<>();
@@ -122,7 +122,7 @@ public class FriendsModule extends ReactContextBaseJavaModule
         }
         catch (Exception exception)
         {
-            promise.reject(exception);
+            throw exception;
         }
         return friends;
     }
