@@ -178,7 +178,7 @@ import app.ui.LogFacade;
       @Override
       protected void onPostExecute(Void aVoid) {
         notifyNativeAdLoaded(ads.get(index));
-        if (ids.size() > index) {
+        if (index + 1 < ids.size() && index + 1 < ads.size()) {
           requestAd(ids, index + 1);
         }
       }
