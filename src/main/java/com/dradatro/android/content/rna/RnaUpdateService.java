@@ -230,7 +230,7 @@ public class RnaUpdateService extends SimpleJobService {
         log("downloading bundle to: " + file3);
         Uri uri = Uri.parse(((ReactNativeArchiveAttributes) resource.getAttributes()).downloadUrl);
         String baseUrl = uri.getScheme() + "://" + uri.getHost();
-        bundleFileName = uri.getPath().substring(1) + "?" + uri.getQuery();
+        bundleFileName = uri.getPath().substring(1) + (uri.getQuery() != null ? "?" + uri.getQuery() : "");
         DownloadInterface downloadInterface = createDownloadInterface(baseUrl);
         Response response;
         try {
@@ -244,9 +244,10 @@ public class RnaUpdateService extends SimpleJobService {
             return false;
         }
         long contentLength = ((ResponseBody) response.body()).contentLength();
+        OutputStream fileOutputStream = null;
         try {
             InputStream byteStream = ((ResponseBody) response.body()).byteStream();
-            OutputStream fileOutputStream = new FileOutputStream(file3);
+            fileOutputStream = new FileOutputStream(file3);
             byte[] buffer = new byte[1024];
             long j = 0;
             broadcastProgress(0);
@@ -256,7 +257,9 @@ public class RnaUpdateService extends SimpleJobService {
                     break;
                 }
                 long j2 = j + ((long) read);
-                broadcastProgress((int) ((100 * j2) / contentLength));
+                if (contentLength > 0) {
+                    broadcastProgress((int) ((100 * j2) / contentLength));
+                }
                 fileOutputStream.write(buffer, 0, read);
                 j = j2;
             }
@@ -276,6 +279,14 @@ public class RnaUpdateService extends SimpleJobService {
             this.failureReason = FailureReason.DownloadFailed;
             LogFacade.e("RnaUpdateService", "download", e);
             return false;
+        } finally {
+            ((ResponseBody) response.body()).close();
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
