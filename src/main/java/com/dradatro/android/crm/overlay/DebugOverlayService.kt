@@ -62,6 +62,9 @@ class DebugOverlayService : Service() {
         }
         // The view is built and updated only on the main looper, whatever thread calls logMsg.
         mainHandler.post {
+            if (!isLoggingEnabled) {
+                return@post
+            }
             if (view == null) {
                 view = DebugOverlayView(applicationContext)
                 view!!.iconView.setOnClickListener {
