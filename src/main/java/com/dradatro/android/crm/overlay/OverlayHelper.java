@@ -19,6 +19,8 @@ public final class OverlayHelper {
     private OverlayHelper() {
     }
 
+    private static AppOpsManager.OnOpChangedListener sWatcher;
+
     public static boolean canDrawOverlays(Context context) {
         return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
     }
@@ -28,13 +30,19 @@ public final class OverlayHelper {
      * once the permission is given.
      */
     public static NotificationCompat.Builder createOverlayNotification(final Context context, final Function0<Unit> onGranted) {
-        final AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        final Context appContext = context.getApplicationContext();
+        final AppOpsManager appOps = (AppOpsManager) appContext.getSystemService(Context.APP_OPS_SERVICE);
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, context.getPackageName(), new AppOpsManager.OnOpChangedListener() {
+        final AppOpsManager.OnOpChangedListener watcher = new AppOpsManager.OnOpChangedListener() {
             @Override
             public void onOpChanged(String op, String packageName) {
-                if (canDrawOverlays(context)) {
+                if (canDrawOverlays(appContext)) {
                     appOps.stopWatchingMode(this);
+                    synchronized (OverlayHelper.class) {
+                        if (sWatcher == this) {
+                            sWatcher = null;
+                        }
+                    }
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -43,7 +51,14 @@ public final class OverlayHelper {
                     });
                 }
             }
-        });
+        };
+        synchronized (OverlayHelper.class) {
+            if (sWatcher != null) {
+                appOps.stopWatchingMode(sWatcher);
+            }
+            sWatcher = watcher;
+        }
+        appOps.startWatchingMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, appContext.getPackageName(), watcher);
         Intent settings = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + context.getPackageName()))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return new NotificationCompat.Builder(context, app.ui.NotificationHelper.CHANNEL_ID)
