@@ -54,9 +54,9 @@ public class SyncUserIntentService extends IntentService
 		}
 		else
 		{
+			friendshipPage = new FriendshipPage();
 			if(this.configuration.syncPageSize > 0)
 			{
-				friendshipPage = new FriendshipPage();
 				friendshipPage.setSize(this.configuration.syncPageSize);
 			}
 
@@ -69,19 +69,18 @@ public class SyncUserIntentService extends IntentService
 		try
 		{
 			long updatedSince = 0;
+			boolean fullSync = false;
 
 			// A stored next-full-sync time still in the future means an incremental sync from the
 			// last saved updatedAt. Otherwise this is a full sync: updatedSince stays 0, the cache
-			// is cleared and the next full sync is scheduled.
+			// is cleared and the next full sync is scheduled once the first page is saved.
 			if (FriendsSyncPrefs.getInstance(getApplicationContext()).getNextFullSync() > System.currentTimeMillis())
 			{
 				updatedSince = FriendsSyncPrefs.getInstance(getApplicationContext()).getUpdatedAt();
 			}
 			else
 			{
-				// 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which is one week and still fits in an
-				// int.
-				FriendsSyncPrefs.getInstance(getApplicationContext()).setNextFullSync(System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000);
+				fullSync = true;
 				FriendsCacheManager.getInstance(getApplicationContext()).clear();
 			}
 
@@ -96,6 +95,12 @@ public class SyncUserIntentService extends IntentService
 			{
 				FriendshipStructure friendshipStructure = response.body();
 					saveFriendships(friendshipStructure);
+					if(fullSync)
+					{
+						// 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which is one week and still fits in an
+						// int.
+						FriendsSyncPrefs.getInstance(getApplicationContext()).setNextFullSync(System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000);
+					}
 					filter.setUpdatedSince(friendshipStructure.getMeta().lastUpdatedAt);
 					if(friendshipStructure.getMeta().moreDataAvailable)
 					{
