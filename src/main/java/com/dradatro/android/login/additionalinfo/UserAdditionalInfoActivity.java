@@ -46,10 +46,20 @@ public class UserAdditionalInfoActivity extends AppCompatActivity implements Use
         String weight = weightInput.getText().toString().trim();
         // onTargetChanged stores the height (in m; the field asks for cm), onHeightChanged the weight.
         if (!TextUtils.isEmpty(height)) {
-            presenter.onTargetChanged(Float.parseFloat(height) / 100f);
+            try {
+                presenter.onTargetChanged(Float.parseFloat(height) / 100f);
+            } catch (NumberFormatException e) {
+                showHeightError(true);
+                return;
+            }
         }
         if (!TextUtils.isEmpty(weight)) {
-            presenter.onHeightChanged(Float.parseFloat(weight));
+            try {
+                presenter.onHeightChanged(Float.parseFloat(weight));
+            } catch (NumberFormatException e) {
+                showWeightError(true);
+                return;
+            }
         }
         presenter.onSkipClicked();
     }
