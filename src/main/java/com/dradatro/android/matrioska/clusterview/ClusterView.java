@@ -101,6 +101,11 @@ public abstract class ClusterView implements Parcelable {
         return this.id.equals(other.getId());
     }
 
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
     @Nullable
     public CombinedRule getVisibilityRule() {
         return visibilityRule;
