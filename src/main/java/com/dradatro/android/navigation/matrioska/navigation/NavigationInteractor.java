@@ -49,7 +49,9 @@ public class NavigationInteractor implements NavigationContract.NavigationProvid
                 }
             }
         }
-        NavigationItem defaultItem = navigationItems.get(clusterView.getConfig().getDefaultTabId());
+        int defaultTabId = clusterView.getConfig().getDefaultTabId();
+        NavigationItem defaultItem = defaultTabId >= 0 && defaultTabId < navigationItems.size()
+                ? navigationItems.get(defaultTabId) : null;
         if (defaultItem == null) {
             defaultItem = navigationItems.get(0);
         }
