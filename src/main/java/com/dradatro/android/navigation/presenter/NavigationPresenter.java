@@ -163,6 +163,9 @@ public class NavigationPresenter extends Presenter<NavigationContract.View> {
         this.navigation = providedNavigation;
         view.setNavigationItemsTitleState(navigation.getTitleState());
         NavigationItem initialItem = getNavigationItem(currentItemId);
+        if (initialItem == null) {
+            initialItem = navigation.getDefaultItem();
+        }
         currentItemId = initialItem.getId();
         int initialItemPosition = getNavigationItemPosition(initialItem);
         view.setInitialItem(initialItemPosition);
