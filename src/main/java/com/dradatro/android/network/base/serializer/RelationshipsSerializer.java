@@ -161,7 +161,7 @@ public class RelationshipsSerializer implements JsonSerializer, JsonDeserializer
     public final JsonElement serializeRelationships(Relationships src, Type type, JsonSerializationContext context) {
         JsonObject relationships = new JsonObject();
         for (Relationship relationship : src.getRelationship().values()) {
-            if (relationship.getType() == null) {
+            if (relationship == null || relationship.getType() == null) {
                 continue;
             }
 
@@ -174,9 +174,12 @@ public class RelationshipsSerializer implements JsonSerializer, JsonDeserializer
                 Map links = relationship.getLinks().getLinks();
                 if (links != null) {
                     if (links.isEmpty() == false) {
-                        // Links go into the outer object under the key "links", beside the
-                        // relationship entries, not inside the relationship's own object.
-                        relationships.add("links", (context.serialize(relationship.getLinks())));
+                        // Links go into the relationship's own object under the key "links".
+                        if (serializedRelationship == null) {
+                            serializedRelationship = new JsonObject();
+                            relationships.add(relationship.getType(), serializedRelationship);
+                        }
+                        serializedRelationship.getAsJsonObject().add("links", (context.serialize(relationship.getLinks())));
                     }
                 }
             }
