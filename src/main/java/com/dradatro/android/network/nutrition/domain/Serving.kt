@@ -36,6 +36,7 @@ data class Serving(
      * Deep copy of this [Serving].
      */
     fun deepCopy() = this.copy(
+            initialUnitAmount = this.unitAmount,
             nutrients = this.nutrients.copy()
     )
 
