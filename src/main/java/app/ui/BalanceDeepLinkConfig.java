@@ -23,7 +23,7 @@ public final class BalanceDeepLinkConfig implements DeepLinkConfig {
             @java.lang.Override()
             public boolean onBeforeDeepLink(android.net.Uri uri, android.net.Uri contentUri) {
                 LogFacade.d("BalanceDeepLinkConfig", "on open DeepLink: " + uri + " with content " + contentUri);
-                AdjustTracker.getInstance().handleDeeplink(contentUri != null ? contentUri.getQuery() : null, true);
+                AdjustTracker.getInstance().handleDeeplink(contentUri != null ? contentUri.getEncodedQuery() : null, true);
                 return super.onBeforeDeepLink(uri, contentUri);
             }
         };
