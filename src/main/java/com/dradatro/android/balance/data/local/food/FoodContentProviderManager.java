@@ -246,9 +246,9 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
     public int getFoodLogActivityStreaks(long userId, long numDays) {
         int streakCount = 0;
 
-        // Turns millisecond start times into UTC day strings, and DISTINCT leaves one row per
-        // logged day, so each counted row is one day.
-        String[] projection = {"DISTINCT date(startTime/1000, 'unixepoch') as startTimeAsDate"};
+        // Turns millisecond start times into day strings in their stored zone, and DISTINCT leaves
+        // one row per logged day, so each counted row is one day.
+        String[] projection = {"DISTINCT date(startTime/1000 + startTimeZoneOffset/1000, 'unixepoch') as startTimeAsDate"};
         String selection = "userId=? AND deletedAt=? AND startTime>=?";
 
         String[] selectionArgs = new String[]{String.valueOf(userId), "-1",
