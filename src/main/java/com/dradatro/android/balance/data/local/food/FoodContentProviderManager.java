@@ -134,10 +134,10 @@ public class FoodContentProviderManager extends BaseContentProviderManager {
 
     public Observable<Long> getFirstConsumptionTrackedAtTime(long userId) {
         // MIN over no rows still yields one row holding NULL, which getLong reads as 0, so 0 means
-        // no consumption. Rows are not filtered by deletedAt here.
+        // no consumption. Deleted rows are left out.
         String[] projection = new String[]{"MIN(trackedAt) AS oldestTrackedAt"};
-        String selection = "userId=?";
-        rN query = sqlBriteResolver.ˏ(SampleFacade.CONTENT_URI_CONSUMPTION, projection, selection, new String[]{String.valueOf(userId)}, null);
+        String selection = "userId=? AND deletedAt=?";
+        rN query = sqlBriteResolver.ˏ(SampleFacade.CONTENT_URI_CONSUMPTION, projection, selection, new String[]{String.valueOf(userId), "-1"}, null);
         Func1<rU.u2cb, Long> mapper = input -> {
             long trackedAt = 0L;
             try (Cursor cursor = input.ˋ()) {
