@@ -76,6 +76,18 @@ public class LocalDataTest {
         assertEquals(Collections.emptyList(), store.getConsumptions(user, LocalDate.of(2019, 3, 2)).blockingFirst());
     }
 
+    /** A deleted consumption no longer counts as the oldest one tracked. */
+    @Test
+    public void deletedConsumptionIsNotTheOldestTracked() {
+        user = 70L; // a user of its own: the store keeps rows from test to test
+        ConsumptionContentProviderManager store = new ConsumptionContentProviderManager(context, RelationshipProvider.getInstance(context));
+        store.insertOrUpdateConsumptionSamples(Arrays.asList(consumption("apple", LATE_EVENING - 86400000L, 0), consumption("banana", LATE_EVENING, 0)));
+
+        store.deleteConsumptionSamples(store.getConsumptions(user, LocalDate.of(2019, 2, 28)).blockingFirst());
+
+        assertEquals(LATE_EVENING, (long) store.getFirstConsumptionTrackedAtTime(user).blockingFirst());
+    }
+
     /** An installed version-8 database is upgraded step by step and keeps its data. */
     @Test
     public void upgradesVersion8DatabaseStepByStep() {
