@@ -86,7 +86,9 @@ public class Food {
       row.brand = cursor.getString(cursor.getColumnIndex(Table.BRAND));
       row.language = cursor.getString(cursor.getColumnIndex(Table.LANGUAGE));
       row.defaultServingId = cursor.getString(cursor.getColumnIndex(Table.DEFAULT_SERVING_ID));
-      row.deletedAt = cursor.getLong(cursor.getColumnIndex(Table.DELETED_AT));
+      if (!cursor.isNull(cursor.getColumnIndex(Table.DELETED_AT))) {
+        row.deletedAt = cursor.getLong(cursor.getColumnIndex(Table.DELETED_AT));
+      }
       return row;
     }
 
