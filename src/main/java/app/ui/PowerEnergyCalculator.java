@@ -63,6 +63,6 @@ public class PowerEnergyCalculator extends BaseCalorieTracker {
 
     @Override
     public float addSample(long period, float delta, float up, float down) {
-        return computeEnergy(delta, period, up != 0 && down != 0, up, down);
+        return computeEnergy(delta, period, up != 0 || down != 0, up, down);
     }
 }
