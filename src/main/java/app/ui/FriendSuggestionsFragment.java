@@ -35,7 +35,7 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
     public static final Companion Companion                 = new Companion((DefaultConstructorMarker) null);
     private FriendSuggestionsContract.Presenter presenter;
     private boolean autoConnectFacebook;
-    private final LinearLayoutManager linearLayoutManager = new LinearLayoutManager((Context) getActivity());
+    private LinearLayoutManager linearLayoutManager = new LinearLayoutManager((Context) getActivity());
     private final FriendAdapter.SuggestionCallback adapterCallback = new FriendAdapter.SuggestionCallback() {
         @Override
         public void onFriendshipRequestClicked(FriendListItem friend) {
@@ -95,6 +95,8 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
         RecyclerView suggestionsList = (RecyclerView) this.getView().findViewById(R.id.friendSuggestionsList);
+        // A layout manager serves one list only, so each new view gets its own.
+        this.linearLayoutManager = new LinearLayoutManager(view.getContext());
         suggestionsList.setLayoutManager((android.support.v7.widget.RecyclerView.LayoutManager) this.linearLayoutManager);
         suggestionsList.setAdapter((android.support.v7.widget.RecyclerView.Adapter) this.friendAdapter);
         Toolbar toolbar = (Toolbar) this.getView().findViewById(R.id.friendSuggestionsToolbar);
@@ -147,6 +149,10 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
     @Override
     public void onDestroyView() {
         ((ProgressBar) this.getView().findViewById(R.id.friendSuggestionsProgress)).animate().cancel();
+        // The presenter is attached again from onViewCreated when a new view is created.
+        if (this.presenter != null) {
+            this.presenter.onViewDetached();
+        }
         super.onDestroyView();
     }
 
