@@ -93,6 +93,15 @@ public final class FriendSearchFragment extends BaseFriendsFragment implements F
     }
 
     @Override
+    public void onDestroyView() {
+        // The presenter is attached again from onViewCreated when a new view is created.
+        if (presenter != null) {
+            presenter.onViewDetached();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showProgress() {
         getView().findViewById(R.id.friendSearchProgress).setVisibility(View.VISIBLE);
         getView().findViewById(R.id.friendSearchEmpty).setVisibility(View.GONE);
