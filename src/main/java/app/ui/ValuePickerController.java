@@ -257,7 +257,8 @@ public class ValuePickerController<ListItem, Item> {
 	}
 
 	final void onPositionSelected(int position) {
-		if (callback != null) {
+		// A snap onto no view or a row not yet laid out gives NO_POSITION, which names no item.
+		if (callback != null && position != RecyclerView.NO_POSITION) {
 			callback.onItemSelected(adapter.getItem(position));
 		}
 	}
