@@ -28,7 +28,9 @@ public class LoginTracker {
     }
 
     public static void reportProviderError(int errorCode) {
-        TrackingProvider.getInstance().getTracker().trackCounter(RtApplication.getInstance(), errorCode);
+        if (TrackingProvider.getInstance().getTracker() != null) {
+            TrackingProvider.getInstance().getTracker().trackCounter(RtApplication.getInstance(), errorCode);
+        }
     }
 
 
