@@ -144,7 +144,9 @@ public class RegistrationInteractor implements RegistrationContract.Interactor, 
 
     @Override
     public void onRegistrationSucceeded() {
-        TrackingProvider.getInstance().getTracker().trackError( application, lastRegistrationData.getUnitSystem(), null );
+        if ( TrackingProvider.getInstance().getTracker() != null ) {
+            TrackingProvider.getInstance().getTracker().trackError( application, lastRegistrationData.getUnitSystem(), null );
+        }
         LoginTracker.startTrackingFlow( "registration" );
         stateSubject.onNext( RegistrationResult.SUCCEEDED );
     }
