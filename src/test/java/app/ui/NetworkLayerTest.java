@@ -12,6 +12,7 @@ import com.dradatro.android.network.nutrition.domain.response.FoodSearchResponse
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import stubs.server.BackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +93,17 @@ public class NetworkLayerTest {
         }
         Throwable error = failure(() -> nutrition().getCommunicationInterface().searchFoodV1("milk", "AT", 5).blockingGet());
         assertTrue(((RateLimitException) error).getRetryAfterMillis() > 0);
+    }
+
+    @Test
+    public void aLaterCookieOfTheHostKeepsTheSessionCookie() {
+        HttpUrl url = HttpUrl.get(base + "/");
+        ServiceCookieJar jar = ServiceCookieJar.getInstance();
+        jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "session=abc")));
+        jar.saveFromResponse(url, Collections.singletonList(Cookie.parse(url, "lang=de")));
+        List<Cookie> sent = jar.loadForRequest(url);
+        jar.removeCookies(url.host());
+        assertEquals(2, sent.size());
     }
 
     @Test
