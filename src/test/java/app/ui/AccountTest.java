@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import at.dradatro.server.comm.resources.data.auth.RegisterUserRequest;
+import at.dradatro.server.comm.resources.data.auth.v2.LoginV2Response;
 import at.dradatro.server.comm.resources.data.user.UserData;
 
 import com.dradatro.android.appstart.AppStart;
@@ -208,6 +209,17 @@ public class AccountTest {
         idle(screen::isFinishing);
         String body = BackendStandIn.received().stream().filter(r -> r.path.endsWith("/auth/register")).findFirst().get().body;
         assertTrue(body, body.contains("\"agbAccepted\":true"));
+    }
+
+    @Test
+    public void aLoginConflictWhoseBodyIsNoJsonStillShowsTheError() {
+        AtomicReference<Integer> message = new AtomicReference<>();
+        new LoginResponseHandler(WebService.LoginProviderType.Dradatro, RuntimeEnvironment.getApplication()) {
+            public void handleV2Response(LoginV2Response response) { }
+            public void onLoginComplete(boolean isNewUser) { }
+            public void showErrorDialog(int titleId, int messageId, int code, LoginV2Response response) { message.set(messageId); }
+        }.onError(403, null, "<html><body>403 Forbidden</body></html>");
+        assertEquals(R.string.registration_error_user_already_exists, message.get().intValue());
     }
 
     @Test
