@@ -37,8 +37,8 @@ public class Serving {
         public Nutrients nutrients;
 
         /**
-         * Rows built by fromCursor keep this default. Rows built from a FoodDetail take the value
-         * from the serving.
+         * Rows built by fromCursor keep this default when the column is NULL. Rows built from a
+         * FoodDetail take the value from the serving.
          */
         public Long deletedAt = -1L;
 
@@ -54,6 +54,8 @@ public class Serving {
                     ? null : cursor.getDouble(cursor.getColumnIndex(Table.UNIT_AMOUNT));
             row.foodId = cursor.getString(cursor.getColumnIndex(Table.FOOD_ID));
             row.orderIndex = cursor.getInt(cursor.getColumnIndex(Table.ORDER_INDEX));
+            if (!cursor.isNull(cursor.getColumnIndex(Table.DELETED_AT)))
+                row.deletedAt = cursor.getLong(cursor.getColumnIndex(Table.DELETED_AT));
 
             final NutrientsBuilder builder = new NutrientsBuilder();
 
