@@ -277,6 +277,22 @@ public class DiaryJobsTest {
         assertTrue(onServer.values().iterator().next().getAsJsonObject("attributes").has("deleted_at"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDaysMacroBarsFillAsTheDiaryOpens() throws Exception {
+        ConsumptionSample.Row porridge = ConsumptionSample.Row.fromNameAndCalories("Porridge", 320.0, "en");
+        Map<String, Double> served = new HashMap<>();
+        served.put("carbohydrate", 54000.0);
+        porridge.nutrients = new NutrientsBuilder().setNutrients(served).createNutrients();
+        logged(porridge, MealType.BREAKFAST, today);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        View macros = find(pageOf(main, today).getView(), RecyclerView.class).findViewHolderForAdapterPosition(0).itemView;
+        // the first showing of today animates the bars from empty (350 ms delay, 1.5 s long)
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue(((ProgressBarView) macros.findViewById(R.id.progressBar_carbs)).getProgress() > 0f);
+    }
+
     /** From the diary's add button: the sport type picked from the searched list, the duration and calories typed. */
     private void addSportActivity(MainActivity main, String sportType, String minutes, String calories) throws Exception {
         RecyclerView list = find(pageOf(main, today).getView(), RecyclerView.class);
