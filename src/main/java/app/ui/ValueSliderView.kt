@@ -74,6 +74,7 @@ class ValueSliderView @JvmOverloads constructor(
             ViewExtensionsKt.setVisible(binding.sliderValueDescription, value)
 
             if (value) {
+                sliderZoneChangesDisposable?.dispose()
                 sliderZoneChangesDisposable =
                         binding.slider.zoneChanges.subscribe { zone ->
                             binding.sliderValueDescription.text = zone.data as CharSequence?
