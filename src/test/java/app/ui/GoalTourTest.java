@@ -42,6 +42,7 @@ import io.reactivex.schedulers.TestScheduler;
 import stubs.server.BackendStandIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,21 @@ public class GoalTourTest {
         assertEquals(3, pager.getAdapter().getCount());
         Fragment page = ((TabFragmentPagerAdapter) pager.getAdapter()).findFragmentById(1);
         assertTrue(page instanceof UserDataFragment && !page.isDetached() && page.getView().getParent() == pager);
+    }
+
+    /** The user data page: a cancelled weight picker just closes, no other picker opens. */
+    @Test
+    public void cancelledWeightPickerOpensNoOtherPicker() throws Exception {
+        GoalTourActivity activity = open(((AppStartConfigProvider) RuntimeEnvironment.getApplication()).getAppStartConfig().getLoginTourIntent());
+        activity.findViewById(R.id.lose_weight).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(400, TimeUnit.MILLISECONDS);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        UserDataFragment page = (UserDataFragment) ((TabFragmentPagerAdapter) pager.getAdapter()).findFragmentById(1);
+        page.getView().findViewById(R.id.weight_value).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) page.getFragmentManager().findFragmentByTag("weightDialog")).getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(page.getFragmentManager().findFragmentByTag("heightDialog"));
     }
 
     /** Job 3: a signed-in user without a goal: the start opens the tour over the main screen, its actions run on to the sample sync, the diary shows yesterday's meal. */
