@@ -480,12 +480,12 @@ public class DashboardContract$ViewViewProxy extends ViewProxy<DashboardContract
 
         @Override
         public int getId() {
-            return 0;
+            return 2;
         }
 
         @Override
         public boolean isPersistent() {
-            return false;
+            return true;
         }
     }
 
