@@ -97,6 +97,14 @@ public class BalanceSqliteOpenHelper extends SQLiteOpenHelper {
 
     }
 
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        super.onOpen(db);
+        if (!db.isReadOnly()) {
+            db.execSQL("PRAGMA foreign_keys = ON;");
+        }
+    }
+
     private List<String> createExtraStatements() {
         return new LinkedList();
     }
