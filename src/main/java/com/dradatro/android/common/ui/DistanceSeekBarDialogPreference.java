@@ -123,8 +123,8 @@ public class DistanceSeekBarDialogPreference extends SeekBarDialogPreference imp
 		if (positiveResult && shouldPersist())
 		{
 			final float selectedValue = this.entries.get(this.progress).first;
-			// The listener receives the entry index, not the persisted float.
-			if (callChangeListener(this.progress))
+			// The listener receives the float to be persisted.
+			if (callChangeListener(selectedValue))
 			{
 				persistFloat(selectedValue);
 				
