@@ -91,6 +91,21 @@ public class FriendsAndSharingTest extends SignedInUser {
     }
 
     @Test
+    public void aFullSyncThatFailsIsDoneInFullAgainOnTheNextSync() {
+        BackendStandIn.store().addFriend(userId, "Ann", "accepted", false, 1000);
+        Intent sync = new Intent(app, SyncUserIntentService.class).putExtras(FriendsHelper.createFriendsArgs(null, "friends", false));
+        runSync(sync);
+        // a week later the full sync clears the cache, and its request fails
+        FriendsSyncPrefs.getInstance(app).setNextFullSync(0);
+        String token = UserPreferences.getInstance().webServiceAccessToken.get();
+        BackendStandIn.store().tokens.remove(token);
+        runSync(sync);
+        BackendStandIn.store().tokens.put(token, userId);
+        runSync(sync);
+        assertEquals(1, FriendsCacheManager.getInstance(app).countFriends(String.valueOf(userId)));
+    }
+
+    @Test
     public void aFriendRequestLinkOpensTheMainScreenThenTheFriendsScreenWithSyncAndTheUsersRowSelected() throws Exception {
         long cleo = BackendStandIn.store().addFriend(userId, "Cleo", "pending", false, 1000).initiatorId;
         DeviceAccountHandler.getInstance(app).addDeviceAccount(UserPreferences.getInstance().webServiceAccessToken.get());
