@@ -244,6 +244,18 @@ public class AccountTest {
     }
 
     @Test
+    public void aWeightWithADecimalCommaShowsTheWeightErrorOnTheScreen() throws Exception {
+        register("jon@example.com");
+        UserAdditionalInfoActivity screen = Robolectric.buildActivity(UserAdditionalInfoActivity.class,
+                UserAdditionalInfoActivity.createIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        EditText weight = screen.findViewById(R.id.additional_info_weight);
+        weight.setText("77,5");
+        screen.findViewById(R.id.additional_info_done).performClick();
+        assertNotNull(weight.getError());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void marketingConsentIsStoredAtTheBackend() throws Exception {
         register("hal@example.com");
         MarketingConsentActivity screen = Robolectric.buildActivity(MarketingConsentActivity.class,
