@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the goal tour the app's start opens on a fresh install, over the login; the registration after it takes its answers. */
+/** the goal tour the app's start opens on a fresh install, over the login; the registration after it takes its answers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartApplication.class, qualifiers = "w360dp-h640dp")
 public class GoalTourTest {
@@ -139,7 +139,7 @@ public class GoalTourTest {
         assertTrue(goal.getTargetWeightKg() < 71f);
     }
 
-    /** Job 4: "eat healthy" drops the target weight page; the user data page stays in the tour. */
+    /** "eat healthy" drops the target weight page; the user data page stays in the tour. */
     @Test
     public void eatHealthyKeepsTheUserDataPage() throws Exception {
         GoalTourActivity activity = open(((AppStartConfigProvider) RuntimeEnvironment.getApplication()).getAppStartConfig().getLoginTourIntent());
@@ -166,7 +166,7 @@ public class GoalTourTest {
         assertNull(page.getFragmentManager().findFragmentByTag("heightDialog"));
     }
 
-    /** Job 3: a signed-in user without a goal: the start opens the tour over the main screen, its actions run on to the sample sync, the diary shows yesterday's meal. */
+    /** a signed-in user without a goal: the start opens the tour over the main screen, its actions run on to the sample sync, the diary shows yesterday's meal. */
     @Test
     public void signedInUserWithoutGoalGetsTheSyncAndTheDiary() throws Exception {
         // the sync waits 10 s for more requests

@@ -57,7 +57,7 @@ public class LocalDataTest {
         PageSizeConfig.maxPageSizeOverride = null;
     }
 
-    /** Job 1: the schema is made on first use; consumptions are written, read by local day, changed and deleted through the provider. */
+    /** the schema is made on first use; consumptions are written, read by local day, changed and deleted through the provider. */
     @Test
     public void consumptionsAreStoredAndSelectedByLocalDay() {
         ConsumptionContentProviderManager store = new ConsumptionContentProviderManager(context, RelationshipProvider.getInstance(context));
@@ -114,7 +114,7 @@ public class LocalDataTest {
         assertEquals(Collections.singletonList("y"), rows(db.rawQuery("SELECT sampleId FROM Data", null)));
     }
 
-    /** Job 2: the sync uploads the new consumption and stores what the backend returns. */
+    /** the sync uploads the new consumption and stores what the backend returns. */
     @Test
     public void syncUploadsConsumptionsAndStoresReturnedOnes() throws Exception {
         SampleCommunication communication = backend();

@@ -22,7 +22,7 @@ import stubs.server.BackendStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the app's start runs its start-up actions; a user without premium is put back on BASIC. */
+/** the app's start runs its start-up actions; a user without premium is put back on BASIC. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartApplication.class)
 public class PlanStartActionsTest {

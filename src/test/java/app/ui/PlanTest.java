@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the plan tab (paywall or the active plan's detail); a plan's preview starts it for a premium user. */
+/** the plan tab (paywall or the active plan's detail); a plan's preview starts it for a premium user. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppStartApplication.class)
 public class PlanTest {
