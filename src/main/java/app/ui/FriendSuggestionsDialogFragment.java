@@ -34,7 +34,6 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
     public static final FriendSuggestionsDialogFragment.Companion companion = new FriendSuggestionsDialogFragment.Companion((DefaultConstructorMarker)null);
     private FriendSuggestionsDialogContract.Presenter presenter;
     private List<Friend> friends;
-    private final LinearLayoutManager linearLayoutManager;
     private final FriendAdapter.FriendItemCallback adapterCallback;
     private final FriendAdapter friendAdapter;
     
@@ -243,7 +242,6 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
     }
     
     public FriendSuggestionsDialogFragment() {
-        this.linearLayoutManager = new LinearLayoutManager((Context)this.getActivity());
         this.adapterCallback = new FriendAdapter.FriendItemCallback() {
             @Override
             public void onFriendShipRequestedClicked(@NotNull final FriendListItem friend) {
