@@ -47,14 +47,14 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
 
     @Override
     public void setWeight(final float weight) {
-        userProfile.setWeightUnit(userProfile.getSavedHeightUnit());
+        userProfile.setWeightUnit(userProfile.getWeightPickerUnit());
         userProfile.setWeight(weight);
         updateWeightView();
     }
 
     @Override
     public void setHeight(final float height) {
-        userProfile.setHeightUnit(userProfile.getSavedWeightUnit());
+        userProfile.setHeightUnit(userProfile.getHeightPickerUnit());
         userProfile.setHeight(height);
         updateHeightView();
     }
@@ -62,22 +62,22 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
     @Override
     public void onBirthDateClicked() {
         // toggles the unit offered in the weight picker
-        int savedHeightUnit = (userProfile.getSavedHeightUnit() == 0) ? 1 : 0;
-        userProfile.setSavedHeightUnit(savedHeightUnit);
-        view.showWeightPicker(userProfile.getWeight(), savedHeightUnit == 1);
+        int weightPickerUnit = (userProfile.getWeightPickerUnit() == 0) ? 1 : 0;
+        userProfile.setWeightPickerUnit(weightPickerUnit);
+        view.showWeightPicker(userProfile.getWeight(), weightPickerUnit == 1);
     }
 
     @Override
     public void onBackClicked() {
         // toggles the unit offered in the height picker
-        int savedWeightUnit = (userProfile.getSavedWeightUnit() == 1) ? 2 : 1;
-        userProfile.setSavedWeightUnit(savedWeightUnit);
-        view.showHeightPicker(userProfile.getHeight(), savedWeightUnit == 1);
+        int heightPickerUnit = (userProfile.getHeightPickerUnit() == 1) ? 2 : 1;
+        userProfile.setHeightPickerUnit(heightPickerUnit);
+        view.showHeightPicker(userProfile.getHeight(), heightPickerUnit == 1);
     }
 
     @Override
     public void onGenderClicked() {
-        userProfile.setSavedWeightUnit(userProfile.getHeightUnit());
+        userProfile.setHeightPickerUnit(userProfile.getHeightUnit());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
 
     @Override
     public void onNextClicked() {
-        userProfile.setSavedHeightUnit(userProfile.getWeightUnit());
+        userProfile.setWeightPickerUnit(userProfile.getWeightUnit());
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.Calendar;
 
 /**
  * User body data. The weight unit holds 0 (kg) or 1 (lb), the height unit 1 (metric) or 2
- * (imperial), as the app stores them. The saved units are the ones the pickers offer next: the
- * saved height unit follows the weight unit and the saved weight unit the height unit, unless they
- * are set separately.
+ * (imperial), as the app stores them. The picker units are the ones the pickers offer next: the
+ * weight picker unit follows the weight unit and the height picker unit the height unit, unless
+ * they are set separately.
  */
 public class UserProfile implements Serializable {
     private Calendar birthDate;
@@ -16,8 +16,8 @@ public class UserProfile implements Serializable {
     private float height;
     private int weightUnit;
     private int heightUnit;
-    private int savedHeightUnit;
-    private int savedWeightUnit;
+    private int weightPickerUnit;
+    private int heightPickerUnit;
 
     /**
      * Only 1 counts as pounds.
@@ -77,28 +77,28 @@ public class UserProfile implements Serializable {
     }
 
     /**
-     * This also overwrites savedHeightUnit, the weight picker's unit. Call setSavedHeightUnit
+     * This also overwrites weightPickerUnit, the weight picker's unit. Call setWeightPickerUnit
      * afterwards to keep a different saved value.
      */
     public void setWeightUnit(final int weightUnit) {
         this.weightUnit = weightUnit;
-        this.savedHeightUnit = weightUnit;
+        this.weightPickerUnit = weightUnit;
     }
 
-    public int getSavedWeightUnit() {
-        return savedWeightUnit;
+    public int getHeightPickerUnit() {
+        return heightPickerUnit;
     }
 
-    public void setSavedWeightUnit(final int savedWeightUnit) {
-        this.savedWeightUnit = savedWeightUnit;
+    public void setHeightPickerUnit(final int heightPickerUnit) {
+        this.heightPickerUnit = heightPickerUnit;
     }
 
-    public int getSavedHeightUnit() {
-        return savedHeightUnit;
+    public int getWeightPickerUnit() {
+        return weightPickerUnit;
     }
 
-    public void setSavedHeightUnit(final int savedHeightUnit) {
-        this.savedHeightUnit = savedHeightUnit;
+    public void setWeightPickerUnit(final int weightPickerUnit) {
+        this.weightPickerUnit = weightPickerUnit;
     }
 
     public int getHeightUnit() {
@@ -106,11 +106,11 @@ public class UserProfile implements Serializable {
     }
 
     /**
-     * This also overwrites savedWeightUnit, the height picker's unit, in the same way as
+     * This also overwrites heightPickerUnit, the height picker's unit, in the same way as
      * setWeightUnit.
      */
     public void setHeightUnit(final int heightUnit) {
         this.heightUnit = heightUnit;
-        this.savedWeightUnit = heightUnit;
+        this.heightPickerUnit = heightUnit;
     }
 }
