@@ -170,7 +170,7 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
     @Override
     public void onHeightPickerDismissed() {
         ActivityUtils.trackInteraction(getActivity());
-        ((UserDataPresenter) presenter).onGenderClicked();
+        ((UserDataPresenter) presenter).resetHeightPickerUnit();
     }
 
     @Override
@@ -191,12 +191,12 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
     @Override
     public void onContinueClicked() {
         ActivityUtils.trackInteraction(getActivity());
-        ((UserDataPresenter) presenter).onNextClicked();
+        ((UserDataPresenter) presenter).resetWeightPickerUnit();
     }
 
     @Override
     public void onWeightInputChanged(float weight) {
-        ((UserDataPresenter) presenter).onBirthDateClicked();
+        ((UserDataPresenter) presenter).switchWeightPickerUnit();
     }
 
     @Override
@@ -226,12 +226,12 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
 
     @Override
     public void onShowHeightClicked(final View view) {
-        ((UserDataPresenter) presenter).onHeightClicked();
+        ((UserDataPresenter) presenter).onWeightClicked();
     }
 
     @Override
     public void onShowWeightClicked(final View view) {
-        ((UserDataPresenter) presenter).onWeightClicked();
+        ((UserDataPresenter) presenter).onHeightClicked();
     }
 
     @Override

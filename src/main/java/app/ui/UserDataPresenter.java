@@ -60,7 +60,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
     }
 
     @Override
-    public void onBirthDateClicked() {
+    public void switchWeightPickerUnit() {
         // toggles the unit offered in the weight picker
         int weightPickerUnit = (userProfile.getWeightPickerUnit() == 0) ? 1 : 0;
         userProfile.setWeightPickerUnit(weightPickerUnit);
@@ -68,7 +68,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
     }
 
     @Override
-    public void onBackClicked() {
+    public void switchHeightPickerUnit() {
         // toggles the unit offered in the height picker
         int heightPickerUnit = (userProfile.getHeightPickerUnit() == 1) ? 2 : 1;
         userProfile.setHeightPickerUnit(heightPickerUnit);
@@ -76,36 +76,36 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
     }
 
     @Override
-    public void onGenderClicked() {
+    public void resetHeightPickerUnit() {
         userProfile.setHeightPickerUnit(userProfile.getHeightUnit());
     }
 
     @Override
-    public void onWeightClicked() {
-        float defaultWeight = userProfile.getHeight();
-        if (defaultWeight <= 0) {
-            defaultWeight = userProfile.isMale() ? 1.8f : 1.65f;
-        }
-        view.showHeightPicker(defaultWeight, userProfile.isHeightUnitCm());
-    }
-
-    @Override
     public void onHeightClicked() {
-        float defaultHeight = userProfile.getWeight();
+        float defaultHeight = userProfile.getHeight();
         if (defaultHeight <= 0) {
-            defaultHeight = userProfile.isMale() ? 75 : 60;
+            defaultHeight = userProfile.isMale() ? 1.8f : 1.65f;
         }
-        view.showWeightPicker(defaultHeight, userProfile.isWeightUnitPounds());
+        view.showHeightPicker(defaultHeight, userProfile.isHeightUnitCm());
     }
 
     @Override
-    public void onNextClicked() {
+    public void onWeightClicked() {
+        float defaultWeight = userProfile.getWeight();
+        if (defaultWeight <= 0) {
+            defaultWeight = userProfile.isMale() ? 75 : 60;
+        }
+        view.showWeightPicker(defaultWeight, userProfile.isWeightUnitPounds());
+    }
+
+    @Override
+    public void resetWeightPickerUnit() {
         userProfile.setWeightPickerUnit(userProfile.getWeightUnit());
     }
 
     @Override
     public void persistCurrentState() {
-        restoreFromProfile();
+        restoreFromGoalData();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
         }
     }
 
-    private void restoreFromProfile() {
+    private void restoreFromGoalData() {
         UserGoalData userGoalData = interactor.getDataSource();
         // A fresh profile drops any edits that were not written to the goal data.
         userProfile = new UserProfile();

@@ -66,9 +66,9 @@ public interface UserDataContract {
             super(View.class);
         }
 
-        public abstract void onNextClicked();
+        public abstract void resetWeightPickerUnit();
 
-        public abstract void onBackClicked();
+        public abstract void switchHeightPickerUnit();
 
         public abstract void setGender(String gender);
 
@@ -80,13 +80,13 @@ public interface UserDataContract {
 
         public abstract UserProfile getUserData();
 
-        public abstract void onGenderClicked();
+        public abstract void resetHeightPickerUnit();
 
-        public abstract void onBirthDateClicked();
-
-        public abstract void onWeightClicked();
+        public abstract void switchWeightPickerUnit();
 
         public abstract void onHeightClicked();
+
+        public abstract void onWeightClicked();
 
     }
 
