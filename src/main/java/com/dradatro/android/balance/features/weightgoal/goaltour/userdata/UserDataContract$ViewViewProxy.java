@@ -8,23 +8,22 @@ public class UserDataContract$ViewViewProxy extends ViewProxy<UserDataContract.V
         implements UserDataContract.View {
 
     /**
-     * The isValid field carries the isMetric argument of updateGender unchanged. The name differs,
-     * but the value passed to the view is the same flag.
+     * The showError field carries the showError argument of updateGender unchanged to the view.
      */
     static class UpdateGenderAction implements ViewProxy.Action<UserDataContract.View> {
 
         private final String gender;
 
-        private final boolean isValid;
+        private final boolean showError;
 
-        private UpdateGenderAction(String gender, boolean isValid) {
+        private UpdateGenderAction(String gender, boolean showError) {
             this.gender = gender;
-            this.isValid = isValid;
+            this.showError = showError;
         }
 
         @Override
         public void apply(UserDataContract.View view) {
-            view.updateGender(gender, isValid);
+            view.updateGender(gender, showError);
         }
 
         /**
@@ -46,23 +45,23 @@ public class UserDataContract$ViewViewProxy extends ViewProxy<UserDataContract.V
     }
 
     /**
-     * As with gender, isValid holds the isMetric argument of updateBirthDate and is handed back to
-     * the view in the same position.
+     * As with gender, showError holds the showError argument of updateBirthDate and is handed back
+     * to the view in the same position.
      */
     static class UpdateBirthDateAction implements ViewProxy.Action<UserDataContract.View> {
 
         private final Calendar birthDate;
 
-        private final boolean isValid;
+        private final boolean showError;
 
-        private UpdateBirthDateAction(Calendar birthDate, boolean isValid) {
+        private UpdateBirthDateAction(Calendar birthDate, boolean showError) {
             this.birthDate = birthDate;
-            this.isValid = isValid;
+            this.showError = showError;
         }
 
         @Override
         public void apply(UserDataContract.View view) {
-            view.updateBirthDate(birthDate, isValid);
+            view.updateBirthDate(birthDate, showError);
         }
 
         @Override
@@ -80,17 +79,17 @@ public class UserDataContract$ViewViewProxy extends ViewProxy<UserDataContract.V
 
         private final float weight;
 
-        private final boolean isMetric;
+        private final boolean isPound;
 
         private UpdateWeightAction(
-                float weight, boolean isMetric) {
+                float weight, boolean isPound) {
             this.weight = weight;
-            this.isMetric = isMetric;
+            this.isPound = isPound;
         }
 
         @Override
         public void apply(UserDataContract.View view) {
-            view.updateWeight(weight, isMetric);
+            view.updateWeight(weight, isPound);
         }
 
         @Override
@@ -133,24 +132,24 @@ public class UserDataContract$ViewViewProxy extends ViewProxy<UserDataContract.V
     }
 
     /**
-     * primary and secondary carry the feet and inches of updateHeight(int, int), in that order.
+     * feet and inches carry the arguments of updateHeight(int, int), in that order.
      * apply calls the two-argument overload, not the single-int one.
      */
     static class UpdateHeightDetailedAction implements ViewProxy.Action<UserDataContract.View> {
 
-        private final int primary;
+        private final int feet;
 
-        private final int secondary;
+        private final int inches;
 
         private UpdateHeightDetailedAction(
-                int primary, int secondary) {
-            this.primary = primary;
-            this.secondary = secondary;
+                int feet, int inches) {
+            this.feet = feet;
+            this.inches = inches;
         }
 
         @Override
         public void apply(UserDataContract.View view) {
-            view.updateHeight(primary, secondary);
+            view.updateHeight(feet, inches);
         }
 
         @Override
@@ -168,16 +167,16 @@ public class UserDataContract$ViewViewProxy extends ViewProxy<UserDataContract.V
 
         private final float weight;
 
-        private final boolean isMetric;
+        private final boolean isPound;
 
-        private ShowWeightPickerAction(float weight, boolean isMetric) {
+        private ShowWeightPickerAction(float weight, boolean isPound) {
             this.weight = weight;
-            this.isMetric = isMetric;
+            this.isPound = isPound;
         }
 
         @Override
         public void apply(UserDataContract.View view) {
-            view.showWeightPicker(weight, isMetric);
+            view.showWeightPicker(weight, isPound);
         }
 
         @Override
@@ -329,24 +328,24 @@ public class UserDataContract$ViewViewProxy extends ViewProxy<UserDataContract.V
     }
 
     @Override
-    public void updateGender(String gender, boolean isMetric) {
+    public void updateGender(String gender, boolean showError) {
 
-        // The isMetric flag lands in the action's isValid field. apply passes it back as
+        // The showError flag lands in the action's showError field. apply passes it back as
         // updateGender's second argument.
-        dispatch(new UpdateGenderAction(gender, isMetric));
+        dispatch(new UpdateGenderAction(gender, showError));
     }
 
     @Override
-    public void updateBirthDate(Calendar birthDate, boolean isMetric) {
+    public void updateBirthDate(Calendar birthDate, boolean showError) {
 
-        // Same flag mapping as updateGender: isMetric is stored as isValid and returned in place.
-        dispatch(new UpdateBirthDateAction(birthDate, isMetric));
+        // Same flag mapping as updateGender: showError is stored and returned in place.
+        dispatch(new UpdateBirthDateAction(birthDate, showError));
     }
 
     @Override
-    public void updateWeight(float weight, boolean isMetric) {
+    public void updateWeight(float weight, boolean isPound) {
 
-        dispatch(new UpdateWeightAction(weight, isMetric));
+        dispatch(new UpdateWeightAction(weight, isPound));
     }
 
     @Override
@@ -360,15 +359,14 @@ public class UserDataContract$ViewViewProxy extends ViewProxy<UserDataContract.V
     @Override
     public void updateHeight(int feet, int inches) {
 
-        // feet goes into primary and inches into secondary. Swapping the constructor arguments
-        // would swap them on the view.
+        // Swapping the constructor arguments would swap feet and inches on the view.
         dispatch(new UpdateHeightDetailedAction(feet, inches));
     }
 
     @Override
-    public void showWeightPicker(float weight, boolean isMetric) {
+    public void showWeightPicker(float weight, boolean isPound) {
 
-        dispatch(new ShowWeightPickerAction(weight, isMetric));
+        dispatch(new ShowWeightPickerAction(weight, isPound));
     }
 
     @Override

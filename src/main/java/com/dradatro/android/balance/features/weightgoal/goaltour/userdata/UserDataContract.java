@@ -10,21 +10,21 @@ import app.ui.WeightGoalSource;
 
 public interface UserDataContract {
     interface View extends BaseView {
-        void updateGender(String gender, boolean isMetric);
+        void updateGender(String gender, boolean showError);
 
-        void updateBirthDate(Calendar birthDate, boolean isMetric);
+        void updateBirthDate(Calendar birthDate, boolean showError);
 
-        void updateWeight(float weight, boolean isMetric);
+        void updateWeight(float weight, boolean isPound);
 
         /**
          * Height comes as one int here or as feet and inches below. Unlike weight, neither form
-         * takes an isMetric flag.
+         * takes a unit flag.
          */
         void updateHeight(int height);
 
         void updateHeight(int feet, int inches);
 
-        void showWeightPicker(float weight, boolean isMetric);
+        void showWeightPicker(float weight, boolean isPound);
 
         /**
          * The picker takes height as a float, while both update methods above take ints.
