@@ -85,7 +85,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
      * is available. Each of the other paths shows a toast or finishes without uploading.
      */
     public void onSaveClicked() {
-        view().showSavedMessage();
+        view().clearInputFocus();
         if (!isDataValid()) {
             view().showToast(R.string.continue_editing_or_dismiss_changes);
         } else if (this.model.isUserDataChanged(this.userData)) {
@@ -224,7 +224,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     }
 
     public void onBirthdayClicked() {
-        this.view.showSavedMessage();
+        this.view.clearInputFocus();
         Calendar userBirthday = null;
         if (this.userData.getBirthday() != null) {
             userBirthday = GregorianCalendar.getInstance();
@@ -232,16 +232,16 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         }
         if (userBirthday == null) {
             Calendar minDate = this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
-            this.view.setDate(minDate.get(1), minDate.get(2), minDate.get(5), this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
+            this.view.showBirthdayPicker(minDate.get(1), minDate.get(2), minDate.get(5), this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
             return;
         }
         // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. The last
         // argument is the bound derived from the age setting.
-        this.view.setDate(userBirthday.get(1), userBirthday.get(2), userBirthday.get(5), this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
+        this.view.showBirthdayPicker(userBirthday.get(1), userBirthday.get(2), userBirthday.get(5), this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
     }
 
     public void onDialogDismissed(@NonNull DialogInterface dialog) {
-        this.view.showDialog(dialog);
+        this.view.dismissDialog(dialog);
     }
 
     public void closeScreen() {
@@ -279,7 +279,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
             isSaveEnabled = true;
         }
         view().setSaveButtonEnabled(isSaveEnabled);
-        view().showProgressDialog();
+        view().clearEmailError();
     }
 
     private void refreshAllFields() {
@@ -352,10 +352,10 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     private void showEmail() {
         view().setEmail(this.userData.getEmail());
         if (this.model.isValidEmail(this.userData.getEmail())) {
-            view().showProgressDialog();
+            view().clearEmailError();
             return;
         }
-        view().showErrorMessage(R.string.profile_valid_email_address_required);
+        view().showEmailError(R.string.profile_valid_email_address_required);
         view().setSaveButtonEnabled(false);
     }
 
@@ -379,7 +379,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         }
         boolean enterAgePlease = !this.model.isDateInRange(userBirthday, this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
         if (enterAgePlease) {
-            this.view.setHeight(this.model.getOptionLabel(this.model.getSettings().getAgeInYears()));
+            this.view.showBirthdayError(this.model.getOptionLabel(this.model.getSettings().getAgeInYears()));
         } else {
             this.view.setBirthday(userBirthday);
         }
@@ -433,6 +433,6 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
             float heightInFeet = (float) ((int) (heightInFt / 12.0f));
             formattedHeight = ((int) heightInFeet) + "' " + format.format((long) ((int) (heightInFt % 12.0f))) + "''";
         }
-        view().setNickname(formattedHeight);
+        view().setHeight(formattedHeight);
     }
 }

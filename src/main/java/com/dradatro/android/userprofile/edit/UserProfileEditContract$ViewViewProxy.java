@@ -14,7 +14,7 @@ import java.util.Calendar;
 public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements UserProfileEditContract.View {
     /**
      * This is the only action whose isPersistent returns true; every other action here returns
-     * false. Flipping it changes how ViewProxy treats the saved message compared with all other
+     * false. Flipping it changes how ViewProxy treats the focus clearing compared with all other
      * calls.
      */
     static class ShowSavedAction implements ViewProxy.Action {
@@ -47,7 +47,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
         private ShowSavedAction() {}
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.showSavedMessage();
+            view.clearInputFocus();
         }
     }
 
@@ -205,7 +205,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     static class SetHeightAction implements ViewProxy.Action {
-        private final String height;
+        private final String message;
 
         @Override
         public void apply(Object o) {
@@ -223,11 +223,11 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
         }
 
         private SetHeightAction(String string) {
-            height = string;
+            message = string;
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.setHeight(height);
+            view.showBirthdayError(message);
         }
     }
 
@@ -259,7 +259,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     static class SetNicknameAction implements ViewProxy.Action {
-        private final String nickname;
+        private final String height;
 
         @Override
         public void apply(Object o) {
@@ -277,11 +277,11 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
         }
 
         private SetNicknameAction(String string) {
-            nickname = string;
+            height = string;
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.setNickname(nickname);
+            view.setHeight(height);
         }
     }
 
@@ -343,7 +343,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.showDialog(dialog);
+            view.dismissDialog(dialog);
         }
     }
 
@@ -448,7 +448,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     /**
-     * Forwards to showErrorMessage, not showToast, despite the similar int resource argument.
+     * Forwards to showEmailError, not showToast, despite the similar int resource argument.
      */
     static class ShowMessageAction implements ViewProxy.Action {
         private final int messageResId;
@@ -473,7 +473,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.showErrorMessage(messageResId);
+            view.showEmailError(messageResId);
         }
     }
 
@@ -496,7 +496,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
         private ShowProgressAction() {}
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.showProgressDialog();
+            view.clearEmailError();
         }
     }
 
@@ -532,8 +532,9 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     /**
-     * The three ints are stored in fields named year, month and day, but they reach setDate in
-     * exactly the order received. Only argument order decides what the view gets.
+     * The three ints are stored in fields named year, month and day, but they reach
+     * showBirthdayPicker in exactly the order received. Only argument order decides what the view
+     * gets.
      */
     static class SetDateAction implements ViewProxy.Action {
         private final int year;
@@ -568,7 +569,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.setDate(year, month, day, calendar);
+            view.showBirthdayPicker(year, month, day, calendar);
         }
     }
 
@@ -650,7 +651,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     @Override
-    public void setHeight(String str) {
+    public void showBirthdayError(String str) {
         dispatch(new SetHeightAction(str));
     }
 
@@ -660,7 +661,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     @Override
-    public void setNickname(String str) {
+    public void setHeight(String str) {
         dispatch(new SetNicknameAction(str));
     }
 
@@ -670,7 +671,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     @Override
-    public void showDialog(DialogInterface dialogInterface) {
+    public void dismissDialog(DialogInterface dialogInterface) {
         dispatch(new ShowDialogAction(dialogInterface));
     }
 
@@ -701,7 +702,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     @Override
-    public void showProgressDialog() {
+    public void clearEmailError() {
         dispatch(new ShowProgressAction());
     }
 
@@ -711,7 +712,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     @Override
-    public void setDate(int i, int i2, int i3, Calendar calendar) {
+    public void showBirthdayPicker(int i, int i2, int i3, Calendar calendar) {
         dispatch(new SetDateAction(i, i2, i3, calendar));
     }
 
@@ -719,7 +720,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
      * The only call that dispatches a persistent action.
      */
     @Override
-    public void showSavedMessage() {
+    public void clearInputFocus() {
         dispatch(new ShowSavedAction());
     }
 
@@ -749,7 +750,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     @Override
-    public void showErrorMessage(int i) {
+    public void showEmailError(int i) {
         dispatch(new ShowMessageAction(i));
     }
 }

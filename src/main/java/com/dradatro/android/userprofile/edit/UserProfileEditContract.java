@@ -32,21 +32,21 @@ public interface UserProfileEditContract
 
         void setBirthday(@Nullable Calendar calendar);
 
-        void setHeight(@NonNull String height);
+        void showBirthdayError(@NonNull String message);
 
         void setWeight(@NonNull String weight);
 
-        void setNickname(@NonNull String nickname);
+        void setHeight(@NonNull String height);
 
         void showToast(@StringRes int stringResourceId);
 
-        void showDialog(@NonNull DialogInterface dialogInterface);
+        void dismissDialog(@NonNull DialogInterface dialogInterface);
 
         void showDiscardDialog();
 
         void finish();
 
-        void showProgressDialog();
+        void clearEmailError();
 
         void setSaveButtonEnabled(boolean enabled);
 
@@ -54,9 +54,9 @@ public interface UserProfileEditContract
          * The view proxy passes all four values through unchanged and in this order. Callers must
          * supply them in the order the implementing view expects.
          */
-        void setDate(int startDay, int startMonth, int endDay, @NonNull Calendar endMonth);
+        void showBirthdayPicker(int startDay, int startMonth, int endDay, @NonNull Calendar endMonth);
 
-        void showSavedMessage();
+        void clearInputFocus();
 
         void hideLoading();
 
@@ -68,7 +68,7 @@ public interface UserProfileEditContract
 
         void showError(Throwable throwable);
 
-        void showErrorMessage(@StringRes int message);
+        void showEmailError(@StringRes int message);
     }
 
     interface Model
