@@ -54,10 +54,10 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     static class SetFirstNameAction implements ViewProxy.Action {
         private final String firstName;
         /**
-         * Holds the enabled argument of setFirstName under the name checked. The same pattern is
-         * used for last name and gender.
+         * Holds the error argument of setFirstName. The same pattern is used for last name and
+         * gender.
          */
-        private final boolean checked;
+        private final boolean error;
 
         @Override
         public void apply(Object o) {
@@ -80,17 +80,17 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
          */
         private SetFirstNameAction(String string, boolean b) {
             firstName = string;
-            checked = b;
+            error = b;
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.setFirstName(firstName, checked);
+            view.setFirstName(firstName, error);
         }
     }
 
     static class SetLastNameAction implements ViewProxy.Action {
         private final String lastName;
-        private final boolean checked;
+        private final boolean error;
 
         @Override
         public void apply(Object o) {
@@ -109,17 +109,17 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
 
         private SetLastNameAction(String string, boolean b) {
             lastName = string;
-            checked = b;
+            error = b;
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.setLastName(lastName, checked);
+            view.setLastName(lastName, error);
         }
     }
 
     static class UpdateGenderAction implements ViewProxy.Action {
         private final String gender;
-        private final boolean checked;
+        private final boolean error;
 
         @Override
         public void apply(Object o) {
@@ -138,11 +138,11 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
 
         private UpdateGenderAction(String string, boolean b) {
             gender = string;
-            checked = b;
+            error = b;
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.updateGender(gender, checked);
+            view.updateGender(gender, error);
         }
     }
 
@@ -544,7 +544,7 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
          * This is the caller's Calendar reference, not a copy. Any later change to it before
          * applyTo runs is visible to the view.
          */
-        private final Calendar calendar;
+        private final Calendar latest;
 
         @Override
         public void apply(Object o) {
@@ -565,11 +565,11 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
             year = i;
             month = i2;
             day = i3;
-            this.calendar = calendar;
+            latest = calendar;
         }
 
         public void applyTo(UserProfileEditContract.View view) {
-            view.showBirthdayPicker(year, month, day, calendar);
+            view.showBirthdayPicker(year, month, day, latest);
         }
     }
 
@@ -631,18 +631,18 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
      * therefore dispatch two separate actions.
      */
     @Override
-    public void setFirstName(String str, boolean z) {
-        dispatch(new SetFirstNameAction(str, z));
+    public void setFirstName(String str, boolean error) {
+        dispatch(new SetFirstNameAction(str, error));
     }
 
     @Override
-    public void setLastName(String str, boolean z) {
-        dispatch(new SetLastNameAction(str, z));
+    public void setLastName(String str, boolean error) {
+        dispatch(new SetLastNameAction(str, error));
     }
 
     @Override
-    public void updateGender(String str, boolean z) {
-        dispatch(new UpdateGenderAction(str, z));
+    public void updateGender(String str, boolean error) {
+        dispatch(new UpdateGenderAction(str, error));
     }
 
     @Override
@@ -712,8 +712,8 @@ public class UserProfileEditContract$ViewViewProxy extends ViewProxy implements 
     }
 
     @Override
-    public void showBirthdayPicker(int i, int i2, int i3, Calendar calendar) {
-        dispatch(new SetDateAction(i, i2, i3, calendar));
+    public void showBirthdayPicker(int year, int month, int day, Calendar latest) {
+        dispatch(new SetDateAction(year, month, day, latest));
     }
 
     /**

@@ -24,11 +24,11 @@ public interface UserProfileEditContract
 {
     interface View extends BaseView
     {
-        void setFirstName(@NonNull String firstName, boolean enabled);
+        void setFirstName(@NonNull String firstName, boolean error);
 
-        void setLastName(@NonNull String lastName, boolean enabled);
+        void setLastName(@NonNull String lastName, boolean error);
 
-        void updateGender(@NonNull String gender, boolean enabled);
+        void updateGender(@NonNull String gender, boolean error);
 
         void setBirthday(@Nullable Calendar calendar);
 
@@ -54,7 +54,7 @@ public interface UserProfileEditContract
          * The view proxy passes all four values through unchanged and in this order. Callers must
          * supply them in the order the implementing view expects.
          */
-        void showBirthdayPicker(int startDay, int startMonth, int endDay, @NonNull Calendar endMonth);
+        void showBirthdayPicker(int year, int month, int day, @NonNull Calendar latest);
 
         void clearInputFocus();
 
