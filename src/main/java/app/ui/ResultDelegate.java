@@ -4,8 +4,8 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 
 /**
- * Passes the emitter to doSaveProfile and lets checked exceptions escape through a callback that cannot
- * declare them.
+ * Passes the emitter to doRefreshUserData and lets checked exceptions escape through a callback that
+ * cannot declare them.
  */
 class ResultDelegate implements CompletableOnSubscribe {
     private final UserProfileEditRepository owner;
@@ -17,7 +17,7 @@ class ResultDelegate implements CompletableOnSubscribe {
     @Override
     public void subscribe(CompletableEmitter resultData) {
         try {
-            this.owner.doSaveProfile(resultData);
+            this.owner.doRefreshUserData(resultData);
         } catch (Throwable throwable) {
             // The erased cast throws the original throwable unchanged. The return type only allows
             // the "throw" form.

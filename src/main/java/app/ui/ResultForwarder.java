@@ -4,7 +4,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 
 /**
- * Forwards each result to the owner's checkLoginStatus.
+ * Forwards each result to the owner's doTriggerEmailConfirmation.
  */
 class ResultForwarder implements CompletableOnSubscribe {
     private final UserProfileEditRepository owner;
@@ -15,6 +15,6 @@ class ResultForwarder implements CompletableOnSubscribe {
 
     @Override
     public void subscribe(CompletableEmitter resultData) throws Exception {
-        this.owner.checkLoginStatus(resultData);
+        this.owner.doTriggerEmailConfirmation(resultData);
     }
 }

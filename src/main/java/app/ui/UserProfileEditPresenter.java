@@ -81,14 +81,14 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     }
 
     /**
-     * An upload starts only when validation passes, isUserDataChanged returns false and a network
+     * An upload starts only when validation passes, isUserDataUnchanged returns false and a network
      * is available. Each of the other paths shows a toast or finishes without uploading.
      */
     public void onSaveClicked() {
         view().clearInputFocus();
         if (!isDataValid()) {
             view().showToast(R.string.continue_editing_or_dismiss_changes);
-        } else if (this.model.isUserDataChanged(this.userData)) {
+        } else if (this.model.isUserDataUnchanged(this.userData)) {
             view().finish();
         } else {
             if (NetworkUtils.isNetworkAvailable(this.context)) {
@@ -112,13 +112,13 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     }
 
     /**
-     * prevAvatarUrl must be non-null, because equals is called on it. updateCountry runs when the
+     * prevAvatarUrl must be non-null, because equals is called on it. uploadAvatar runs when the
      * URL changed or the previous one has no "http".
      */
     final void handleUploadedAvatar(String prevAvatarUrl) throws Exception {
         String userAvatarUrl = this.userData.getAvatarUrl();
         if (!prevAvatarUrl.equals(userAvatarUrl) || !prevAvatarUrl.contains("http")) {
-            this.model.updateCountry(userAvatarUrl);
+            this.model.uploadAvatar(userAvatarUrl);
         }
     }
 
@@ -231,13 +231,13 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
             userBirthday.setTimeInMillis(this.userData.getBirthday());
         }
         if (userBirthday == null) {
-            Calendar minDate = this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
-            this.view.showBirthdayPicker(minDate.get(1), minDate.get(2), minDate.get(5), this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
+            Calendar minDate = this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
+            this.view.showBirthdayPicker(minDate.get(1), minDate.get(2), minDate.get(5), this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
             return;
         }
         // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. The last
         // argument is the bound derived from the age setting.
-        this.view.showBirthdayPicker(userBirthday.get(1), userBirthday.get(2), userBirthday.get(5), this.model.getDateForOffset(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
+        this.view.showBirthdayPicker(userBirthday.get(1), userBirthday.get(2), userBirthday.get(5), this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
     }
 
     public void onDialogDismissed(@NonNull DialogInterface dialog) {
@@ -252,11 +252,11 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
      * Observed on the scheduler and disposed in destroy().
      */
     public void fetchUserData() {
-        this.disposable.add(this.model.getNameInput().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new ViewShowTask(this.view), new ViewErrorConsumer(this.view)));
+        this.disposable.add(this.model.refreshUserData().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new ViewShowTask(this.view), new ViewErrorConsumer(this.view)));
     }
 
     public void fetchCurrentUser() {
-        this.disposable.add(this.model.getEmailInput().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new UncheckedRunnable(this), ThrowableConsumer.instance));
+        this.disposable.add(this.model.triggerEmailConfirmation().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new UncheckedRunnable(this), ThrowableConsumer.instance));
     }
 
     /**
@@ -273,7 +273,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
 
     public void onEmailEdited(String email) {
         boolean isSaveEnabled;
-        if (this.model.isValidBirthday(email) && !this.model.isProfileValid()) {
+        if (this.model.isCurrentEmail(email) && !this.model.isEmailConfirmed()) {
             isSaveEnabled = false;
         } else {
             isSaveEnabled = true;
@@ -360,7 +360,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     }
 
     private void refreshSaveButton() {
-        view().setSaveButtonEnabled(this.model.isProfileValid());
+        view().setSaveButtonEnabled(this.model.isEmailConfirmed());
     }
 
     private void showCountry() {
@@ -368,8 +368,8 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     }
 
     /**
-     * A null userData or birthday passes null to isDateInRange. An out-of-range date shows the age
-     * option label instead of a date.
+     * A null userData or birthday passes null to isDateInRange. An out-of-range date shows the
+     * birthdate validation message instead of a date.
      */
     private void showBirthday() {
         Calendar userBirthday = null;
@@ -379,7 +379,7 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         }
         boolean enterAgePlease = !this.model.isDateInRange(userBirthday, this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
         if (enterAgePlease) {
-            this.view.showBirthdayError(this.model.getOptionLabel(this.model.getSettings().getAgeInYears()));
+            this.view.showBirthdayError(this.model.getBirthdateValidationMessage(this.model.getSettings().getAgeInYears()));
         } else {
             this.view.setBirthday(userBirthday);
         }

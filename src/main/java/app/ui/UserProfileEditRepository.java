@@ -70,11 +70,11 @@ public class UserProfileEditRepository implements Model {
 
     // True when the stored settings match the given user data.
     @Override
-    public boolean isUserDataChanged(UserData userData) {
+    public boolean isUserDataUnchanged(UserData userData) {
         UserPreferences settings = getSettings();
         // The non-short-circuit & evaluates every comparison. Each stored value must be non-null,
         // since equals is called on it.
-        boolean changed = settings.avatarUrl.get().equals(userData.getAvatarUrl()) & settings.firstName.get().equals(userData.getFirstName()) & settings.lastName.get().equals(userData.getLastName()) & settings.gender.get().equals(userData.getGender()) & settings.countryCode.get().equals(userData.getCountryCode()) & settings.email.get().equals(userData.getEmail());
+        boolean unchanged = settings.avatarUrl.get().equals(userData.getAvatarUrl()) & settings.firstName.get().equals(userData.getFirstName()) & settings.lastName.get().equals(userData.getLastName()) & settings.gender.get().equals(userData.getGender()) & settings.countryCode.get().equals(userData.getCountryCode()) & settings.email.get().equals(userData.getEmail());
         Calendar internalDate = Calendar.getInstance();
         Calendar serverInternalDate = Calendar.getInstance();
         // Both dates are converted in the default time zone before their fields are compared.
@@ -85,7 +85,7 @@ public class UserProfileEditRepository implements Model {
         boolean sameBirthdate = internalDate.get(5) == serverInternalDate.get(5) && internalDate.get(2) == serverInternalDate.get(2) && internalDate.get(1) == serverInternalDate.get(1);
         // The stored unit system is one higher than the server byte: a server value of 0 matches a
         // stored 1.
-        return changed & sameBirthdate & settings.weight.get().equals(userData.getWeight()) & settings.height.get().equals(userData.getHeight()) & settings.unitSystem.get().intValue() == userData.getUnit().byteValue() + 1 & settings.unitSystemWeight.get().equals(userData.getWeightUnit());
+        return unchanged & sameBirthdate & settings.weight.get().equals(userData.getWeight()) & settings.height.get().equals(userData.getHeight()) & settings.unitSystem.get().intValue() == userData.getUnit().byteValue() + 1 & settings.unitSystemWeight.get().equals(userData.getWeightUnit());
     }
 
     @Override
@@ -94,7 +94,7 @@ public class UserProfileEditRepository implements Model {
     }
 
     @Override
-    public void updateCountry(@NonNull String path) {
+    public void uploadAvatar(@NonNull String path) {
         // The timestamp is set before the upload starts. The null callback means the upload result
         // is not reported back here.
         UserPreferences.getInstance().avatarUpdatedAt.set(System.currentTimeMillis());
@@ -103,30 +103,30 @@ public class UserProfileEditRepository implements Model {
 
     @Override
     @NonNull
-    public Calendar getDateForOffset(int offset, @NonNull Calendar calendar) {
-        // offset is used as the user's age. The calendar is moved back in place and returned: 16
-        // years for ages 16 and up, otherwise 13.
-        return BirthdateUtilsKt.getMinAllowedBirthdate(offset, calendar);
+    public Calendar getMinAllowedBirthdate(int userAge, @NonNull Calendar calendar) {
+        // The calendar is moved back in place and returned: 16 years for ages 16 and up,
+        // otherwise 13.
+        return BirthdateUtilsKt.getMinAllowedBirthdate(userAge, calendar);
     }
 
     @Override
     @NonNull
-    public String getOptionLabel(int offset) {
-        // The label shows 16 or 13, the same minimum age getDateForOffset applies.
-        return this.context.getString(R.string.profile_birthdate_validation, new Object[]{Integer.valueOf(BirthdateUtilsKt.getMinUserAge(offset))});
+    public String getBirthdateValidationMessage(int userAge) {
+        // The message shows 16 or 13, the same minimum age getMinAllowedBirthdate applies.
+        return this.context.getString(R.string.profile_birthdate_validation, new Object[]{Integer.valueOf(BirthdateUtilsKt.getMinUserAge(userAge))});
     }
 
     @Override
-    public boolean isProfileValid() {
+    public boolean isEmailConfirmed() {
         return UserPreferences.getInstance().isEmailConfirmed.get().booleanValue();
     }
 
     @Override
-    public boolean isValidBirthday(String value) {
+    public boolean isCurrentEmail(String value) {
         return UserPreferences.getInstance().email.get().equalsIgnoreCase(value);
     }
 
-    void doSaveProfile(CompletableEmitter delegate) throws Exception {
+    void doRefreshUserData(CompletableEmitter delegate) throws Exception {
         this.userHelper.refreshUserData(this.context, new ToggleForwarder(delegate));
     }
 
@@ -141,7 +141,7 @@ public class UserProfileEditRepository implements Model {
         }
     }
 
-    final void checkLoginStatus(final CompletableEmitter delegate) throws Exception {
+    final void doTriggerEmailConfirmation(final CompletableEmitter delegate) throws Exception {
         new UserHelper().triggerEmailConfirmation(new ResultCallback2() {
             @Override
             public void onError(int responseCode, Exception exception, String message) {
@@ -162,12 +162,12 @@ public class UserProfileEditRepository implements Model {
     }
 
     @Override
-    public Completable getNameInput() {
+    public Completable refreshUserData() {
         return Completable.create(new ResultDelegate(this));
     }
 
     @Override
-    public Completable getEmailInput() {
+    public Completable triggerEmailConfirmation() {
         // A null userHelper yields an error result instead of throwing.
         if (this.userHelper != null) {
             return Completable.create(new ResultForwarder(this));

@@ -73,25 +73,25 @@ public interface UserProfileEditContract
 
     interface Model
     {
-        Completable getEmailInput();
+        Completable triggerEmailConfirmation();
 
-        Completable getNameInput();
+        Completable refreshUserData();
 
         UserPreferences getSettings();
 
         @NonNull
-        String getOptionLabel(int option);
+        String getBirthdateValidationMessage(int userAge);
 
         @NonNull
-        Calendar getDateForOffset(int offset, @NonNull Calendar startDate);
+        Calendar getMinAllowedBirthdate(int userAge, @NonNull Calendar currentTime);
 
         Observable<Integer> uploadUserData(Context context, UserData userData);
 
-        boolean isUserDataChanged(UserData userData);
+        boolean isUserDataUnchanged(UserData userData);
 
         boolean isDateInRange(Calendar date, int monthRange, @NonNull Calendar currentDate);
 
-        void updateCountry(@NonNull String country);
+        void uploadAvatar(@NonNull String path);
 
         boolean isValidName(String nickname);
 
@@ -103,9 +103,9 @@ public interface UserProfileEditContract
 
         boolean isValidHeight(String height);
 
-        boolean isValidBirthday(String weight);
+        boolean isCurrentEmail(String email);
 
-        boolean isProfileValid();
+        boolean isEmailConfirmed();
     }
 
     /**
