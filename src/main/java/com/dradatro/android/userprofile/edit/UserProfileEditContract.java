@@ -89,11 +89,11 @@ public interface UserProfileEditContract
 
         boolean isUserDataUnchanged(UserData userData);
 
-        boolean isDateInRange(Calendar date, int monthRange, @NonNull Calendar currentDate);
+        boolean isDateInRange(Calendar date, int userAge, @NonNull Calendar currentDate);
 
         void uploadAvatar(@NonNull String path);
 
-        boolean isValidName(String nickname);
+        boolean isValidName(String name);
 
         boolean isValidEmail(String email);
 
