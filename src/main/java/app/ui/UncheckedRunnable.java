@@ -3,7 +3,7 @@ package app.ui;
 import com.dradatro.android.userprofile.edit.UserProfileEditContract;
 
 /**
- * Redraws the profile once the current user has been fetched.
+ * Redraws the profile once the email confirmation has been triggered.
  */
 class UncheckedRunnable implements io.reactivex.functions.Action {
     private final UserProfileEditPresenter presenter;
@@ -14,6 +14,6 @@ class UncheckedRunnable implements io.reactivex.functions.Action {
 
     @Override
     public void run() throws Exception {
-        presenter.onCurrentUserFetched();
+        presenter.onEmailConfirmationTriggered();
     }
 }

@@ -255,14 +255,14 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         this.disposable.add(this.model.refreshUserData().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new ViewShowTask(this.view), new ViewErrorConsumer(this.view)));
     }
 
-    public void fetchCurrentUser() {
+    public void triggerEmailConfirmation() {
         this.disposable.add(this.model.triggerEmailConfirmation().subscribeOn(Schedulers.io()).observeOn(this.scheduler).subscribe(new UncheckedRunnable(this), ThrowableConsumer.instance));
     }
 
     /**
      * Fields are redrawn before the save button's state is recomputed.
      */
-    final void onCurrentUserFetched() throws Exception {
+    final void onEmailConfirmationTriggered() throws Exception {
         refreshAllFields();
         refreshSaveButton();
     }
