@@ -18,9 +18,9 @@ public final class BirthdateUtilsKt {
     public static final Calendar getMinAllowedBirthdate(int currentUserAge, Calendar currentTime) {
         Intrinsics.checkParameterIsNotNull(currentTime, "currentTime");
         if (currentUserAge >= 16) {
-            currentTime.add(1, -16);
+            currentTime.add(Calendar.YEAR, -16);
         } else {
-            currentTime.add(1, -13);
+            currentTime.add(Calendar.YEAR, -13);
         }
         return currentTime;
     }

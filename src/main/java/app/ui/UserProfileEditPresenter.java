@@ -232,12 +232,11 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
         }
         if (userBirthday == null) {
             Calendar minDate = this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance());
-            this.view.showBirthdayPicker(minDate.get(1), minDate.get(2), minDate.get(5), this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
+            this.view.showBirthdayPicker(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH), minDate.get(Calendar.DAY_OF_MONTH), this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
             return;
         }
-        // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. The last
-        // argument is the bound derived from the age setting.
-        this.view.showBirthdayPicker(userBirthday.get(1), userBirthday.get(2), userBirthday.get(5), this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
+        // MONTH is zero-based. The last argument is the bound derived from the age setting.
+        this.view.showBirthdayPicker(userBirthday.get(Calendar.YEAR), userBirthday.get(Calendar.MONTH), userBirthday.get(Calendar.DAY_OF_MONTH), this.model.getMinAllowedBirthdate(this.model.getSettings().getAgeInYears(), GregorianCalendar.getInstance()));
     }
 
     public void onDialogDismissed(@NonNull DialogInterface dialog) {

@@ -80,9 +80,9 @@ public class UserProfileEditRepository implements Model {
         // Both dates are converted in the default time zone before their fields are compared.
         internalDate.setTimeInMillis(settings.birthdate.get().getTimeInMillis());
         serverInternalDate.setTimeInMillis(userData.getBirthday());
-        // Compares day of month (5), month (2) and year (1) only, so different times of day still
-        // count as the same birthdate.
-        boolean sameBirthdate = internalDate.get(5) == serverInternalDate.get(5) && internalDate.get(2) == serverInternalDate.get(2) && internalDate.get(1) == serverInternalDate.get(1);
+        // Compares day of month, month and year only, so different times of day still count as
+        // the same birthdate.
+        boolean sameBirthdate = internalDate.get(Calendar.DAY_OF_MONTH) == serverInternalDate.get(Calendar.DAY_OF_MONTH) && internalDate.get(Calendar.MONTH) == serverInternalDate.get(Calendar.MONTH) && internalDate.get(Calendar.YEAR) == serverInternalDate.get(Calendar.YEAR);
         // The stored unit system is one higher than the server byte: a server value of 0 matches a
         // stored 1.
         return unchanged & sameBirthdate & settings.weight.get().equals(userData.getWeight()) & settings.height.get().equals(userData.getHeight()) & settings.unitSystem.get().intValue() == userData.getUnit().byteValue() + 1 & settings.unitSystemWeight.get().equals(userData.getWeightUnit());
