@@ -313,39 +313,39 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
     }
 
     private void showFirstName() {
-        boolean z;
+        boolean error;
         UserProfileEditContract.View view = view();
         String firstName = this.userData.getFirstName();
         if (this.model.isValidName(this.userData.getFirstName())) {
-            z = false;
+            error = false;
         } else {
-            z = true;
+            error = true;
         }
-        view.setFirstName(firstName, z);
+        view.setFirstName(firstName, error);
     }
 
     private void showLastName() {
-        boolean z;
+        boolean error;
         UserProfileEditContract.View view = view();
         String lastName = this.userData.getLastName();
         if (this.model.isValidName(this.userData.getLastName())) {
-            z = false;
+            error = false;
         } else {
-            z = true;
+            error = true;
         }
-        view.setLastName(lastName, z);
+        view.setLastName(lastName, error);
     }
 
     private void showGender() {
-        boolean z;
+        boolean error;
         UserProfileEditContract.View view = view();
         String gender = this.userData.getGender();
         if (this.model.isValidGender(this.userData.getGender())) {
-            z = false;
+            error = false;
         } else {
-            z = true;
+            error = true;
         }
-        view.updateGender(gender, z);
+        view.updateGender(gender, error);
     }
 
     private void showEmail() {
@@ -428,9 +428,9 @@ public class UserProfileEditPresenter extends UserProfileEditContract.Presenter 
             formattedHeight = format.format((int) (100.0f * height)) + " cm";
         } else {
             // meters to inches, shown as feet and inches
-            float heightInFt = 39.37008f * height;
-            float heightInFeet = (float) ((int) (heightInFt / 12.0f));
-            formattedHeight = ((int) heightInFeet) + "' " + format.format((long) ((int) (heightInFt % 12.0f))) + "''";
+            float heightInInches = 39.37008f * height;
+            float heightInFeet = (float) ((int) (heightInInches / 12.0f));
+            formattedHeight = ((int) heightInFeet) + "' " + format.format((long) ((int) (heightInInches % 12.0f))) + "''";
         }
         view().setHeight(formattedHeight);
     }
