@@ -154,9 +154,9 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
     @Override
     public void onBirthDateContainerClicked(final View v) {
         // With no stored birth date, the picker opens at today.
-        final Calendar disp = ((UserDataPresenter) presenter).getUserData().getBirthDate();
+        final Calendar birthDate = ((UserDataPresenter) presenter).getUserData().getBirthDate();
         Calendar date;
-        date = disp != null ? disp : Calendar.getInstance();
+        date = birthDate != null ? birthDate : Calendar.getInstance();
         birthDatePicker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         birthDatePicker.show();
     }
@@ -179,8 +179,8 @@ public class UserDataFragment extends BaseTourFragment implements UserDataContra
         // Clamps values above 349 to 349, the upper bound accepted by
         // UserDataValidator.isWeightValid, e.g. 400 becomes 349.
         final float weightKg = UnitConverter.convert(newWeight, weightPickerUnit, 0);
-        float weightCheck = weightKg > 349.0f ? 349.0f : weightKg;
-        ((UserDataPresenter) presenter).setWeight(weightCheck);
+        float clampedWeightKg = weightKg > 349.0f ? 349.0f : weightKg;
+        ((UserDataPresenter) presenter).setWeight(clampedWeightKg);
     }
 
     @Override
