@@ -18,9 +18,9 @@ public abstract class BaseTourFragment<T extends BaseTourPresenter> extends MvpB
 
     public void onPresenterAttached(T presenter) {
         super.setPresenter(presenter);
-        // Nothing is persisted until a goal type has been chosen.
+        // Nothing is loaded until a goal type has been chosen.
         if(getDataProvider().getDataSource().getGoalType() != null) {
-            ((BaseTourPresenter) this.presenter).persistCurrentState();
+            ((BaseTourPresenter) this.presenter).loadLastState();
         }
     }
 

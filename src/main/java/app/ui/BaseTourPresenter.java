@@ -12,7 +12,7 @@ public abstract class BaseTourPresenter<T extends BaseView> extends Presenter<T>
       return true;
    }
 
-   public abstract void loadLastState();
-
    public abstract void persistCurrentState();
+
+   public abstract void loadLastState();
 }

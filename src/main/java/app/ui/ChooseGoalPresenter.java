@@ -41,12 +41,12 @@ public final class ChooseGoalPresenter extends ChooseGoalContract.Presenter {
     }
 
     @Override
-    public void persistCurrentState() {
+    public void loadLastState() {
 
     }
 
     @Override
-    public void loadLastState() {
+    public void persistCurrentState() {
         // selectedType stays null until a type is picked, and then nothing is passed on.
         GoalType weightGoalType = selectedType;
         if (weightGoalType != null) {
@@ -58,7 +58,7 @@ public final class ChooseGoalPresenter extends ChooseGoalContract.Presenter {
     public void onGoalTypeSelected(@NotNull GoalType type) {
 		Intrinsics.checkParameterIsNotNull(type, "type");
 		
-        // The choice is only stored here; it reaches the interactor later, in loadLastState.
+        // The choice is only stored here; it reaches the interactor later, in persistCurrentState.
         this.selectedType = type;
 	    
 		view.onNavigateForwardClicked();

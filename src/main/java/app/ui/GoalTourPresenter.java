@@ -74,14 +74,14 @@ public class GoalTourPresenter extends GoalTourContract.Presenter {
     @Override
     public void onPresenterAttached(BaseTourPresenter<?> presenter) {
         if (presenter != null) {
-            presenter.loadLastState();
+            presenter.persistCurrentState();
         }
     }
 
     @Override
     public void onInteractorAttached(BaseTourPresenter<?> presenter) {
         if (presenter != null) {
-            presenter.persistCurrentState();
+            presenter.loadLastState();
         }
     }
 

@@ -11,12 +11,12 @@ public class ResultGoalPresenter extends ResultGoalContract.Presenter {
     }
 
     @Override
-    public void loadLastState() {
+    public void persistCurrentState() {
 
     }
 
     @Override
-    public void persistCurrentState() {
+    public void loadLastState() {
         // Computes the max calories from the interactor's current params and hands the value to
         // the view.
         view.setMaxAllowedCalories(resultInteractor.calculateMaxCalories(resultInteractor.getDataSource()));

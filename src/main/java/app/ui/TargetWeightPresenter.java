@@ -4,7 +4,7 @@ import com.dradatro.android.balance.features.weightgoal.goaltour.targetweight.Ta
 
 /**
  * Keeps the target weight converted into unit type 0. The unit type comes from the data source in
- * persistCurrentState.
+ * loadLastState.
  */
 public class TargetWeightPresenter extends TargetWeightContract.TargetWeightPresenter {
 
@@ -29,14 +29,14 @@ public class TargetWeightPresenter extends TargetWeightContract.TargetWeightPres
     }
 
     @Override
-    public void loadLastState() {
+    public void persistCurrentState() {
         view.requestTargetWeightUpdate();
         // Writes the stored, converted weight to the data source.
         limits.getDataSource().setTargetWeight(targetWeight);
     }
 
     @Override
-    public void persistCurrentState() {
+    public void loadLastState() {
         UserGoalData goalData = limits.getDataSource();
         float maxValue = limits.getMaxTargetWeight(goalData);
         float step = limits.getTargetWeightStep(goalData);

@@ -104,12 +104,12 @@ public class UserDataPresenter extends UserDataContract.UserDataPresenter {
     }
 
     @Override
-    public void persistCurrentState() {
+    public void loadLastState() {
         restoreFromGoalData();
     }
 
     @Override
-    public void loadLastState() {
+    public void persistCurrentState() {
         UserGoalData userGoalData = interactor.getDataSource();
         // Only fields that are set are copied into the goal data. A zero weight or height, or a
         // null birth date or gender, counts as unset and keeps the stored value.
