@@ -49,7 +49,6 @@ public class LocalDataTest {
     public void openProvider() throws Exception {
         // the test Application opens the stores fresh for each test's database
         context = RuntimeEnvironment.application;
-        FoodTrackingTest.providerCreated();
     }
 
     @After
