@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityExtensionsKt {
     private static final String TAG = "ActivityExtensions";
 
-    public static final kotlin.Unit setToolbarTitle(android.app.Activity $receiver, @android.support.annotation.StringRes int stringResId) {
+    public static final kotlin.Unit setToolbarTitle(android.app.Activity activity, @android.support.annotation.StringRes int stringResId) {
         kotlin.Unit unit;
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        if ($receiver instanceof AppCompatActivity) {
-            android.support.v7.app.ActionBar supportActionBar = ((AppCompatActivity) $receiver).getSupportActionBar();
+        Intrinsics.checkParameterIsNotNull(activity, "receiver$0");
+        if (activity instanceof AppCompatActivity) {
+            android.support.v7.app.ActionBar supportActionBar = ((AppCompatActivity) activity).getSupportActionBar();
             if (supportActionBar != null) {
                 supportActionBar.setTitle(stringResId);
                 unit = kotlin.Unit.INSTANCE;
@@ -22,7 +22,7 @@ public final class ActivityExtensionsKt {
             }
             return unit;
         } else {
-            android.app.ActionBar actionBar = $receiver.getActionBar();
+            android.app.ActionBar actionBar = activity.getActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(stringResId);
                 unit = kotlin.Unit.INSTANCE;
@@ -33,21 +33,21 @@ public final class ActivityExtensionsKt {
         }
     }
 
-    public static final void setUp(android.support.v7.widget.Toolbar $receiver, @android.support.annotation.StringRes int title, @android.support.annotation.MenuRes int menu, android.support.v7.widget.Toolbar.OnMenuItemClickListener menuClickListener) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final void setUp(android.support.v7.widget.Toolbar toolbar, @android.support.annotation.StringRes int title, @android.support.annotation.MenuRes int menu, android.support.v7.widget.Toolbar.OnMenuItemClickListener menuClickListener) {
+        Intrinsics.checkParameterIsNotNull(toolbar, "receiver$0");
         Intrinsics.checkParameterIsNotNull(menuClickListener, "menuClickListener");
-        $receiver.setSubtitle(null);
-        $receiver.setTitle(title);
+        toolbar.setSubtitle(null);
+        toolbar.setTitle(title);
         if (menu != 0) {
-            $receiver.inflateMenu(menu);
-            $receiver.setOnMenuItemClickListener(menuClickListener);
-            android.view.Menu searchedMenu = $receiver.getMenu();
+            toolbar.inflateMenu(menu);
+            toolbar.setOnMenuItemClickListener(menuClickListener);
+            android.view.Menu searchedMenu = toolbar.getMenu();
             Intrinsics.checkExpressionValueIsNotNull(searchedMenu, "this.menu");
             int size = searchedMenu.size();
             for (int i = 0; i < size; i++) {
                 android.view.MenuItem item = searchedMenu.getItem(i);
                 Intrinsics.checkExpressionValueIsNotNull(item, "getItem(i)");
-                item.setIcon(DrawableUtils.tintDrawable($receiver.getContext(), item.getIcon(), R.color.white));
+                item.setIcon(DrawableUtils.tintDrawable(toolbar.getContext(), item.getIcon(), R.color.white));
             }
         }
     }
@@ -80,8 +80,8 @@ public final class ActivityExtensionsKt {
         setUpToolbar(appCompatActivity, toolbar, drawable2, z, z2, z3, (i & 32) != 0 ? null : title);
     }
 
-    public static final void setUpToolbar(android.support.v7.app.AppCompatActivity $receiver, android.support.v7.widget.Toolbar toolbar, android.graphics.drawable.Drawable navigationIcon, boolean showHomeAsUp, boolean showTitle, boolean showSubTitle, java.lang.String title) {
-        if ($receiver == null) {
+    public static final void setUpToolbar(android.support.v7.app.AppCompatActivity activity, android.support.v7.widget.Toolbar toolbar, android.graphics.drawable.Drawable navigationIcon, boolean showHomeAsUp, boolean showTitle, boolean showSubTitle, java.lang.String title) {
+        if (activity == null) {
             LogFacade.e(TAG, "Activity is null! Setting up of toolbar canceled..");
         } else if (toolbar == null) {
             LogFacade.e(TAG, "Toolbar is null! Setting up of toolbar canceled..");
@@ -89,8 +89,8 @@ public final class ActivityExtensionsKt {
             if (navigationIcon != null) {
                 toolbar.setNavigationIcon(navigationIcon);
             }
-            $receiver.setSupportActionBar(toolbar);
-            android.support.v7.app.ActionBar actionBar = $receiver.getSupportActionBar();
+            activity.setSupportActionBar(toolbar);
+            android.support.v7.app.ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
                 actionBar.setDisplayShowTitleEnabled(showTitle);
@@ -106,10 +106,10 @@ public final class ActivityExtensionsKt {
         }
     }
 
-    public static final boolean isBackPressedHandledByFragment(android.support.v7.app.AppCompatActivity $receiver, java.lang.String fragmentTag) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final boolean isBackPressedHandledByFragment(android.support.v7.app.AppCompatActivity activity, java.lang.String fragmentTag) {
+        Intrinsics.checkParameterIsNotNull(activity, "receiver$0");
         Intrinsics.checkParameterIsNotNull(fragmentTag, "fragmentTag");
-        android.support.v4.app.FragmentManager fragmentManager = $receiver.getSupportFragmentManager();
+        android.support.v4.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
         boolean shouldIntercept = false;
         android.support.v4.app.Fragment targetFragment = fragmentManager.findFragmentByTag(fragmentTag);
         if (targetFragment != null) {

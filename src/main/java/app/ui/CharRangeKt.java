@@ -3,15 +3,15 @@ package app.ui;
 import kotlin.text.StringsKt;
 
 public final class CharRangeKt {
-    public static final int lengthBetween(String $receiver, char from, char to) {
-        return lengthBetweenIndices($receiver, from, to);
+    public static final int lengthBetween(String text, char from, char to) {
+        return lengthBetweenIndices(text, from, to);
     }
 
     // Returns -1 unless both characters are found past the first position.
-    private static final int lengthBetweenIndices(String $receiver, char from, char to) {
+    private static final int lengthBetweenIndices(String text, char from, char to) {
         int i = -1;
-        int fromIndex = StringsKt.indexOf($receiver, from, 0, false);
-        int toIndex = StringsKt.lastIndexOf($receiver, to, StringsKt.getLastIndex($receiver), false);
+        int fromIndex = StringsKt.indexOf(text, from, 0, false);
+        int toIndex = StringsKt.lastIndexOf(text, to, StringsKt.getLastIndex(text), false);
         // Counts the positions strictly between the two indices. Indices 2 and 6 give 3. An index
         // of 0 counts as not found.
         return (fromIndex <= 0 || toIndex <= 0) ? i : (toIndex - fromIndex) - 1;

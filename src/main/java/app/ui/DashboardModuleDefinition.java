@@ -21,13 +21,13 @@ import org.koin.dsl.context.ModuleDefinition;
 final class DashboardModuleDefinition extends Lambda implements Function1 {
     public static final DashboardModuleDefinition INSTANCE = new DashboardModuleDefinition();
 
-    public final void defineInteractor(ModuleDefinition $receiver$0) {
-        Intrinsics.checkParameterIsNotNull($receiver$0, "receiver$0");
-        Function1 createOnce = new DashboardInteractorFactory($receiver$0);
+    public final void defineInteractor(ModuleDefinition module) {
+        Intrinsics.checkParameterIsNotNull(module, "receiver$0");
+        Function1 createOnce = new DashboardInteractorFactory(module);
         // The definition carries the factory below, which builds the interactor from the same
         // module context this body received.
         BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(DashboardContract.Interactor.class), null, null, false, false, false, createOnce);
-        ((Collection) $receiver$0.getDefinitions()).add(definition);
+        ((Collection) module.getDefinitions()).add(definition);
     }
 
     DashboardModuleDefinition() {

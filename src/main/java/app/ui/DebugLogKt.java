@@ -2,9 +2,9 @@ package app.ui;
 
 public final class DebugLogKt {
 
-    private static final io.reactivex.Completable attachDebugLog(io.reactivex.Completable $this$attachDebugLog, java.lang.String message) {
+    private static final io.reactivex.Completable attachDebugLog(io.reactivex.Completable completable, java.lang.String message) {
         // doOnComplete runs only on success. Errors pass through without running the action.
-        return $this$attachDebugLog.doOnComplete(new io.reactivex.functions.Action() {
+        return completable.doOnComplete(new io.reactivex.functions.Action() {
             @java.lang.Override()
             public final void run() {
             }
@@ -17,8 +17,8 @@ public final class DebugLogKt {
      */
     @org.jetbrains.annotations.NotNull()
     public static final io.reactivex.Completable logInDebugMode(@org.jetbrains.annotations.NotNull()
-    io.reactivex.Completable $this$logInDebugMode, @org.jetbrains.annotations.NotNull()
+    io.reactivex.Completable completable, @org.jetbrains.annotations.NotNull()
     java.lang.String message) {
-        return attachDebugLog($this$logInDebugMode, message);
+        return attachDebugLog(completable, message);
     }
 }

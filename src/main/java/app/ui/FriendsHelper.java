@@ -50,9 +50,9 @@ public final class FriendsHelper {
     }
 
     public static final Bundle createFriendsArgs(String userIdToHighlight, String source, boolean syncFriendsWhenShown) {
-        Bundle $receiver = new Bundle();
-        $receiver.putParcelable("friendsConfig", (Parcelable) createFriendsConfig(userIdToHighlight, source, syncFriendsWhenShown));
-        return $receiver;
+        Bundle args = new Bundle();
+        args.putParcelable("friendsConfig", (Parcelable) createFriendsConfig(userIdToHighlight, source, syncFriendsWhenShown));
+        return args;
     }
 
     /**
@@ -77,13 +77,13 @@ public final class FriendsHelper {
     }
 
     public static final FriendsConfiguration createFriendsConfig(String userIdToHighlight, String source, boolean syncFriendsWhenShown) {
-        FriendsConfiguration $receiver = new FriendsConfiguration();
+        FriendsConfiguration config = new FriendsConfiguration();
         // Every configuration built here uses a sync page size of 100, whatever the arguments.
-        $receiver.syncPageSize = 100;
-        $receiver.userIdToHighlight = userIdToHighlight;
-        $receiver.source = source;
-        $receiver.syncFriendsWhenShown = syncFriendsWhenShown;
-        return $receiver;
+        config.syncPageSize = 100;
+        config.userIdToHighlight = userIdToHighlight;
+        config.source = source;
+        config.syncFriendsWhenShown = syncFriendsWhenShown;
+        return config;
     }
 
     public static FriendsConfiguration createFriendsConfig$default(String userIdToHighlight, String source, boolean syncFriendsWhenShown, int mask, Object marker) {

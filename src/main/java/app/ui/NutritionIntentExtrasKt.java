@@ -15,335 +15,335 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class NutritionIntentExtrasKt {
 
-    public static final String getFoodIdExtra(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final String getFoodIdExtra(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? extras.getString("foodId", "") : null;
     }
 
-    public static final Intent putFoodIdExtra(Intent $receiver, String foodId) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("foodId", foodId);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_FOOD_ID, foodId)");
-        return intent;
+    public static final Intent putFoodIdExtra(Intent intent, String foodId) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("foodId", foodId);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_FOOD_ID, foodId)");
+        return result;
     }
 
-    public static final ConsumptionEntityAction getEntityActionExtra(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (ConsumptionEntityAction) $receiver.getSerializableExtra("action");
+    public static final ConsumptionEntityAction getEntityActionExtra(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        return (ConsumptionEntityAction) intent.getSerializableExtra("action");
     }
 
-    public static final Intent putEntityActionExtra(Intent $receiver, ConsumptionEntityAction action) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Intent putEntityActionExtra(Intent intent, ConsumptionEntityAction action) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
         Intrinsics.checkParameterIsNotNull(action, "action");
-        Intent intent = $receiver.putExtra("action", (Serializable) action);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_ACTION, action)");
-        return intent;
+        Intent result = intent.putExtra("action", (Serializable) action);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_ACTION, action)");
+        return result;
     }
 
-    public static final Double getUnitAmountExtra(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final Double getUnitAmountExtra(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getUnitAmountExtra(extras) : null;
     }
 
-    public static final Double getUnitAmountExtra(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.containsKey("unitAmount") ? Double.valueOf($receiver.getDouble("unitAmount")) : null;
+    public static final Double getUnitAmountExtra(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return bundle.containsKey("unitAmount") ? Double.valueOf(bundle.getDouble("unitAmount")) : null;
     }
 
-    public static final Intent putUnitAmountExtra(Intent $receiver, Double unitAmount) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Intent putUnitAmountExtra(Intent intent, Double unitAmount) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
         if (unitAmount != null) {
-            $receiver.putExtra("unitAmount", unitAmount.doubleValue());
+            intent.putExtra("unitAmount", unitAmount.doubleValue());
         }
-        return $receiver;
+        return intent;
     }
 
-    public static final Bundle putUnitAmountExtra(Bundle $receiver, Double unitAmount) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bundle putUnitAmountExtra(Bundle bundle, Double unitAmount) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
         if (unitAmount != null) {
-            $receiver.putDouble("unitAmount", unitAmount.doubleValue());
+            bundle.putDouble("unitAmount", unitAmount.doubleValue());
         }
-        return $receiver;
+        return bundle;
     }
 
-    public static final String getServingIdExtra(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final String getServingIdExtra(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getServingIdExtra(extras) : null;
     }
 
-    public static final String getServingIdExtra(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.getString("servingId");
+    public static final String getServingIdExtra(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return bundle.getString("servingId");
     }
 
-    public static final Intent putServingIdExtra(Intent $receiver, String servingId) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Intent putServingIdExtra(Intent intent, String servingId) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
         Intrinsics.checkParameterIsNotNull(servingId, "servingId");
-        Intent intent = $receiver.putExtra("servingId", servingId);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_SERVING_ID, servingId)");
-        return intent;
+        Intent result = intent.putExtra("servingId", servingId);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_SERVING_ID, servingId)");
+        return result;
     }
 
-    public static final Bundle putServingIdExtra(Bundle $receiver, String servingId) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bundle putServingIdExtra(Bundle bundle, String servingId) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
         Intrinsics.checkParameterIsNotNull(servingId, "servingId");
-        $receiver.putString("servingId", servingId);
-        return $receiver;
+        bundle.putString("servingId", servingId);
+        return bundle;
     }
 
-    public static final boolean containsServingId(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.containsKey("servingId");
+    public static final boolean containsServingId(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return bundle.containsKey("servingId");
     }
 
-    public static final String getLanguageExtra(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final String getLanguageExtra(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getLanguageExtra(extras) : null;
     }
 
-    public static final String getLanguageExtra(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.getString("language");
+    public static final String getLanguageExtra(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return bundle.getString("language");
     }
 
-    public static final Intent putLanguageExtra(Intent $receiver, String language) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Intent putLanguageExtra(Intent intent, String language) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
         Intrinsics.checkParameterIsNotNull(language, "language");
-        Intent intent = $receiver.putExtra("language", language);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_LANGUAGE, language)");
-        return intent;
+        Intent result = intent.putExtra("language", language);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_LANGUAGE, language)");
+        return result;
     }
 
-    public static final Bundle putLanguageExtra(Bundle $receiver, String language) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
+    public static final Bundle putLanguageExtra(Bundle bundle, String language) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
         Intrinsics.checkParameterIsNotNull(language, "language");
-        $receiver.putString("language", language);
-        return $receiver;
+        bundle.putString("language", language);
+        return bundle;
     }
 
-    public static final ConsumptionSample.Row getConsumptionExtra(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final ConsumptionSample.Row getConsumptionExtra(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getConsumptionExtra(extras) : null;
     }
 
-    public static final ConsumptionSample.Row getConsumptionExtra(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (ConsumptionSample.Row) $receiver.getParcelable("consumption");
+    public static final ConsumptionSample.Row getConsumptionExtra(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return (ConsumptionSample.Row) bundle.getParcelable("consumption");
     }
 
-    public static final Intent putConsumptionExtra(Intent $receiver, ConsumptionSample.Row consumption) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("consumption", (Parcelable) consumption);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_CONSUMPTION, consumption)");
-        return intent;
+    public static final Intent putConsumptionExtra(Intent intent, ConsumptionSample.Row consumption) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("consumption", (Parcelable) consumption);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_CONSUMPTION, consumption)");
+        return result;
     }
 
-    public static final Bundle putConsumptionExtra(Bundle $receiver, ConsumptionSample.Row consumption) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        $receiver.putParcelable("consumption", (Parcelable) consumption);
-        return $receiver;
+    public static final Bundle putConsumptionExtra(Bundle bundle, ConsumptionSample.Row consumption) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        bundle.putParcelable("consumption", (Parcelable) consumption);
+        return bundle;
     }
 
-    public static final boolean containsConsumption(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.containsKey("consumption");
+    public static final boolean containsConsumption(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return bundle.containsKey("consumption");
     }
 
-    public static final MealType getMealType(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final MealType getMealType(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getMealType(extras) : null;
     }
 
-    public static final MealType getMealType(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (MealType) $receiver.getSerializable("mealType");
+    public static final MealType getMealType(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return (MealType) bundle.getSerializable("mealType");
     }
 
-    public static final Intent putMealType(Intent $receiver, MealType mealType) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("mealType", (Serializable) mealType);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_MEAL_TYPE, mealType)");
-        return intent;
+    public static final Intent putMealType(Intent intent, MealType mealType) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("mealType", (Serializable) mealType);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_MEAL_TYPE, mealType)");
+        return result;
     }
 
-    public static final Bundle putMealType(Bundle $receiver, MealType mealType) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        $receiver.putSerializable("mealType", (Serializable) mealType);
-        return $receiver;
+    public static final Bundle putMealType(Bundle bundle, MealType mealType) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        bundle.putSerializable("mealType", (Serializable) mealType);
+        return bundle;
     }
 
-    public static final LocalDate getDate(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final LocalDate getDate(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getDate(extras) : null;
     }
 
-    public static final LocalDate getDate(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (LocalDate) $receiver.getSerializable("date");
+    public static final LocalDate getDate(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return (LocalDate) bundle.getSerializable("date");
     }
 
-    public static final Intent putDate(Intent $receiver, LocalDate date) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("date", (Serializable) date);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_DATE, date)");
-        return intent;
+    public static final Intent putDate(Intent intent, LocalDate date) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("date", (Serializable) date);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_DATE, date)");
+        return result;
     }
 
-    public static final Bundle putDate(Bundle $receiver, LocalDate date) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        $receiver.putSerializable("date", (Serializable) date);
-        return $receiver;
+    public static final Bundle putDate(Bundle bundle, LocalDate date) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        bundle.putSerializable("date", (Serializable) date);
+        return bundle;
     }
 
-    public static final int getStartRevealPointX(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final int getStartRevealPointX(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? extras.getInt("startRevealPointX", 0) : 0;
     }
 
-    public static final Intent putStartRevealPointX(Intent $receiver, int pointX) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("startRevealPointX", pointX);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_START_REVEAL_POINT_X, pointX)");
-        return intent;
+    public static final Intent putStartRevealPointX(Intent intent, int pointX) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("startRevealPointX", pointX);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_START_REVEAL_POINT_X, pointX)");
+        return result;
     }
 
     // A reveal point of 0 counts as not set.
-    private static final boolean getHasStartRevealPointX(Intent $receiver) {
-        return getStartRevealPointX($receiver) != 0;
+    private static final boolean getHasStartRevealPointX(Intent intent) {
+        return getStartRevealPointX(intent) != 0;
     }
 
-    public static final int getStartRevealPointY(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final int getStartRevealPointY(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? extras.getInt("startRevealPointY", 0) : 0;
     }
 
-    public static final Intent putStartRevealPointY(Intent $receiver, int pointY) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("startRevealPointY", pointY);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_START_REVEAL_POINT_Y, pointY)");
-        return intent;
+    public static final Intent putStartRevealPointY(Intent intent, int pointY) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("startRevealPointY", pointY);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_START_REVEAL_POINT_Y, pointY)");
+        return result;
     }
 
-    private static final boolean getHasStartRevealPointY(Intent $receiver) {
-        return getStartRevealPointY($receiver) != 0;
+    private static final boolean getHasStartRevealPointY(Intent intent) {
+        return getStartRevealPointY(intent) != 0;
     }
 
-    public static final boolean getHasRevealExtras(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        if (getHasStartRevealPointX($receiver) && getHasStartRevealPointY($receiver)) {
+    public static final boolean getHasRevealExtras(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        if (getHasStartRevealPointX(intent) && getHasStartRevealPointY(intent)) {
             return true;
         }
         return false;
     }
 
-    public static final int getCloseRevealPointX(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final int getCloseRevealPointX(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? extras.getInt("closeRevealPointX", 0) : 0;
     }
 
-    public static final Intent putCloseRevealPointX(Intent $receiver, int pointX) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("closeRevealPointX", pointX);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_CLOSE_REVEAL_POINT_X, pointX)");
-        return intent;
+    public static final Intent putCloseRevealPointX(Intent intent, int pointX) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("closeRevealPointX", pointX);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_CLOSE_REVEAL_POINT_X, pointX)");
+        return result;
     }
 
-    private static final boolean getHasCloseRevealPointX(Intent $receiver) {
-        return getCloseRevealPointX($receiver) != 0;
+    private static final boolean getHasCloseRevealPointX(Intent intent) {
+        return getCloseRevealPointX(intent) != 0;
     }
 
-    public static final int getCloseRevealPointY(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final int getCloseRevealPointY(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? extras.getInt("closeRevealPointY", 0) : 0;
     }
 
-    public static final Intent putCloseRevealPointY(Intent $receiver, int pointY) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("closeRevealPointY", pointY);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_CLOSE_REVEAL_POINT_Y, pointY)");
-        return intent;
+    public static final Intent putCloseRevealPointY(Intent intent, int pointY) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("closeRevealPointY", pointY);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_CLOSE_REVEAL_POINT_Y, pointY)");
+        return result;
     }
 
-    private static final boolean getHasCloseRevealPointY(Intent $receiver) {
-        return getCloseRevealPointY($receiver) != 0;
+    private static final boolean getHasCloseRevealPointY(Intent intent) {
+        return getCloseRevealPointY(intent) != 0;
     }
 
-    public static final boolean getHasCloseRevealExtras(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        if (getHasCloseRevealPointX($receiver) && getHasCloseRevealPointY($receiver)) {
+    public static final boolean getHasCloseRevealExtras(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        if (getHasCloseRevealPointX(intent) && getHasCloseRevealPointY(intent)) {
             return true;
         }
         return false;
     }
 
-    public static final NutritionPlan.Row getInitialPlan(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final NutritionPlan.Row getInitialPlan(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getInitialPlan(extras) : null;
     }
 
-    public static final NutritionPlan.Row getInitialPlan(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return (NutritionPlan.Row) $receiver.getParcelable("initialPlan");
+    public static final NutritionPlan.Row getInitialPlan(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return (NutritionPlan.Row) bundle.getParcelable("initialPlan");
     }
 
-    public static final Intent putInitialPlan(Intent $receiver, NutritionPlan.Row plan) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("initialPlan", (Parcelable) plan);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_INITIAL_PLAN, plan)");
-        return intent;
+    public static final Intent putInitialPlan(Intent intent, NutritionPlan.Row plan) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("initialPlan", (Parcelable) plan);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_INITIAL_PLAN, plan)");
+        return result;
     }
 
-    public static final boolean getEditMode(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final boolean getEditMode(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getEditMode(extras) : false;
     }
 
-    public static final boolean getEditMode(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.getBoolean("editMode", false);
+    public static final boolean getEditMode(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return bundle.getBoolean("editMode", false);
     }
 
-    public static final Intent putEditMode(Intent $receiver, boolean isEditMode) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("editMode", isEditMode);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_EDIT_MODE, isEditMode)");
-        return intent;
+    public static final Intent putEditMode(Intent intent, boolean isEditMode) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("editMode", isEditMode);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_EDIT_MODE, isEditMode)");
+        return result;
     }
 
-    public static final boolean getCopyMeal(Intent $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Bundle extras = $receiver.getExtras();
+    public static final boolean getCopyMeal(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Bundle extras = intent.getExtras();
         return extras != null ? getCopyMeal(extras) : false;
     }
 
-    public static final boolean getCopyMeal(Bundle $receiver) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        return $receiver.getBoolean("copyMeal", false);
+    public static final boolean getCopyMeal(Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        return bundle.getBoolean("copyMeal", false);
     }
 
-    public static final Intent putCopyMeal(Intent $receiver, boolean isCopyMeal) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        Intent intent = $receiver.putExtra("copyMeal", isCopyMeal);
-        Intrinsics.checkExpressionValueIsNotNull(intent, "putExtra(EXTRA_COPY_MEAL, isCopyMeal)");
-        return intent;
+    public static final Intent putCopyMeal(Intent intent, boolean isCopyMeal) {
+        Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
+        Intent result = intent.putExtra("copyMeal", isCopyMeal);
+        Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_COPY_MEAL, isCopyMeal)");
+        return result;
     }
 
-    public static final Bundle putCopyMeal(Bundle $receiver, boolean isCopyMeal) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        $receiver.putBoolean("copyMeal", isCopyMeal);
-        return $receiver;
+    public static final Bundle putCopyMeal(Bundle bundle, boolean isCopyMeal) {
+        Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
+        bundle.putBoolean("copyMeal", isCopyMeal);
+        return bundle;
     }
 }

@@ -3,8 +3,8 @@ package app.ui;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PixelKt {
-    public static final float toPixel(Number $receiver, int barRange, int drawableWidth) {
-        Intrinsics.checkParameterIsNotNull($receiver, "$receiver");
-        return $receiver.floatValue() / ((float) barRange) * ((float) drawableWidth);
+    public static final float toPixel(Number value, int barRange, int drawableWidth) {
+        Intrinsics.checkParameterIsNotNull(value, "$receiver");
+        return value.floatValue() / ((float) barRange) * ((float) drawableWidth);
     }
 }

@@ -20,19 +20,19 @@ public final class ViewUtilsKt {
         scrollToItem(recyclerView, i, smoothScroll);
     }
 
-    public static final void scrollToItem(android.support.v7.widget.RecyclerView $receiver, @android.support.annotation.LayoutRes int layoutId, boolean smoothScroll) {
-        Intrinsics.checkParameterIsNotNull($receiver, "receiver$0");
-        android.support.v7.widget.RecyclerView.Adapter adapter = $receiver.getAdapter();
+    public static final void scrollToItem(android.support.v7.widget.RecyclerView recyclerView, @android.support.annotation.LayoutRes int layoutId, boolean smoothScroll) {
+        Intrinsics.checkParameterIsNotNull(recyclerView, "receiver$0");
+        android.support.v7.widget.RecyclerView.Adapter adapter = recyclerView.getAdapter();
         Intrinsics.checkExpressionValueIsNotNull(adapter, "adapter");
         int itemCount = adapter.getItemCount();
         for (int index = 0; index < itemCount; index++) {
-            if ($receiver.getAdapter().getItemViewType(index) != layoutId) {
+            if (recyclerView.getAdapter().getItemViewType(index) != layoutId) {
                 continue;
             } else if (smoothScroll) {
-                $receiver.smoothScrollToPosition(index);
+                recyclerView.smoothScrollToPosition(index);
                 return;
             } else {
-                $receiver.scrollToPosition(index);
+                recyclerView.scrollToPosition(index);
                 return;
             }
         }

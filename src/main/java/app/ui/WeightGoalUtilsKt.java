@@ -18,16 +18,16 @@ public final class WeightGoalUtilsKt {
 		return convertAndRound(value, (mask & 1) != 0 ? 0 : fromUnit, toUnit);
 	}
 
-	static final float convertAndRound(float $this$convertWeight, int fromUnit, int toUnit) {
-		return Math.round(WeightMath.convert($this$convertWeight, fromUnit, toUnit) * 10.0F) / 10.0F;
+	static final float convertAndRound(float weight, int fromUnit, int toUnit) {
+		return Math.round(WeightMath.convert(weight, fromUnit, toUnit) * 10.0F) / 10.0F;
 	}
 
-	private static final void updateUi(GoalType $this$updateUi, ItemWeightInfoBinding binding, Function1<? super GoalType, Boolean> goalReached) {
+	private static final void updateUi(GoalType goalType, ItemWeightInfoBinding binding, Function1<? super GoalType, Boolean> goalReached) {
 		Context context = binding.getRoot().getContext();
-		switch ($this$updateUi) {
+		switch (goalType) {
 			case LOSE_WEIGHT:
 			case GAIN_WEIGHT: {
-				boolean isGoalReached = goalReached.invoke($this$updateUi).booleanValue();
+				boolean isGoalReached = goalReached.invoke(goalType).booleanValue();
 				binding.textGoalWeight.setTextColor(ContextCompat.getColor(context, R.color.gigi_green));
 				binding.imageViewArrow.setVisibility(!isGoalReached ? View.VISIBLE : View.GONE);
 				binding.textWeightToGo.setVisibility(!isGoalReached ? View.VISIBLE : View.GONE);
