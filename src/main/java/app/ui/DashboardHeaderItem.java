@@ -47,118 +47,118 @@ public final class DashboardHeaderItem
     this(null, 1, null);
   }
   
-  public DashboardHeaderItem(Callback paramCallback)
+  public DashboardHeaderItem(Callback callback)
   {
-    this.callback = paramCallback;
+    this.callback = callback;
     this.date$delegate = NotifiableDelegateKt.notifiableEmpty();
     this.mealType$delegate = NotifiableDelegateKt.notifiableEmpty();
     this.doneButtonVisibilityObservable = new ObservableBoolean(false);
   }
   
   // Default-argument constructor: bit 0 of the mask means the callback was omitted
-  public DashboardHeaderItem(Callback paramCallback, int paramInt, DefaultConstructorMarker paramDefaultConstructorMarker)
+  public DashboardHeaderItem(Callback callback, int mask, DefaultConstructorMarker marker)
   {
-    this((paramInt & 1) != 0 ? null : paramCallback);
+    this((mask & 1) != 0 ? null : callback);
   }
   
-  private final void bindMealTypeSpinner(final Context paramContext, final AbstractMealTypeBinding paramItemDashboardTrackingHeaderBinding)
+  private final void bindMealTypeSpinner(final Context context, final AbstractMealTypeBinding binding)
   {
-    final List localList = ArraysKt.asList(MealType.values());
-    Spinner localSpinner = paramItemDashboardTrackingHeaderBinding.spinner;
-    Intrinsics.checkExpressionValueIsNotNull(localSpinner, "binding.spinnerMealType");
-    localSpinner.setPrompt((CharSequence)paramContext.getString(R.string.dashboard_meal_picker_title));
-    localSpinner = paramItemDashboardTrackingHeaderBinding.spinner;
-    Intrinsics.checkExpressionValueIsNotNull(localSpinner, "binding.spinnerMealType");
-    localSpinner.setAdapter((SpinnerAdapter)new MealSpinnerAdapter(paramContext, localList));
-    MealType localMealType = getMealType();
-    if (localMealType != null) {
-      paramItemDashboardTrackingHeaderBinding.spinner.setSelection(localList.indexOf(localMealType), false);
+    final List mealTypes = ArraysKt.asList(MealType.values());
+    Spinner spinner = binding.spinner;
+    Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.spinnerMealType");
+    spinner.setPrompt((CharSequence)context.getString(R.string.dashboard_meal_picker_title));
+    spinner = binding.spinner;
+    Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.spinnerMealType");
+    spinner.setAdapter((SpinnerAdapter)new MealSpinnerAdapter(context, mealTypes));
+    MealType mealType = getMealType();
+    if (mealType != null) {
+      binding.spinner.setSelection(mealTypes.indexOf(mealType), false);
     }
-    localSpinner = paramItemDashboardTrackingHeaderBinding.spinner;
-    Intrinsics.checkExpressionValueIsNotNull(localSpinner, "binding.spinnerMealType");
-    localSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)new AdapterView.OnItemSelectedListener()
+    spinner = binding.spinner;
+    Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.spinnerMealType");
+    spinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)new AdapterView.OnItemSelectedListener()
     {
-      public void onItemSelected(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
       {
-        Intrinsics.checkParameterIsNotNull(paramAnonymousAdapterView, "parent");
-        MealType localSelectedMealType = (MealType)localList.get(paramAnonymousInt);
-        if (localSelectedMealType != DashboardHeaderItem.this.getMealType())
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        MealType selectedMealType = (MealType)mealTypes.get(position);
+        if (selectedMealType != DashboardHeaderItem.this.getMealType())
         {
-          LogFacade.debug("FoodTrackingHeaderViewH", "onItemSelected: " + localSelectedMealType);
-          Callback localCallback = DashboardHeaderItem.this.getCallback();
-          if (localCallback != null) {
-            localCallback.onMealTypeSelected(localSelectedMealType);
+          LogFacade.debug("FoodTrackingHeaderViewH", "onItemSelected: " + selectedMealType);
+          Callback callback = DashboardHeaderItem.this.getCallback();
+          if (callback != null) {
+            callback.onMealTypeSelected(selectedMealType);
           }
         }
       }
       
-      public void onNothingSelected(AdapterView<?> paramAnonymousAdapterView)
+      public void onNothingSelected(AdapterView<?> parent)
       {
-        Intrinsics.checkParameterIsNotNull(paramAnonymousAdapterView, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
       }
     });
   }
   
-  public void bind(AbstractMealTypeBinding paramItemDashboardTrackingHeaderBinding, int paramInt)
+  public void bind(AbstractMealTypeBinding binding, int position)
   {
-    Intrinsics.checkParameterIsNotNull(paramItemDashboardTrackingHeaderBinding, "binding");
-    Object localObject = paramItemDashboardTrackingHeaderBinding.getRoot();
-    Intrinsics.checkExpressionValueIsNotNull(localObject, "binding.root");
-    localObject = ((View)localObject).getContext();
-    NumberFormatter localNumberFormatter = new NumberFormatter((Context)localObject);
-    LocalDate localLocalDate = getDate();
-    if (localLocalDate != null)
+    Intrinsics.checkParameterIsNotNull(binding, "binding");
+    View root = binding.getRoot();
+    Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
+    Context context = root.getContext();
+    NumberFormatter numberFormatter = new NumberFormatter(context);
+    LocalDate date = getDate();
+    if (date != null)
     {
-      TextView localTextView = paramItemDashboardTrackingHeaderBinding.labelText;
-      Intrinsics.checkExpressionValueIsNotNull(localTextView, "binding.datePickerText");
-      localTextView.setText((CharSequence)localNumberFormatter.formatMealDate(localLocalDate));
+      TextView labelText = binding.labelText;
+      Intrinsics.checkExpressionValueIsNotNull(labelText, "binding.datePickerText");
+      labelText.setText((CharSequence)numberFormatter.formatMealDate(date));
     }
-    FrameLayout localFrameLayout = paramItemDashboardTrackingHeaderBinding.rightLayout;
-    View.OnClickListener local1 = (View.OnClickListener)new View.OnClickListener()
+    FrameLayout rightLayout = binding.rightLayout;
+    View.OnClickListener clickListener = (View.OnClickListener)new View.OnClickListener()
     {
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Callback localCallback = DashboardHeaderItem.this.getCallback();
-        if (localCallback != null) {
-          localCallback.onDoneButtonClicked();
+        Callback callback = DashboardHeaderItem.this.getCallback();
+        if (callback != null) {
+          callback.onDoneButtonClicked();
         }
       }
     };
     // Views are routed through the New Relic instrumentation when registering click listeners
-    if (!(localFrameLayout instanceof View)) {
-      localFrameLayout.setOnClickListener(local1);
+    if (!(rightLayout instanceof View)) {
+      rightLayout.setOnClickListener(clickListener);
     } else {
-      ViewInstrumentation.setOnClickListener((View)localFrameLayout, local1);
+      ViewInstrumentation.setOnClickListener((View)rightLayout, clickListener);
     }
-    paramItemDashboardTrackingHeaderBinding.setExpandedFlag(this.doneButtonVisibilityObservable);
-    StyledButton localStyledButton = paramItemDashboardTrackingHeaderBinding.pickerView;
-    local1 = (View.OnClickListener)new View.OnClickListener()
+    binding.setExpandedFlag(this.doneButtonVisibilityObservable);
+    StyledButton pickerView = binding.pickerView;
+    clickListener = (View.OnClickListener)new View.OnClickListener()
     {
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View view)
       {
-        Callback localCallback = DashboardHeaderItem.this.getCallback();
-        if (localCallback != null) {
-          localCallback.onShowDatePickerClicked();
+        Callback callback = DashboardHeaderItem.this.getCallback();
+        if (callback != null) {
+          callback.onShowDatePickerClicked();
         }
       }
     };
-    if (!(localStyledButton instanceof View)) {
-      localStyledButton.setOnClickListener(local1);
+    if (!(pickerView instanceof View)) {
+      pickerView.setOnClickListener(clickListener);
     } else {
-      ViewInstrumentation.setOnClickListener((View)localStyledButton, local1);
+      ViewInstrumentation.setOnClickListener((View)pickerView, clickListener);
     }
-    Intrinsics.checkExpressionValueIsNotNull(localObject, "context");
-    bindMealTypeSpinner((Context)localObject, paramItemDashboardTrackingHeaderBinding);
+    Intrinsics.checkExpressionValueIsNotNull(context, "context");
+    bindMealTypeSpinner(context, binding);
   }
   
-  public boolean equals(Object paramObject)
+  public boolean equals(Object other)
   {
-    if (this != paramObject)
+    if (this != other)
     {
-      if ((paramObject instanceof DashboardHeaderItem))
+      if ((other instanceof DashboardHeaderItem))
       {
-        DashboardHeaderItem localDashboardHeaderItem = (DashboardHeaderItem)paramObject;
-        if (Intrinsics.areEqual(this.callback, localDashboardHeaderItem.callback)) {
+        DashboardHeaderItem otherItem = (DashboardHeaderItem)other;
+        if (Intrinsics.areEqual(this.callback, otherItem.callback)) {
           return true;
         }
       }
@@ -189,9 +189,9 @@ public final class DashboardHeaderItem
   
   public int hashCode()
   {
-    Callback localCallback = this.callback;
-    if (localCallback != null) {
-      return localCallback.hashCode();
+    Callback callback = this.callback;
+    if (callback != null) {
+      return callback.hashCode();
     }
     return 0;
   }
@@ -201,14 +201,14 @@ public final class DashboardHeaderItem
     this.doneButtonVisibilityObservable.set(false);
   }
   
-  public final void setDate(LocalDate paramLocalDate)
+  public final void setDate(LocalDate date)
   {
-    this.date$delegate.setValue((Item)this, $$delegatedProperties[0], paramLocalDate);
+    this.date$delegate.setValue((Item)this, $$delegatedProperties[0], date);
   }
   
-  public final void setMealType(MealType paramMealType)
+  public final void setMealType(MealType mealType)
   {
-    this.mealType$delegate.setValue((Item)this, $$delegatedProperties[1], paramMealType);
+    this.mealType$delegate.setValue((Item)this, $$delegatedProperties[1], mealType);
   }
   
   public final void showDoneButton()
@@ -225,7 +225,7 @@ public final class DashboardHeaderItem
   {
     public abstract void onDoneButtonClicked();
     
-    public abstract void onMealTypeSelected(MealType paramMealType);
+    public abstract void onMealTypeSelected(MealType mealType);
     
     public abstract void onShowDatePickerClicked();
   }
@@ -236,58 +236,58 @@ public final class DashboardHeaderItem
     private final LayoutInflater inflater;
     private final List<MealType> meals;
     
-    public MealSpinnerAdapter(Context paramContext, List<? extends MealType> paramList)
+    public MealSpinnerAdapter(Context context, List<? extends MealType> meals)
     {
-      super(paramContext, R.layout.spinner_meal_item, (List<MealType>)paramList);
-      this.meals = (List<MealType>)paramList;
-      LayoutInflater localLayoutInflater = LayoutInflater.from(paramContext);
-      Intrinsics.checkExpressionValueIsNotNull(localLayoutInflater, "LayoutInflater.from(context)");
-      this.inflater = localLayoutInflater;
+      super(context, R.layout.spinner_meal_item, (List<MealType>)meals);
+      this.meals = (List<MealType>)meals;
+      LayoutInflater inflater = LayoutInflater.from(context);
+      Intrinsics.checkExpressionValueIsNotNull(inflater, "LayoutInflater.from(context)");
+      this.inflater = inflater;
     }
     
-    public View getDropDownView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getDropDownView(int position, View convertView, ViewGroup parent)
     {
-      Intrinsics.checkParameterIsNotNull(paramViewGroup, "parent");
-      SpinnerMealDialogItemBinding localBinding;
-      if ((paramView == null) || ((localBinding = (SpinnerMealDialogItemBinding)DataBindingUtil.getBinding(paramView)) == null))
+      Intrinsics.checkParameterIsNotNull(parent, "parent");
+      SpinnerMealDialogItemBinding binding;
+      if ((convertView == null) || ((binding = (SpinnerMealDialogItemBinding)DataBindingUtil.getBinding(convertView)) == null))
       {
-        ViewDataBinding localViewDataBinding = DataBindingUtil.inflate(this.inflater, R.layout.spinner_meal_dialog_item, paramViewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(localViewDataBinding, "DataBindingUtil.inflate(\u2026alog_item, parent, false)");
-        localBinding = (SpinnerMealDialogItemBinding)localViewDataBinding;
+        ViewDataBinding inflated = DataBindingUtil.inflate(this.inflater, R.layout.spinner_meal_dialog_item, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026alog_item, parent, false)");
+        binding = (SpinnerMealDialogItemBinding)inflated;
       }
-      CircleIconView localMealImageView = localBinding.icon;
-      MealTypeConfig localMealTypeConfig = this.meals.get(paramInt).getConfig();
-      Intrinsics.checkExpressionValueIsNotNull(localMealTypeConfig, "meals[position].config");
-      localMealImageView.setImageResource(localMealTypeConfig.getIconRes());
-      TextView localTextView = localBinding.label;
-      localMealTypeConfig = this.meals.get(paramInt).getConfig();
-      Intrinsics.checkExpressionValueIsNotNull(localMealTypeConfig, "meals[position].config");
-      localTextView.setText(localMealTypeConfig.getTitleRes());
-      View localView = localBinding.getRoot();
-      Intrinsics.checkExpressionValueIsNotNull(localView, "binding.root");
-      return localView;
+      CircleIconView icon = binding.icon;
+      MealTypeConfig config = this.meals.get(position).getConfig();
+      Intrinsics.checkExpressionValueIsNotNull(config, "meals[position].config");
+      icon.setImageResource(config.getIconRes());
+      TextView label = binding.label;
+      config = this.meals.get(position).getConfig();
+      Intrinsics.checkExpressionValueIsNotNull(config, "meals[position].config");
+      label.setText(config.getTitleRes());
+      View root = binding.getRoot();
+      Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
+      return root;
     }
     
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-      SpinnerMealItemBinding localBinding;
-      if ((paramView == null) || ((localBinding = (SpinnerMealItemBinding)DataBindingUtil.getBinding(paramView)) == null))
+      SpinnerMealItemBinding binding;
+      if ((convertView == null) || ((binding = (SpinnerMealItemBinding)DataBindingUtil.getBinding(convertView)) == null))
       {
-        ViewDataBinding localViewDataBinding = DataBindingUtil.inflate(this.inflater, R.layout.spinner_meal_item, paramViewGroup, false);
-        Intrinsics.checkExpressionValueIsNotNull(localViewDataBinding, "DataBindingUtil.inflate(\u2026meal_item, parent, false)");
-        localBinding = (SpinnerMealItemBinding)localViewDataBinding;
+        ViewDataBinding inflated = DataBindingUtil.inflate(this.inflater, R.layout.spinner_meal_item, parent, false);
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026meal_item, parent, false)");
+        binding = (SpinnerMealItemBinding)inflated;
       }
-      CircleIconView localMealImageView = localBinding.icon;
-      MealTypeConfig localMealTypeConfig = this.meals.get(paramInt).getConfig();
-      Intrinsics.checkExpressionValueIsNotNull(localMealTypeConfig, "meals[position].config");
-      localMealImageView.setImageResource(localMealTypeConfig.getIconRes());
-      TextView localTextView = localBinding.label;
-      localMealTypeConfig = this.meals.get(paramInt).getConfig();
-      Intrinsics.checkExpressionValueIsNotNull(localMealTypeConfig, "meals[position].config");
-      localTextView.setText(localMealTypeConfig.getTitleRes());
-      View localView = localBinding.getRoot();
-      Intrinsics.checkExpressionValueIsNotNull(localView, "binding.root");
-      return localView;
+      CircleIconView icon = binding.icon;
+      MealTypeConfig config = this.meals.get(position).getConfig();
+      Intrinsics.checkExpressionValueIsNotNull(config, "meals[position].config");
+      icon.setImageResource(config.getIconRes());
+      TextView label = binding.label;
+      config = this.meals.get(position).getConfig();
+      Intrinsics.checkExpressionValueIsNotNull(config, "meals[position].config");
+      label.setText(config.getTitleRes());
+      View root = binding.getRoot();
+      Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
+      return root;
     }
   }
   
@@ -295,7 +295,7 @@ public final class DashboardHeaderItem
   {
     private Companion() {}
     
-    public Companion(DefaultConstructorMarker paramDefaultConstructorMarker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }
