@@ -32,10 +32,10 @@ public final class DatePickerFragment extends DialogFragment implements TraceFie
         private Companion() {
         }
 
-        public final void showDatePicker(FragmentManager fragmentManager, LocalDate localDate, LocalDate localDate2, LocalDate localDate3) {
+        public final void showDatePicker(FragmentManager fragmentManager, LocalDate currentDate, LocalDate minDate, LocalDate maxDate) {
             Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
             DatePickerFragment datePickerFragment = new DatePickerFragment();
-            datePickerFragment.setArguments(BundleBuilder.bundleOf(AttributePair.of("currentDate", localDate), AttributePair.of("minDate", localDate2), AttributePair.of("maxDate", localDate3)));
+            datePickerFragment.setArguments(BundleBuilder.bundleOf(AttributePair.of("currentDate", currentDate), AttributePair.of("minDate", minDate), AttributePair.of("maxDate", maxDate)));
             datePickerFragment.show(fragmentManager, "datePicker");
         }
     }
@@ -69,7 +69,7 @@ public final class DatePickerFragment extends DialogFragment implements TraceFie
     }
 
     @Override
-    public Dialog onCreateDialog(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Serializable serializable;
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -111,11 +111,11 @@ public final class DatePickerFragment extends DialogFragment implements TraceFie
         if (!(serializable instanceof LocalDate)) {
             serializable = null;
         }
-        LocalDate localDate = (LocalDate) serializable;
-        if (localDate != null) {
+        LocalDate minDate = (LocalDate) serializable;
+        if (minDate != null) {
             DatePicker datePicker = dialog.getDatePicker();
             Intrinsics.checkExpressionValueIsNotNull(datePicker, "datePickerDialog.datePicker");
-            datePicker.setMinDate(DateExtensionsKt.toStartOfDayMillis(localDate));
+            datePicker.setMinDate(DateExtensionsKt.toStartOfDayMillis(minDate));
         }
         arguments = getArguments();
         if (arguments != null) {
@@ -126,11 +126,11 @@ public final class DatePickerFragment extends DialogFragment implements TraceFie
         if (!(serializable instanceof LocalDate)) {
             serializable = null;
         }
-        LocalDate localDate2 = (LocalDate) serializable;
-        if (localDate2 != null) {
-            DatePicker datePicker2 = dialog.getDatePicker();
-            Intrinsics.checkExpressionValueIsNotNull(datePicker2, "datePickerDialog.datePicker");
-            datePicker2.setMaxDate(DateExtensionsKt.toStartOfDayMillis(localDate2));
+        LocalDate maxDate = (LocalDate) serializable;
+        if (maxDate != null) {
+            DatePicker datePicker = dialog.getDatePicker();
+            Intrinsics.checkExpressionValueIsNotNull(datePicker, "datePickerDialog.datePicker");
+            datePicker.setMaxDate(DateExtensionsKt.toStartOfDayMillis(maxDate));
         }
         dialog.setTitle(null);
         dialog.setCustomTitle(null);

@@ -13,31 +13,31 @@ public final class DiaryBackgroundImgProvider
   
   static
   {
-    SparseIntArray localSparseIntArray = new SparseIntArray();
-    localSparseIntArray.put(R.drawable.img_diary_bg_1_left, R.drawable.img_diary_bg_1_right);
-    localSparseIntArray.put(R.drawable.img_diary_bg_2_left, R.drawable.img_diary_bg_2_right);
-    localSparseIntArray.put(R.drawable.img_diary_bg_3_left, R.drawable.img_diary_bg_3_right);
-    localSparseIntArray.put(R.drawable.img_diary_bg_4_left, R.drawable.img_diary_bg_4_right);
-    localSparseIntArray.put(R.drawable.img_diary_bg_5_left, R.drawable.img_diary_bg_5_right);
-    LEFT_RIGHT_IMG_MAPPING = localSparseIntArray;
+    SparseIntArray mapping = new SparseIntArray();
+    mapping.put(R.drawable.img_diary_bg_1_left, R.drawable.img_diary_bg_1_right);
+    mapping.put(R.drawable.img_diary_bg_2_left, R.drawable.img_diary_bg_2_right);
+    mapping.put(R.drawable.img_diary_bg_3_left, R.drawable.img_diary_bg_3_right);
+    mapping.put(R.drawable.img_diary_bg_4_left, R.drawable.img_diary_bg_4_right);
+    mapping.put(R.drawable.img_diary_bg_5_left, R.drawable.img_diary_bg_5_right);
+    LEFT_RIGHT_IMG_MAPPING = mapping;
   }
   
   private DiaryBackgroundImgProvider() {}
   
-  private static int getImageIndex(int paramInt)
+  private static int getImageIndex(int dayOfYear)
   {
-    return paramInt % LEFT_RIGHT_IMG_MAPPING.size();
+    return dayOfYear % LEFT_RIGHT_IMG_MAPPING.size();
   }
   
   @DrawableRes
-  public static int getLeftImage(int paramInt)
+  public static int getLeftImage(int dayOfYear)
   {
-    return LEFT_RIGHT_IMG_MAPPING.keyAt(getImageIndex(paramInt));
+    return LEFT_RIGHT_IMG_MAPPING.keyAt(getImageIndex(dayOfYear));
   }
   
   @DrawableRes
-  public static int getRightImage(int paramInt)
+  public static int getRightImage(int dayOfYear)
   {
-    return LEFT_RIGHT_IMG_MAPPING.valueAt(getImageIndex(paramInt));
+    return LEFT_RIGHT_IMG_MAPPING.valueAt(getImageIndex(dayOfYear));
   }
 }

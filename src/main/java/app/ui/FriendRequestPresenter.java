@@ -29,7 +29,7 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
         this.view.showLoading();
         // A new list is made for each call and handed to finishLoading as a whole, only after the
         // interactor delivers.
-        List localList = new ArrayList();
+        List items = new ArrayList();
         // Kept in disposables so that destroy can drop a load that is still pending.
         this.disposables.add(this.interactor.loadRequests().subscribe((Consumer) new Consumer<List<Friend>>() {
             @Override
@@ -38,9 +38,9 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
                 Iterator iterator = requests.iterator();
                 while (iterator.hasNext()) {
                     Friend friend = (Friend) iterator.next();
-                    localList.add(new FriendListItem(friend));
+                    items.add(new FriendListItem(friend));
                 }
-                FriendRequestPresenter.this.finishLoading(page, localList);
+                FriendRequestPresenter.this.finishLoading(page, items);
             }
         }, (Consumer) LoadErrorLogger.INSTANCE));
     }
@@ -84,18 +84,18 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
         this.disposables.clear();
     }
 
-    private final void finishLoading(int page, List<FriendListItem> localList) {
+    private final void finishLoading(int page, List<FriendListItem> items) {
         FriendRequestContract.View view = this.view;
         view.hideLoading();
         // Page 0 replaces the shown rows; any other page appends to them.
         if (page == 0) {
-            view.showFriendData(localList);
+            view.showFriendData(items);
         } else {
-            view.addFriendData(localList);
+            view.addFriendData(items);
         }
         // Every load adds to listRequests. refresh clears it first, so a reload does not duplicate
         // entries.
-        this.listRequests.addAll((Collection) localList);
+        this.listRequests.addAll((Collection) items);
     }
 
     public FriendRequestPresenter(FriendsOverviewContract.Interactor interactor) {
@@ -105,15 +105,15 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
         this.listRequests = new ArrayList();
     }
 
-    public static final List access$getListRequests$p(FriendRequestPresenter $this) {
-        return $this.listRequests;
+    public static final List access$getListRequests$p(FriendRequestPresenter presenter) {
+        return presenter.listRequests;
     }
 
-    public static final void access$finishLoading(FriendRequestPresenter $this, int page, List localList) {
-        $this.finishLoading(page, localList);
+    public static final void access$finishLoading(FriendRequestPresenter presenter, int page, List items) {
+        presenter.finishLoading(page, items);
     }
 
-    public static final FriendRequestContract.View access$getView$p(FriendRequestPresenter $this) {
-        return (FriendRequestContract.View) $this.view;
+    public static final FriendRequestContract.View access$getView$p(FriendRequestPresenter presenter) {
+        return (FriendRequestContract.View) presenter.view;
     }
 }

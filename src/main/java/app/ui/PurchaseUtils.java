@@ -49,16 +49,16 @@ public class PurchaseUtils {
         startGoldScreen(context, callingScreen, trigger, null);
     }
 
-    public static void startGoldScreen(Context context, String callingScreen, String trigger, String paramParcel) {
-        context.startActivity(createGoldIntent(context, callingScreen, trigger, paramParcel));
+    public static void startGoldScreen(Context context, String callingScreen, String trigger, String param) {
+        context.startActivity(createGoldIntent(context, callingScreen, trigger, param));
     }
 
-    public static Intent createGoldIntent(Context context, String callingScreen, String trigger, String paramParcel) {
+    public static Intent createGoldIntent(Context context, String callingScreen, String trigger, String param) {
         Intent intent = new Intent(context, GoldActivity.class);
         // Null and empty both produce args built from null, so the "args" extra is always present
         // on the intent.
-        if(paramParcel != null && !paramParcel.isEmpty()) {
-            intent.putExtra("args", IntentArgs.create(paramParcel));
+        if(param != null && !param.isEmpty()) {
+            intent.putExtra("args", IntentArgs.create(param));
         } else {
             intent.putExtra("args", IntentArgs.create(null));
         }

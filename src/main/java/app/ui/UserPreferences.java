@@ -356,12 +356,12 @@ public final class UserPreferences implements StorageProvider {
      * Interprets millis in UTC, so day and month fields do not move with the device time zone.
      */
     public void setBirthdateMillis(long millis) {
-        Calendar localBirthDateCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        localBirthDateCalendar.setTimeInMillis(millis);
+        Calendar birthDateCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        birthDateCalendar.setTimeInMillis(millis);
         // Set before the birthdate, so the flag is already true by the time the new date is
         // stored.
         this.hasBirthday.setIfChanged(true);
-        this.birthdate.set(localBirthDateCalendar, true);
+        this.birthdate.set(birthDateCalendar, true);
     }
 
     public boolean isUnitSystemMetric() {
