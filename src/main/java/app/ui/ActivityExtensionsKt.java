@@ -52,32 +52,32 @@ public final class ActivityExtensionsKt {
         }
     }
 
-    public static  void setUpToolbar$default(android.support.v7.app.AppCompatActivity appCompatActivity, android.support.v7.widget.Toolbar toolbar, android.graphics.drawable.Drawable drawable, boolean showHomeAsUp, boolean showTitle, boolean showSubTitle, java.lang.String title, int i, java.lang.Object obj) {
-        android.graphics.drawable.Drawable drawable2;
-        boolean z;
-        boolean z2;
-        boolean z3;
-        if ((i & 2) != 0) {
-            drawable2 = null;
+    public static  void setUpToolbar$default(android.support.v7.app.AppCompatActivity activity, android.support.v7.widget.Toolbar toolbar, android.graphics.drawable.Drawable navigationIcon, boolean showHomeAsUp, boolean showTitle, boolean showSubTitle, java.lang.String title, int mask, java.lang.Object marker) {
+        android.graphics.drawable.Drawable resolvedNavigationIcon;
+        boolean resolvedShowHomeAsUp;
+        boolean resolvedShowTitle;
+        boolean resolvedShowSubTitle;
+        if ((mask & 2) != 0) {
+            resolvedNavigationIcon = null;
         } else {
-            drawable2 = drawable;
+            resolvedNavigationIcon = navigationIcon;
         }
-        if ((i & 4) != 0) {
-            z = true;
+        if ((mask & 4) != 0) {
+            resolvedShowHomeAsUp = true;
         } else {
-            z = showHomeAsUp;
+            resolvedShowHomeAsUp = showHomeAsUp;
         }
-        if ((i & 8) != 0) {
-            z2 = true;
+        if ((mask & 8) != 0) {
+            resolvedShowTitle = true;
         } else {
-            z2 = showTitle;
+            resolvedShowTitle = showTitle;
         }
-        if ((i & 16) != 0) {
-            z3 = false;
+        if ((mask & 16) != 0) {
+            resolvedShowSubTitle = false;
         } else {
-            z3 = showSubTitle;
+            resolvedShowSubTitle = showSubTitle;
         }
-        setUpToolbar(appCompatActivity, toolbar, drawable2, z, z2, z3, (i & 32) != 0 ? null : title);
+        setUpToolbar(activity, toolbar, resolvedNavigationIcon, resolvedShowHomeAsUp, resolvedShowTitle, resolvedShowSubTitle, (mask & 32) != 0 ? null : title);
     }
 
     public static final void setUpToolbar(android.support.v7.app.AppCompatActivity activity, android.support.v7.widget.Toolbar toolbar, android.graphics.drawable.Drawable navigationIcon, boolean showHomeAsUp, boolean showTitle, boolean showSubTitle, java.lang.String title) {

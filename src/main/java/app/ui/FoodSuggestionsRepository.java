@@ -51,9 +51,9 @@ public final class FoodSuggestionsRepository {
     // Falls back to the current user's id when bit 2 of the mask is set.
     public static Maybe getFoodSuggestions$default(FoodSuggestionsRepository repository, MealType mealType, long userId, int mask, Object ignored) {
         if ((mask & 2) != 0) {
-            Object o2 = UserPreferences.getInstance().userId.get();
-            Intrinsics.checkExpressionValueIsNotNull(o2, "User.get().id.get()");
-            userId = ((Number) o2).longValue();
+            Object currentUserId = UserPreferences.getInstance().userId.get();
+            Intrinsics.checkExpressionValueIsNotNull(currentUserId, "User.get().id.get()");
+            userId = ((Number) currentUserId).longValue();
         }
         return repository.getFoodSuggestions(mealType, userId);
     }
@@ -62,7 +62,7 @@ public final class FoodSuggestionsRepository {
     // timeout and falls back to the cached ones on error.
     public final Maybe<FoodSuggestionsResponse> getFoodSuggestions(MealType mealType, long userId) {
         Intrinsics.checkParameterIsNotNull(mealType, "mealType");
-        Maybe io1 = foodLocalStore.getFoodSuggestions(userId, mealType).flatMapMaybe((Function) new Function() {
+        Maybe suggestions = foodLocalStore.getFoodSuggestions(userId, mealType).flatMapMaybe((Function) new Function() {
             @Override
             public Object apply(Object input) {
                 return getSuggestions((List) input);
@@ -89,15 +89,15 @@ public final class FoodSuggestionsRepository {
                 });
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(io1, "foodLocalStore.getFoodSu\u2026          }\n            }");
-        return io1;
+        Intrinsics.checkExpressionValueIsNotNull(suggestions, "foodLocalStore.getFoodSu\u2026          }\n            }");
+        return suggestions;
     }
 
     private final Maybe<FoodSuggestionsResponse> getRemoteSuggestionsAndSave(long userId, MealType mealType) {
         RemoteStore remoteStore = this.remoteStore;
-        String s = mealType.getStringRepresentation();
-        Intrinsics.checkExpressionValueIsNotNull(s, "mealType.stringRepresentation");
-        Maybe<FoodSuggestionsResponse> io1 = remoteStore.getFoodSuggestions(userId, s).filter((Predicate) SuggestionsNonEmptyFilter.instance).doOnSuccess((Consumer) new Consumer() {
+        String stringRepresentation = mealType.getStringRepresentation();
+        Intrinsics.checkExpressionValueIsNotNull(stringRepresentation, "mealType.stringRepresentation");
+        Maybe<FoodSuggestionsResponse> suggestions = remoteStore.getFoodSuggestions(userId, stringRepresentation).filter((Predicate) SuggestionsNonEmptyFilter.instance).doOnSuccess((Consumer) new Consumer() {
             @Override
             public void accept(Object input) {
                 saveResponse((FoodSuggestionsResponse) input);
@@ -110,22 +110,22 @@ public final class FoodSuggestionsRepository {
                 FoodSuggestionsRepository.saveFoodSuggestionsFor(p, l, response, mealType);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(io1, "remoteStore.getFoodSugge\u2026ionsResponse, mealType) }");
-        return io1;
+        Intrinsics.checkExpressionValueIsNotNull(suggestions, "remoteStore.getFoodSugge\u2026ionsResponse, mealType) }");
+        return suggestions;
     }
 
     private final Maybe<FoodSuggestionsResponse> getRemoteSuggestions(long userId, MealType mealType, long timeoutInSeconds) {
-        Maybe<FoodSuggestionsResponse> io1 = getRemoteSuggestionsAndSave(userId, mealType).timeout(timeoutInSeconds, TimeUnit.SECONDS);
-        Intrinsics.checkExpressionValueIsNotNull(io1, "getRemoteSuggestionsAndS\u2026econds, TimeUnit.SECONDS)");
-        return io1;
+        Maybe<FoodSuggestionsResponse> suggestions = getRemoteSuggestionsAndSave(userId, mealType).timeout(timeoutInSeconds, TimeUnit.SECONDS);
+        Intrinsics.checkExpressionValueIsNotNull(suggestions, "getRemoteSuggestionsAndS\u2026econds, TimeUnit.SECONDS)");
+        return suggestions;
     }
 
     // After a timeout the request is repeated in the background so the cache gets refreshed; errors are ignored.
     private final void refreshCacheInBackgroundIfTimedOut(Throwable throwable, long userId, MealType mealType) {
         if (throwable instanceof TimeoutException) {
-            Maybe<FoodSuggestionsResponse> io1 = getRemoteSuggestionsAndSave(userId, mealType).subscribeOn(Schedulers.io());
-            Intrinsics.checkExpressionValueIsNotNull(io1, "getRemoteSuggestionsAndS\u2026scribeOn(Schedulers.io())");
-            io1.subscribe(response -> { }, error -> IgnoreErrorFunction.instance.invoke(error));
+            Maybe<FoodSuggestionsResponse> backgroundRefresh = getRemoteSuggestionsAndSave(userId, mealType).subscribeOn(Schedulers.io());
+            Intrinsics.checkExpressionValueIsNotNull(backgroundRefresh, "getRemoteSuggestionsAndS\u2026scribeOn(Schedulers.io())");
+            backgroundRefresh.subscribe(response -> { }, error -> IgnoreErrorFunction.instance.invoke(error));
         }
     }
 
@@ -142,13 +142,13 @@ public final class FoodSuggestionsRepository {
     }
 
     private final Maybe<FoodSuggestionsResponse> getAsMaybe(List<FoodSuggestionContract.Row> list) {
-        Maybe io1 = Maybe.just(toFoodSuggestionsResponse(list));
-        Intrinsics.checkExpressionValueIsNotNull(io1, "Maybe.just(toFoodSuggestionsResponse())");
-        return io1;
+        Maybe suggestions = Maybe.just(toFoodSuggestionsResponse(list));
+        Intrinsics.checkExpressionValueIsNotNull(suggestions, "Maybe.just(toFoodSuggestionsResponse())");
+        return suggestions;
     }
 
     private final FoodSuggestionsResponse toFoodSuggestionsResponse(List<FoodSuggestionContract.Row> list) {
-        List<FoodSuggestion> list1 = FoodSuggestionContract.Row.Companion.toFoodSuggestions(list);
-        return new FoodSuggestionsResponse(list1, list1.size(), getSuggestionAlgorithmVersion(list), "");
+        List<FoodSuggestion> foodSuggestions = FoodSuggestionContract.Row.Companion.toFoodSuggestions(list);
+        return new FoodSuggestionsResponse(foodSuggestions, foodSuggestions.size(), getSuggestionAlgorithmVersion(list), "");
     }
 }

@@ -10,14 +10,14 @@ public final class ViewUtilsKt {
         return android.util.TypedValue.applyDimension(1, px, resources.getDisplayMetrics());
     }
 
-    public static  void scrollToItem$default(android.support.v7.widget.RecyclerView recyclerView, int i, boolean z, int i2, java.lang.Object obj) {
+    public static  void scrollToItem$default(android.support.v7.widget.RecyclerView recyclerView, int layoutId, boolean requestedSmoothScroll, int mask, java.lang.Object marker) {
         boolean smoothScroll;
-        if ((i2 & 2) != 0) {
+        if ((mask & 2) != 0) {
             smoothScroll = true;
         } else {
-            smoothScroll = z;
+            smoothScroll = requestedSmoothScroll;
         }
-        scrollToItem(recyclerView, i, smoothScroll);
+        scrollToItem(recyclerView, layoutId, smoothScroll);
     }
 
     public static final void scrollToItem(android.support.v7.widget.RecyclerView recyclerView, @android.support.annotation.LayoutRes int layoutId, boolean smoothScroll) {
