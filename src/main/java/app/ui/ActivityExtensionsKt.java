@@ -95,7 +95,7 @@ public final class ActivityExtensionsKt {
                 actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
                 actionBar.setDisplayShowTitleEnabled(showTitle);
                 if (title != null) {
-                    actionBar.setTitle((CharSequence) title);
+                    actionBar.setTitle(title);
                 }
             } else {
                 LogFacade.e(TAG, "Action bar is null! Show home as up AND show title setters not called..");

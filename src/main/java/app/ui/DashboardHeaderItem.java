@@ -11,13 +11,11 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.Spinner;
-import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.ViewInstrumentation;
 import com.dradatro.android.balance.lite.R;
-import com.xwray.groupie.Item;
 import com.xwray.groupie.databinding.BindableItem;
 
 import java.util.List;
@@ -35,7 +33,7 @@ import org.threeten.bp.LocalDate;
 public final class DashboardHeaderItem
   extends BindableItem<AbstractMealTypeBinding>
 {
-  static final KProperty[] $$delegatedProperties = { (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardHeaderItem.class), "date", "getDate()Lorg/threeten/bp/LocalDate;")), (KProperty)Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardHeaderItem.class), "mealType", "getMealType()Lcom/dradatro/android/balance/features/meal/data/MealType;")) };
+  static final KProperty[] $$delegatedProperties = { Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardHeaderItem.class), "date", "getDate()Lorg/threeten/bp/LocalDate;")), Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(DashboardHeaderItem.class), "mealType", "getMealType()Lcom/dradatro/android/balance/features/meal/data/MealType;")) };
   public static final Companion Companion = new Companion(null);
   private Callback callback;
   private final NotifiableItemDelegate date$delegate;
@@ -66,17 +64,17 @@ public final class DashboardHeaderItem
     final List mealTypes = ArraysKt.asList(MealType.values());
     Spinner spinner = binding.spinner;
     Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.spinnerMealType");
-    spinner.setPrompt((CharSequence)context.getString(R.string.dashboard_meal_picker_title));
+    spinner.setPrompt(context.getString(R.string.dashboard_meal_picker_title));
     spinner = binding.spinner;
     Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.spinnerMealType");
-    spinner.setAdapter((SpinnerAdapter)new MealSpinnerAdapter(context, mealTypes));
+    spinner.setAdapter(new MealSpinnerAdapter(context, mealTypes));
     MealType mealType = getMealType();
     if (mealType != null) {
       binding.spinner.setSelection(mealTypes.indexOf(mealType), false);
     }
     spinner = binding.spinner;
     Intrinsics.checkExpressionValueIsNotNull(spinner, "binding.spinnerMealType");
-    spinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)new AdapterView.OnItemSelectedListener()
+    spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
     {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
       {
@@ -111,10 +109,10 @@ public final class DashboardHeaderItem
     {
       TextView labelText = binding.labelText;
       Intrinsics.checkExpressionValueIsNotNull(labelText, "binding.datePickerText");
-      labelText.setText((CharSequence)numberFormatter.formatMealDate(date));
+      labelText.setText(numberFormatter.formatMealDate(date));
     }
     FrameLayout rightLayout = binding.rightLayout;
-    View.OnClickListener clickListener = (View.OnClickListener)new View.OnClickListener()
+    View.OnClickListener clickListener = new View.OnClickListener()
     {
       public final void onClick(View view)
       {
@@ -128,11 +126,11 @@ public final class DashboardHeaderItem
     if (!(rightLayout instanceof View)) {
       rightLayout.setOnClickListener(clickListener);
     } else {
-      ViewInstrumentation.setOnClickListener((View)rightLayout, clickListener);
+      ViewInstrumentation.setOnClickListener(rightLayout, clickListener);
     }
     binding.setExpandedFlag(this.doneButtonVisibilityObservable);
     StyledButton pickerView = binding.pickerView;
-    clickListener = (View.OnClickListener)new View.OnClickListener()
+    clickListener = new View.OnClickListener()
     {
       public final void onClick(View view)
       {
@@ -145,7 +143,7 @@ public final class DashboardHeaderItem
     if (!(pickerView instanceof View)) {
       pickerView.setOnClickListener(clickListener);
     } else {
-      ViewInstrumentation.setOnClickListener((View)pickerView, clickListener);
+      ViewInstrumentation.setOnClickListener(pickerView, clickListener);
     }
     Intrinsics.checkExpressionValueIsNotNull(context, "context");
     bindMealTypeSpinner(context, binding);
@@ -174,7 +172,7 @@ public final class DashboardHeaderItem
   
   public final LocalDate getDate()
   {
-    return (LocalDate)this.date$delegate.getValue((Item)this, $$delegatedProperties[0]);
+    return (LocalDate)this.date$delegate.getValue(this, $$delegatedProperties[0]);
   }
   
   public int getLayout()
@@ -184,7 +182,7 @@ public final class DashboardHeaderItem
   
   public final MealType getMealType()
   {
-    return (MealType)this.mealType$delegate.getValue((Item)this, $$delegatedProperties[1]);
+    return (MealType)this.mealType$delegate.getValue(this, $$delegatedProperties[1]);
   }
   
   public int hashCode()
@@ -203,12 +201,12 @@ public final class DashboardHeaderItem
   
   public final void setDate(LocalDate date)
   {
-    this.date$delegate.setValue((Item)this, $$delegatedProperties[0], date);
+    this.date$delegate.setValue(this, $$delegatedProperties[0], date);
   }
   
   public final void setMealType(MealType mealType)
   {
-    this.mealType$delegate.setValue((Item)this, $$delegatedProperties[1], mealType);
+    this.mealType$delegate.setValue(this, $$delegatedProperties[1], mealType);
   }
   
   public final void showDoneButton()
@@ -249,7 +247,7 @@ public final class DashboardHeaderItem
     {
       Intrinsics.checkParameterIsNotNull(parent, "parent");
       SpinnerMealDialogItemBinding binding;
-      if ((convertView == null) || ((binding = (SpinnerMealDialogItemBinding)DataBindingUtil.getBinding(convertView)) == null))
+      if ((convertView == null) || ((binding = DataBindingUtil.getBinding(convertView)) == null))
       {
         ViewDataBinding inflated = DataBindingUtil.inflate(this.inflater, R.layout.spinner_meal_dialog_item, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026alog_item, parent, false)");
@@ -271,7 +269,7 @@ public final class DashboardHeaderItem
     public View getView(int position, View convertView, ViewGroup parent)
     {
       SpinnerMealItemBinding binding;
-      if ((convertView == null) || ((binding = (SpinnerMealItemBinding)DataBindingUtil.getBinding(convertView)) == null))
+      if ((convertView == null) || ((binding = DataBindingUtil.getBinding(convertView)) == null))
       {
         ViewDataBinding inflated = DataBindingUtil.inflate(this.inflater, R.layout.spinner_meal_item, parent, false);
         Intrinsics.checkExpressionValueIsNotNull(inflated, "DataBindingUtil.inflate(\u2026meal_item, parent, false)");

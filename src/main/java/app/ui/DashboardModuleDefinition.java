@@ -2,8 +2,6 @@ package app.ui;
 
 import com.dradatro.android.balance.features.dashboard.DashboardContract;
 
-import java.util.Collection;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +25,7 @@ final class DashboardModuleDefinition extends Lambda implements Function1 {
         // The definition carries the factory below, which builds the interactor from the same
         // module context this body received.
         BeanDefinition definition = new BeanDefinition("", Reflection.getOrCreateKotlinClass(DashboardContract.Interactor.class), null, null, false, false, false, createOnce);
-        ((Collection) module.getDefinitions()).add(definition);
+        module.getDefinitions().add(definition);
     }
 
     DashboardModuleDefinition() {

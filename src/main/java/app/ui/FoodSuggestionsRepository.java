@@ -6,7 +6,6 @@ import com.dradatro.android.network.nutrition.domain.response.FoodSuggestionsRes
 import io.reactivex.Maybe;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 import io.reactivex.rxkotlin.SubscribersKt;
 import io.reactivex.schedulers.Schedulers;
 
@@ -62,7 +61,7 @@ public final class FoodSuggestionsRepository {
     // timeout and falls back to the cached ones on error.
     public final Maybe<FoodSuggestionsResponse> getFoodSuggestions(MealType mealType, long userId) {
         Intrinsics.checkParameterIsNotNull(mealType, "mealType");
-        Maybe suggestions = foodLocalStore.getFoodSuggestions(userId, mealType).flatMapMaybe((Function) new Function() {
+        Maybe suggestions = foodLocalStore.getFoodSuggestions(userId, mealType).flatMapMaybe(new Function() {
             @Override
             public Object apply(Object input) {
                 return getSuggestions((List) input);
@@ -72,7 +71,7 @@ public final class FoodSuggestionsRepository {
                 Intrinsics.checkParameterIsNotNull(localSuggestions, "localSuggestions");
                 return localSuggestions.isEmpty() ? FoodSuggestionsRepository.getRemoteSuggestionsFor(FoodSuggestionsRepository.this, userId, mealType)
                         : FoodSuggestionsRepository.isUpToDateFor(FoodSuggestionsRepository.this, localSuggestions) ? FoodSuggestionsRepository.getAsMaybeFor(FoodSuggestionsRepository.this, localSuggestions)
-                        : FoodSuggestionsRepository.this.getRemoteSuggestions(userId, mealType, 2L).onErrorResumeNext((Function) new Function() {
+                        : FoodSuggestionsRepository.this.getRemoteSuggestions(userId, mealType, 2L).onErrorResumeNext(new Function() {
                     @Override
                     public Object apply(Object input) {
                         return recoverFromError((Throwable) input);
@@ -97,7 +96,7 @@ public final class FoodSuggestionsRepository {
         RemoteStore remoteStore = this.remoteStore;
         String stringRepresentation = mealType.getStringRepresentation();
         Intrinsics.checkExpressionValueIsNotNull(stringRepresentation, "mealType.stringRepresentation");
-        Maybe<FoodSuggestionsResponse> suggestions = remoteStore.getFoodSuggestions(userId, stringRepresentation).filter((Predicate) SuggestionsNonEmptyFilter.instance).doOnSuccess((Consumer) new Consumer() {
+        Maybe<FoodSuggestionsResponse> suggestions = remoteStore.getFoodSuggestions(userId, stringRepresentation).filter(SuggestionsNonEmptyFilter.instance).doOnSuccess(new Consumer() {
             @Override
             public void accept(Object input) {
                 saveResponse((FoodSuggestionsResponse) input);

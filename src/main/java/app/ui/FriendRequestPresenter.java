@@ -6,7 +6,6 @@ import com.dradatro.android.friends.overview.FriendsOverviewContract;
 import com.dradatro.android.network.social.data.friendship.FriendshipStructure;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -31,10 +30,10 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
         // interactor delivers.
         List items = new ArrayList();
         // Kept in disposables so that destroy can drop a load that is still pending.
-        this.disposables.add(this.interactor.loadRequests().subscribe((Consumer) new Consumer<List<Friend>>() {
+        this.disposables.add(this.interactor.loadRequests().subscribe(new Consumer<List<Friend>>() {
             @Override
             public void accept(List<Friend> it) {
-                Iterable requests = (Iterable) CollectionsKt.filterNotNull((Iterable) it);
+                Iterable requests = CollectionsKt.filterNotNull(it);
                 Iterator iterator = requests.iterator();
                 while (iterator.hasNext()) {
                     Friend friend = (Friend) iterator.next();
@@ -42,7 +41,7 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
                 }
                 FriendRequestPresenter.this.finishLoading(page, items);
             }
-        }, (Consumer) LoadErrorLogger.INSTANCE));
+        }, LoadErrorLogger.INSTANCE));
     }
 
     @Override
@@ -63,19 +62,19 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
                 friend.friend.friendship.status = 2;
                 FriendRequestPresenter.this.view.updateListItem(friend);
             }
-        }, (Consumer) AcceptErrorLogger.INSTANCE));
+        }, AcceptErrorLogger.INSTANCE));
     }
 
     @Override
     public void onDenyFriendshipClicked(FriendListItem friend) {
-        this.disposables.add(this.interactor.denyFriendShip(friend.friend).subscribe((Consumer) new Consumer<FriendshipStructure>() {
+        this.disposables.add(this.interactor.denyFriendShip(friend.friend).subscribe(new Consumer<FriendshipStructure>() {
             @Override
             public void accept(FriendshipStructure structure) {
                 FriendRequestPresenter.this.listRequests.remove(friend);
                 friend.friend.friendship.status = 8;
                 FriendRequestPresenter.this.view.updateListItem(friend);
             }
-        }, (Consumer) DeclineErrorLogger.INSTANCE));
+        }, DeclineErrorLogger.INSTANCE));
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
         }
         // Every load adds to listRequests. refresh clears it first, so a reload does not duplicate
         // entries.
-        this.listRequests.addAll((Collection) items);
+        this.listRequests.addAll(items);
     }
 
     public FriendRequestPresenter(FriendsOverviewContract.Interactor interactor) {
@@ -114,6 +113,6 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
     }
 
     public static final FriendRequestContract.View access$getView$p(FriendRequestPresenter presenter) {
-        return (FriendRequestContract.View) presenter.view;
+        return presenter.view;
     }
 }

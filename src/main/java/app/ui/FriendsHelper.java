@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import com.dradatro.android.friends.FriendsConfiguration;
 import com.dradatro.android.friends.deeplinking.FriendsDeepLinkHandler;
@@ -51,7 +50,7 @@ public final class FriendsHelper {
 
     public static final Bundle createFriendsArgs(String userIdToHighlight, String source, boolean syncFriendsWhenShown) {
         Bundle args = new Bundle();
-        args.putParcelable("friendsConfig", (Parcelable) createFriendsConfig(userIdToHighlight, source, syncFriendsWhenShown));
+        args.putParcelable("friendsConfig", createFriendsConfig(userIdToHighlight, source, syncFriendsWhenShown));
         return args;
     }
 

@@ -2,14 +2,12 @@ package app.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import com.dradatro.android.balance.features.plan.data.tables.NutritionPlan;
 import com.dradatro.android.contentProvider.sample.tables.ConsumptionSample;
 
 import org.threeten.bp.LocalDate;
 
-import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +34,7 @@ public final class NutritionIntentExtrasKt {
     public static final Intent putEntityActionExtra(Intent intent, ConsumptionEntityAction action) {
         Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
         Intrinsics.checkParameterIsNotNull(action, "action");
-        Intent result = intent.putExtra("action", (Serializable) action);
+        Intent result = intent.putExtra("action", action);
         Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_ACTION, action)");
         return result;
     }
@@ -138,14 +136,14 @@ public final class NutritionIntentExtrasKt {
 
     public static final Intent putConsumptionExtra(Intent intent, ConsumptionSample.Row consumption) {
         Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
-        Intent result = intent.putExtra("consumption", (Parcelable) consumption);
+        Intent result = intent.putExtra("consumption", consumption);
         Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_CONSUMPTION, consumption)");
         return result;
     }
 
     public static final Bundle putConsumptionExtra(Bundle bundle, ConsumptionSample.Row consumption) {
         Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
-        bundle.putParcelable("consumption", (Parcelable) consumption);
+        bundle.putParcelable("consumption", consumption);
         return bundle;
     }
 
@@ -167,14 +165,14 @@ public final class NutritionIntentExtrasKt {
 
     public static final Intent putMealType(Intent intent, MealType mealType) {
         Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
-        Intent result = intent.putExtra("mealType", (Serializable) mealType);
+        Intent result = intent.putExtra("mealType", mealType);
         Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_MEAL_TYPE, mealType)");
         return result;
     }
 
     public static final Bundle putMealType(Bundle bundle, MealType mealType) {
         Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
-        bundle.putSerializable("mealType", (Serializable) mealType);
+        bundle.putSerializable("mealType", mealType);
         return bundle;
     }
 
@@ -191,14 +189,14 @@ public final class NutritionIntentExtrasKt {
 
     public static final Intent putDate(Intent intent, LocalDate date) {
         Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
-        Intent result = intent.putExtra("date", (Serializable) date);
+        Intent result = intent.putExtra("date", date);
         Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_DATE, date)");
         return result;
     }
 
     public static final Bundle putDate(Bundle bundle, LocalDate date) {
         Intrinsics.checkParameterIsNotNull(bundle, "receiver$0");
-        bundle.putSerializable("date", (Serializable) date);
+        bundle.putSerializable("date", date);
         return bundle;
     }
 
@@ -300,7 +298,7 @@ public final class NutritionIntentExtrasKt {
 
     public static final Intent putInitialPlan(Intent intent, NutritionPlan.Row plan) {
         Intrinsics.checkParameterIsNotNull(intent, "receiver$0");
-        Intent result = intent.putExtra("initialPlan", (Parcelable) plan);
+        Intent result = intent.putExtra("initialPlan", plan);
         Intrinsics.checkExpressionValueIsNotNull(result, "putExtra(EXTRA_INITIAL_PLAN, plan)");
         return result;
     }

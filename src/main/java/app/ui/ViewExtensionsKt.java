@@ -5,22 +5,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     public static final void setVisible(View view, boolean visible) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         view.setVisibility(visible ? 0 : 8);
     }
 
     public static final void invisible(View view) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         view.setVisibility(4);
     }
 
     public static final void gone(View view) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         view.setVisibility(8);
     }
 
     public static final void show(View view) {
-        Intrinsics.checkParameterIsNotNull((Object) view, "$receiver");
+        Intrinsics.checkParameterIsNotNull(view, "$receiver");
         view.setVisibility(0);
     }
 }
