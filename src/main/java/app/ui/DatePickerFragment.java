@@ -57,8 +57,7 @@ public final class DatePickerFragment extends DialogFragment implements TraceFie
         } else if (context instanceof OnDateSetListener) {
             this.onDateSetListener = (OnDateSetListener) context;
         } else {
-            StringBuilder append = new StringBuilder().append(context.toString());
-            throw new RuntimeException(append.append(" must implement DatePickerDialog.OnDateSetListener").toString());
+            throw new RuntimeException(new StringBuilder().append(context.toString()).append(" must implement DatePickerDialog.OnDateSetListener").toString());
         }
     }
 

@@ -80,10 +80,8 @@ public final class FoodSuggestionsRepository {
                     public final Maybe<FoodSuggestionsResponse> recoverFromError(Throwable throwable) {
                         Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                         FoodSuggestionsRepository.refreshCacheFor(FoodSuggestionsRepository.this, throwable, userId, mealType);
-                        FoodSuggestionsRepository p = FoodSuggestionsRepository.this;
-                        List list = localSuggestions;
-                        Intrinsics.checkExpressionValueIsNotNull(list, "localSuggestions");
-                        return FoodSuggestionsRepository.getAsMaybeFor(p, list);
+                        Intrinsics.checkExpressionValueIsNotNull(localSuggestions, "localSuggestions");
+                        return FoodSuggestionsRepository.getAsMaybeFor(FoodSuggestionsRepository.this, localSuggestions);
                     }
                 });
             }
@@ -93,20 +91,17 @@ public final class FoodSuggestionsRepository {
     }
 
     private final Maybe<FoodSuggestionsResponse> getRemoteSuggestionsAndSave(long userId, MealType mealType) {
-        RemoteStore remoteStore = this.remoteStore;
         String stringRepresentation = mealType.getStringRepresentation();
         Intrinsics.checkExpressionValueIsNotNull(stringRepresentation, "mealType.stringRepresentation");
-        Maybe<FoodSuggestionsResponse> suggestions = remoteStore.getFoodSuggestions(userId, stringRepresentation).filter(SuggestionsNonEmptyFilter.instance).doOnSuccess(new Consumer() {
+        Maybe<FoodSuggestionsResponse> suggestions = this.remoteStore.getFoodSuggestions(userId, stringRepresentation).filter(SuggestionsNonEmptyFilter.instance).doOnSuccess(new Consumer() {
             @Override
             public void accept(Object input) {
                 saveResponse((FoodSuggestionsResponse) input);
             }
 
             public final void saveResponse(FoodSuggestionsResponse response) {
-                FoodSuggestionsRepository p = FoodSuggestionsRepository.this;
-                long l = userId;
                 Intrinsics.checkExpressionValueIsNotNull(response, "foodSuggestionsResponse");
-                FoodSuggestionsRepository.saveFoodSuggestionsFor(p, l, response, mealType);
+                FoodSuggestionsRepository.saveFoodSuggestionsFor(FoodSuggestionsRepository.this, userId, response, mealType);
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(suggestions, "remoteStore.getFoodSugge\u2026ionsResponse, mealType) }");

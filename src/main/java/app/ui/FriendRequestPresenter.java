@@ -84,13 +84,12 @@ public final class FriendRequestPresenter extends FriendRequestContract.Presente
     }
 
     private final void finishLoading(int page, List<FriendListItem> items) {
-        FriendRequestContract.View view = this.view;
-        view.hideLoading();
+        this.view.hideLoading();
         // Page 0 replaces the shown rows; any other page appends to them.
         if (page == 0) {
-            view.showFriendData(items);
+            this.view.showFriendData(items);
         } else {
-            view.addFriendData(items);
+            this.view.addFriendData(items);
         }
         // Every load adds to listRequests. refresh clears it first, so a reload does not duplicate
         // entries.
