@@ -189,7 +189,7 @@ public final class BarcodeScannerView extends FrameLayout
                 // The scan window and hint appear only after the camera has started.
                 binding.overlay.setShowWindow(true);
                 TextView hint = binding.caption;
-                hint.setVisibility(0);
+                hint.setVisibility(android.view.View.VISIBLE);
                 LogFacade.debug(TAG, "start scanner...DONE!");
             }
         }));
@@ -203,7 +203,7 @@ public final class BarcodeScannerView extends FrameLayout
         // only when the returned Completable is subscribed.
         this.binding.overlay.setShowWindow(false);
         TextView hint = this.binding.caption;
-        hint.setVisibility(8);
+        hint.setVisibility(android.view.View.GONE);
         Completable result = Completable.fromAction(new Action()
         {
             @Override

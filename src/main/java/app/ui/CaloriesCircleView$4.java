@@ -47,7 +47,7 @@ class CaloriesCircleView$4 implements CaloriesCirclePresenter.ViewListener {
     @Override
     public void setCaloriesConsumed(float caloriesConsumed) {
         // 0 is View.VISIBLE.
-        this.circleView.binding.valueLabel.setVisibility(0);
+        this.circleView.binding.valueLabel.setVisibility(android.view.View.VISIBLE);
         this.circleView.binding.valueLabel.setText(this.circleView.caloriesFormatter.formatCalorieNumber(Float.valueOf(caloriesConsumed)));
     }
 
@@ -58,7 +58,7 @@ class CaloriesCircleView$4 implements CaloriesCirclePresenter.ViewListener {
 
     @Override
     public void setOverOrLeftLabel(boolean isOver) {
-        this.circleView.binding.overOrLeftLabel.setVisibility(0);
+        this.circleView.binding.overOrLeftLabel.setVisibility(android.view.View.VISIBLE);
         if (isOver) {
             this.circleView.binding.overOrLeftLabel.setText(R.string.diary_calories_view_cal_over);
         } else {
@@ -68,15 +68,15 @@ class CaloriesCircleView$4 implements CaloriesCirclePresenter.ViewListener {
 
     @Override
     public void showLabels() {
-        this.circleView.binding.consumedLabel.setVisibility(0);
-        this.circleView.binding.consumedIcon.setVisibility(0);
+        this.circleView.binding.consumedLabel.setVisibility(android.view.View.VISIBLE);
+        this.circleView.binding.consumedIcon.setVisibility(android.view.View.VISIBLE);
     }
 
     @Override
     public void hideLabels() {
         // 8 is View.GONE, so unlike clear() these views give up their layout space.
-        this.circleView.binding.consumedLabel.setVisibility(8);
-        this.circleView.binding.consumedIcon.setVisibility(8);
+        this.circleView.binding.consumedLabel.setVisibility(android.view.View.GONE);
+        this.circleView.binding.consumedIcon.setVisibility(android.view.View.GONE);
     }
 
     @Override

@@ -150,7 +150,7 @@ public final class FriendOfferViewHolder extends BaseViewHolder {
         Intrinsics.checkExpressionValueIsNotNull(view , "itemView");
         view = (View)((StyledButton)view.findViewById(R.id.itemRequestDecline));
         ((StyledButton)view).clearAnimation();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         ((StyledButton)view).setEnabled(true);
     }
 

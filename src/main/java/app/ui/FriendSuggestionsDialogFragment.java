@@ -99,7 +99,7 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
                 if (Build.VERSION.SDK_INT >= 21) {
                     view = FriendSuggestionsDialogFragment.this.getView().findViewById(R.id.friendSuggestionsDialogShadow);
                     Intrinsics.checkExpressionValueIsNotNull(view, "friendSuggestionsDialogShadow");
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     view = (LinearLayout)FriendSuggestionsDialogFragment.this.getView().findViewById(R.id.friendSuggestionsDialogHeader);
                     Intrinsics.checkExpressionValueIsNotNull(view, "friendSuggestionsDialogHeader");
                     int headerHeight = view.getHeight();
@@ -125,12 +125,12 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
                     if (headerY <= -(headerHeight - view.getHeight())) {
                         view = (View)FriendSuggestionsDialogFragment.this.getView().findViewById(R.id.friendSuggestionsDialogShadow);
                         Intrinsics.checkExpressionValueIsNotNull(view, "friendSuggestionsDialogShadow");
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     else {
                         view = FriendSuggestionsDialogFragment.this.getView().findViewById(R.id.friendSuggestionsDialogShadow);
                         Intrinsics.checkExpressionValueIsNotNull(view, "friendSuggestionsDialogShadow");
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                 }
             }
@@ -192,7 +192,7 @@ public final class FriendSuggestionsDialogFragment extends BaseFriendsFragment i
             public final void run() {
                 final ProgressBar progressBar = (ProgressBar)FriendSuggestionsDialogFragment.this.getView().findViewById(R.id.friendSuggestionsDialogProgress);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "friendSuggestionsDialogProgress");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         });
     }

@@ -160,7 +160,7 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
     public void showProgress() {
         ProgressBar progressView = (ProgressBar) this.getView().findViewById(R.id.friendSuggestionsProgress);
         ProgressBar progressBar = progressView;
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         progressBar.setAlpha(0.0F);
         progressView.animate().alpha(1.0F).withEndAction((Runnable) null);
     }
@@ -172,7 +172,7 @@ public final class FriendSuggestionsFragment extends BaseFriendsFragment impleme
             public final void run() {
                 ProgressBar progressBar = (ProgressBar) FriendSuggestionsFragment.this.getView().findViewById(R.id.friendSuggestionsProgress);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "friendSuggestionsProgress");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         }));
     }

@@ -38,7 +38,7 @@ public class FriendsUtils {
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Unit 1 is dp, so 56 dp becomes pixels: width 1080 at density 3 gives 540 - 168 = 372.
         // Narrow widths yield a negative offset.
-        return (int) ((width / 2.0f) - TypedValue.applyDimension(1, 56.0f, displayMetrics));
+        return (int) ((width / 2.0f) - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56.0f, displayMetrics));
     }
 
     public static void openProfile(Context ctx, FriendsUser user, String uiType) {

@@ -125,9 +125,9 @@ public final class FriendshipViewHolder extends BaseViewHolder {
         view = this.itemView;
         CropImageView friendItemAction = (CropImageView) view.findViewById(R.id.itemFriendAction);
         if (showAction) {
-            friendItemAction.setVisibility(0);
+            friendItemAction.setVisibility(View.VISIBLE);
         } else {
-            friendItemAction.setVisibility(8);
+            friendItemAction.setVisibility(View.GONE);
         }
         friend2 = this.friend;
         if (TextUtils.isEmpty(friend2.friendsUser.profileUrl)) {
@@ -147,7 +147,7 @@ public final class FriendshipViewHolder extends BaseViewHolder {
     private final void setLabel(String label) {
         View view = this.itemView;
         TextView textView = (TextView) view.findViewById(R.id.itemFriendLabel);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         view = this.itemView;
         TextView itemFriendLabel = (TextView) view.findViewById(R.id.itemFriendLabel);
         itemFriendLabel.setText(label);
@@ -156,6 +156,6 @@ public final class FriendshipViewHolder extends BaseViewHolder {
     private final void hideLabel() {
         View view = this.itemView;
         TextView textView = (TextView) view.findViewById(R.id.itemFriendLabel);
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
     }
 }

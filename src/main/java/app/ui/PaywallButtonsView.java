@@ -176,10 +176,10 @@ public class PaywallButtonsView extends ConstraintLayout {
         // Without the Play Store only the tertiary button stays. It shows a generic premium call
         // to action, and the badge is INVISIBLE (4), keeping its space.
         if (this.receiversRegistered || !PurchaseUtils.isPlayStoreInstalled(getContext())) {
-            this.binding.primaryButton.setVisibility(8);
-            this.binding.secondaryButton.setVisibility(8);
+            this.binding.primaryButton.setVisibility(View.GONE);
+            this.binding.secondaryButton.setVisibility(View.GONE);
             this.binding.tertiaryButton.setText(getContext().getString(R.string.gold_get_premium_now_cta));
-            this.binding.firstDivider.setVisibility(4);
+            this.binding.firstDivider.setVisibility(View.INVISIBLE);
             return;
         }
         // Set before registering, so the receivers are registered at most once until detaching
@@ -294,7 +294,7 @@ public class PaywallButtonsView extends ConstraintLayout {
         }
         // A visible second badge also shows thirdSpacer; this step never hides it.
         if (this.binding.secondDivider.getVisibility() == 0) {
-            this.binding.thirdSpacer.setVisibility(0);
+            this.binding.thirdSpacer.setVisibility(View.VISIBLE);
         }
         textView.setBackgroundColor(ContextCompat.getColor(getContext(), this.config.getAnnotationColor()));
     }

@@ -150,7 +150,7 @@ public class SsoUiHelper {
         snackbarLayout.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
         TextView snackbarTextView = (TextView) snackbarLayout.findViewById(android.support.design.R.id.snackbar_text);
         if (snackbarTextView != null) {
-            snackbarTextView.setVisibility(4);
+            snackbarTextView.setVisibility(View.INVISIBLE);
         }
         View loggedInView = LayoutInflater.from(activity).inflate(R.layout.view_logged_in_as, null);
         ViewInstrumentation.setOnClickListener(loggedInView, new LoggedInBannerClickListener(this, loggedInView));

@@ -82,7 +82,7 @@ public class TargetOverlayView extends FrameLayout implements View.OnTouchListen
         } else {
             setOnTouchListener(this);
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // Converts dp to pixels, truncating: at density 2.0 the 5 dp stroke becomes 10 px and the
         // 4 dp radius 8 px.
         float density = context.getResources().getDisplayMetrics().density;

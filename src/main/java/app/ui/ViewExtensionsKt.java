@@ -11,16 +11,16 @@ public final class ViewExtensionsKt {
 
     public static final void invisible(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$receiver");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void gone(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$receiver");
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public static final void show(View view) {
         Intrinsics.checkParameterIsNotNull(view, "$receiver");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -7,7 +7,7 @@ public final class ViewUtilsKt {
         Intrinsics.checkParameterIsNotNull(context, "context");
         android.content.res.Resources resources = context.getResources();
         Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
-        return android.util.TypedValue.applyDimension(1, px, resources.getDisplayMetrics());
+        return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, px, resources.getDisplayMetrics());
     }
 
     public static  void scrollToItem$default(android.support.v7.widget.RecyclerView recyclerView, int layoutId, boolean requestedSmoothScroll, int mask, java.lang.Object marker) {

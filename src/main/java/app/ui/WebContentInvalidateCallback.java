@@ -15,8 +15,8 @@ class WebContentFragment$WebContentInvalidateCallback implements InvalidatingWeb
             this.fragment.hasStartedLoading = false;
             this.fragment.finishedLoadingInitialPage = true;
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.fragment.webView.setVisibility(0);
-            this.fragment.progressContainer.setVisibility(8);
+            this.fragment.webView.setVisibility(android.view.View.VISIBLE);
+            this.fragment.progressContainer.setVisibility(android.view.View.GONE);
             this.fragment.refreshLayout.setRefreshing(false);
             this.fragment.hideEmptyState();
         }
