@@ -79,7 +79,6 @@ public class LocalDataTest {
     /** A deleted consumption no longer counts as the oldest one tracked. */
     @Test
     public void deletedConsumptionIsNotTheOldestTracked() {
-        user = 70L; // a user of its own: the store keeps rows from test to test
         ConsumptionContentProviderManager store = new ConsumptionContentProviderManager(context, RelationshipProvider.getInstance(context));
         store.insertOrUpdateConsumptionSamples(Arrays.asList(consumption("apple", LATE_EVENING - 86400000L, 0), consumption("banana", LATE_EVENING, 0)));
 

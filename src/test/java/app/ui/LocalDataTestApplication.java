@@ -34,13 +34,7 @@ public class LocalDataTestApplication extends Application implements FacadeConfi
         RelationshipProvider.setApplicationInfo(app);
         // the local store's helpers keep the database of the Application that opened them: this test's opens its own
         try {
-            for (Object[] field : new Object[][] {{RelationshipProvider.class, "instance"}, {com.dradatro.android.balance.data.local.BalanceContentProvider.class, "dbHelper"},
-                    {com.dradatro.android.common.contentProvider.BaseContentProvider.class, "facades"},
-                    {com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager.class, "instance"}}) {
-                java.lang.reflect.Field store = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-                store.setAccessible(true);
-                store.set(null, null);
-            }
+            com.dradatro.android.appstart.AppStartApplication.forgetLocalStore();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

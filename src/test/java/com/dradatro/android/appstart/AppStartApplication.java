@@ -38,14 +38,8 @@ public class AppStartApplication extends BalanceApplication {
                     instance.setAccessible(true);
                     instance.set(null, null);
                 }
-                // and the local store's helpers, which keep the database (and the weight goals) of the Application that opened it
-                for (Object[] field : new Object[][] {{app.ui.RelationshipProvider.class, "instance"}, {com.dradatro.android.balance.data.local.BalanceContentProvider.class, "dbHelper"},
-                        {com.dradatro.android.common.contentProvider.BaseContentProvider.class, "facades"},
-                        {com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager.class, "instance"}}) {
-                    Field store = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
-                    store.setAccessible(true);
-                    store.set(null, null);
-                }
+                // and the local store's helpers
+                forgetLocalStore();
                 // and the 10-second window in which the user refresh reuses the last users/me result
                 Field lastRefresh = com.dradatro.android.user.UserHelper.class.getDeclaredField("lastRefreshTimeMillis");
                 lastRefresh.setAccessible(true);
@@ -59,6 +53,17 @@ public class AppStartApplication extends BalanceApplication {
             org.robolectric.Robolectric.setupContentProvider(com.dradatro.android.balance.data.local.BalanceContentProvider.class,
                     "com.dradatro.android.balance.lite.contentProvider.SQLite");
             super.onCreate();
+        }
+    }
+
+    /** The local store's helpers keep the database (and the weight goals) of the Application that opened them. */
+    public static void forgetLocalStore() throws ReflectiveOperationException {
+        for (Object[] field : new Object[][] {{app.ui.RelationshipProvider.class, "instance"}, {com.dradatro.android.balance.data.local.BalanceContentProvider.class, "dbHelper"},
+                {com.dradatro.android.common.contentProvider.BaseContentProvider.class, "facades"},
+                {com.dradatro.android.common.contentProvider.versioning.VersioningContentProviderManager.class, "instance"}}) {
+            Field store = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+            store.setAccessible(true);
+            store.set(null, null);
         }
     }
 }
