@@ -106,12 +106,6 @@ public final class RnaUpdateService extends Worker {
          if (TextUtils.equals(version, currentVersion)) {
             return this.resultSuccess(RnaUpdateService.State.Completed);
          } else {
-            // Stored React data is cleared only when moving to a newer version, not when going to
-            // an older one.
-            if (BundleVersionParser.parse(version).isNewerThan(BundleVersionParser.parse(currentVersion))) {
-               ReactDatabaseSupplier.getInstance(this.getContext()).clearAndCloseDatabase();
-            }
-
             RnaDownloader rd = new RnaDownloader(rnaResourceWrapper);
             if (rd.download() == null) {
                return this.resultFailNoRetry(rd.getErrorMessage());
@@ -120,6 +114,12 @@ public final class RnaUpdateService extends Worker {
                ru.setRnaResourceWrapper(rnaResourceWrapper);
                final RnaFromLocalStorage rals = ru.unzip();
                if (rals != null) {
+                  // Stored React data is cleared only once the newer bundle is unzipped, and only
+                  // when moving to a newer version, not when going to an older one.
+                  if (BundleVersionParser.parse(version).isNewerThan(BundleVersionParser.parse(currentVersion))) {
+                     ReactDatabaseSupplier.getInstance(this.getContext()).clearAndCloseDatabase();
+                  }
+
                   // Loading runs on the main thread. Success is returned before it runs, so
                   // Completed does not mean the bundle is already loaded.
                   this.uiThreadHandler.post(new Runnable() {
