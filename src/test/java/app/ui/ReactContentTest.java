@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -27,6 +29,7 @@ import com.dradatro.android.content.react.modules.NewsFeedModule;
 import com.dradatro.android.content.rna.updateService.RnaUpdateService;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.modules.storage.ReactDatabaseSupplier;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,6 +112,22 @@ public class ReactContentTest {
         assertTrue(ReactManager.getInstance().getBundleManager().getBundle().isBundleValid2());
         // the guard interval keeps a second start from checking again
         assertFalse(AppSettings3.instance.isEnabled(app));
+    }
+
+    @Test
+    public void aNewerBundleThatFailsToDownloadKeepsWhatTheNewsFeedStored() throws Exception {
+        ContentValues stored = new ContentValues();
+        stored.put("key", "feedState");
+        stored.put("value", "read");
+        ReactDatabaseSupplier.getInstance(app).get().insert("catalystLocalStorage", null, stored);
+        RnaUpdateService.Companion.startWork(RnaResourceWrapper.Companion.build("{\"version\":\"17.0.0\",\"platform\":\"android\","
+                + "\"downloadUrl\":\"" + BackendStandIn.baseUrl() + "/assets/rna/17.0.0.zip\",\"md5Checksum\":\"00\"}"));
+        for (int i = 0; i < 3000 && !states.contains(RnaUpdateService.State.ZipDownloadFailed); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(states.toString(), states.contains(RnaUpdateService.State.ZipDownloadFailed));
+        assertEquals(1, DatabaseUtils.queryNumEntries(ReactDatabaseSupplier.getInstance(app).get(), "catalystLocalStorage"));
     }
 
     @Test
