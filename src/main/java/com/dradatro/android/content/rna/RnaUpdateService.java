@@ -116,14 +116,6 @@ public class RnaUpdateService extends SimpleJobService {
                     log("no new bundle available, latest version: " + str);
                     broadcastSuccess(false);
                 } else {
-                    if (rnaPreferences.hasCurrentVersion()) {
-                        Version parse = Version.parse(rnaPreferences.getCurrentVersion());
-                        Version parse2 = Version.parse(str);
-                        log("current version: " + parse.toString() + ", new version: " + parse2.toString());
-                        if (parse2.isNewerThan(parse)) {
-                            ReactDatabaseSupplier.getInstance(this).clearAndCloseDatabase();
-                        }
-                    }
                     if (downloadBundle(resource)) {
                         boolean unzipped = false;
                         while (!unzipped && this.retriesLeft > 0) {
@@ -134,6 +126,14 @@ public class RnaUpdateService extends SimpleJobService {
                         if (!unzipped) {
                             reportDownloadFailure();
                         } else {
+                            if (rnaPreferences.hasCurrentVersion()) {
+                                Version parse = Version.parse(rnaPreferences.getCurrentVersion());
+                                Version parse2 = Version.parse(str);
+                                log("current version: " + parse.toString() + ", new version: " + parse2.toString());
+                                if (parse2.isNewerThan(parse)) {
+                                    ReactDatabaseSupplier.getInstance(this).clearAndCloseDatabase();
+                                }
+                            }
                             String bundlePath = getBundleDirName(resource) + File.separator + "content.bundle";
                             rnaPreferences.setBundlePath(bundlePath);
                             rnaPreferences.setCurrentVersion(str);
