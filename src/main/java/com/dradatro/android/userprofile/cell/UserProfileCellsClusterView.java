@@ -21,6 +21,8 @@ import app.ui.ProfileCellsViewModel;
 import app.ui.UiSchedulers;
 import app.ui.UserProfileCellView;
 
+import io.reactivex.disposables.Disposable;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,8 +86,24 @@ public class UserProfileCellsClusterView extends WidgetClusterView {
                 e.printStackTrace();
             }
         }
-        // Each createView call adds a subscription. Updates are delivered on the main thread.
-        this.cellProvider.getCells().observeOn(UiSchedulers.mainThread()).subscribe(new ClusterUpdateConsumer(this, view, context));
+        // The view takes updates only while it is attached, delivered on the main thread. On a
+        // later attach it is bound again first, as updates sent while it was detached missed it.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            private Disposable subscription;
+
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (subscription != null) {
+                    updateCells(UserProfileCellsClusterView.this, view, context, null);
+                }
+                subscription = cellProvider.getCells().observeOn(UiSchedulers.mainThread()).subscribe(new ClusterUpdateConsumer(UserProfileCellsClusterView.this, view, context));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                subscription.dispose();
+            }
+        });
         return view;
     }
 
