@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
+import com.dradatro.android.appcontextprovider.RtApplication;
 import com.dradatro.android.network.base.data.CommunicationStructure;
 import com.dradatro.android.network.base.data.Relationships;
 import com.dradatro.android.network.base.data.Resource;
@@ -115,7 +116,7 @@ public abstract class BaseCommunication<T> {
         // The cache is used only when both the user id and the subfolder are non-null. The default
         // subfolder is null, which means no cache.
         if (cacheDir != null && subDir != null) {
-            File cacheFolder = new File(cacheDir, subDir);
+            File cacheFolder = new File(new File(RtApplication.getInstance().getCacheDir(), cacheDir), subDir);
 
             Cache cache = new Cache(cacheFolder, getCacheSize());
             builder.cache(cache);
