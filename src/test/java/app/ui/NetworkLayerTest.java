@@ -10,6 +10,7 @@ import com.dradatro.android.network.base.exceptions.UnauthorizedException;
 import com.dradatro.android.network.nutrition.NutritionCommunication;
 import com.dradatro.android.network.nutrition.domain.response.FoodSearchResponse;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.ConnectException;
 import java.util.Collections;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
@@ -40,13 +42,17 @@ public class NetworkLayerTest {
     }
 
     private static NetworkConfiguration config(final String url) {
+        return config(url, null, null);
+    }
+
+    private static NetworkConfiguration config(final String url, final String token, final String userId) {
         return new NetworkConfiguration() {
             public List<HostMapping> getBookmarks() { return null; }
-            public String getAccessToken() { return null; }
+            public String getAccessToken() { return token; }
             public boolean isLoggingEnabled() { return false; }
             public String getUrl() { return url; }
             public RequestConfiguration getSettings() { return null; }
-            public String getUserId() { return null; }
+            public String getUserId() { return userId; }
         };
     }
 
@@ -104,6 +110,15 @@ public class NetworkLayerTest {
         List<Cookie> sent = jar.loadForRequest(url);
         jar.removeCookies(url.host());
         assertEquals(2, sent.size());
+    }
+
+    @Test
+    public void aUsersSampleAnswersAreCachedInTheAppCacheFolder() throws IOException {
+        long user = BackendStandIn.store().addFriend(1L, "Cleo", "accepted", true, 0L).receiverId;
+        BackendStandIn.store().tokens.put("token-cache", user);
+        SampleCommunication samples = new SampleCommunication(config(base + "/", "token-cache", String.valueOf(user)));
+        assertTrue(samples.getSamplesV2(user, null, Collections.<String, String>emptyMap()).execute().isSuccessful());
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), user + "/SampleCommunication/journal").exists());
     }
 
     @Test
