@@ -213,17 +213,16 @@ public final class ContentTypeUtils {
 
                         bundle.putStringArray(key, strings);
                         break;
-                    // Elements are read as int and widened to long, so a fraction is lost: 2.7 is
-                    // stored as 2.
+                    // Elements are read as double, as single numbers are, so 2.7 stays 2.7.
                     case Number:
-                        long[] numbers = new long[array.size()];
+                        double[] numbers = new double[array.size()];
                         int numberIndex = 0;
 
                         for (int numberCount = array.size(); numberIndex < numberCount; ++numberIndex) {
-                            numbers[numberIndex] = (long) array.getInt(numberIndex);
+                            numbers[numberIndex] = array.getDouble(numberIndex);
                         }
 
-                        bundle.putLongArray(key, numbers);
+                        bundle.putDoubleArray(key, numbers);
                         break;
                     case Boolean:
                         boolean[] booleans = new boolean[array.size()];
