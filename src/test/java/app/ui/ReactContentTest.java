@@ -1,5 +1,6 @@
 package app.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,8 +28,11 @@ import androidx.work.impl.WorkManagerInitializer;
 import com.dradatro.android.content.react.modules.NavigationModule;
 import com.dradatro.android.content.react.modules.NewsFeedModule;
 import com.dradatro.android.content.rna.updateService.RnaUpdateService;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.storage.ReactDatabaseSupplier;
 
 import java.util.ArrayList;
@@ -164,6 +168,19 @@ public class ReactContentTest {
         assertEquals(FriendsActivity.class.getName(), friends.getComponent().getClassName());
         FriendsActivity screen = Robolectric.buildActivity(FriendsActivity.class, friends).setup().get();
         assertEquals(FriendSuggestionsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aScreenTheNewsFeedOpensGetsItsNumbersWhole() throws Exception {
+        MainActivity main = newsFeedShown();
+        WritableArray weights = Arguments.createArray();
+        weights.pushDouble(72.5);
+        weights.pushDouble(3e9);
+        WritableMap args = Arguments.createMap();
+        args.putArray("weights", weights);
+        ReactManager.getInstance().getCurrentReactContext().getNativeModule(NavigationModule.class).showScreen("WeightHistory", args);
+        Intent screen = shadowOf(main).getNextStartedActivity();
+        assertArrayEquals(new double[]{72.5, 3e9}, screen.getBundleExtra("navigationArgs").getDoubleArray("weights"), 0);
     }
 
     @Test
