@@ -10,8 +10,9 @@ public class DrawerAdapter extends ArrayAdapter<DrawerItem> {
     private Context context;
     private int selectedPosition;
 
-    protected DrawerAdapter() {
-        super(null, 0);
+    protected DrawerAdapter(Context context) {
+        super(context, 0);
+        this.context = context;
     }
 
     /**
