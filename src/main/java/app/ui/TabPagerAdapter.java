@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
         }
     }
 
-    protected TabPagerAdapter() {
-        super(null);
+    protected TabPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
     }
 }
