@@ -192,14 +192,14 @@ public class StyledButton extends AppCompatButton {
     }
 
     public void setShowProgress(boolean showProgress) {
-        if (showProgress) {
+        if (showProgress && !this.showingProgress) {
             // The visible color is saved into textColor, so the rtbTextColor value is replaced
             // here. Setting color 0 makes the label transparent while the spinner draws in its
             // place.
             this.textColor = getCurrentTextColor();
             setTextColor(0);
             this.progressDrawable.start();
-        } else if (this.showingProgress) {
+        } else if (!showProgress && this.showingProgress) {
             this.progressDrawable.stop();
             setTextColor(this.textColor);
         }
