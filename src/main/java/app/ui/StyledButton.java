@@ -70,6 +70,7 @@ public class StyledButton extends AppCompatButton {
     private int size;
     private boolean hasTextColor;
     private int textColor;
+    private ColorStateList textColorsBeforeProgress;
     private Drawable icon;
     private boolean showingProgress;
     private SpinnerDrawable progressDrawable;
@@ -193,15 +194,15 @@ public class StyledButton extends AppCompatButton {
 
     public void setShowProgress(boolean showProgress) {
         if (showProgress && !this.showingProgress) {
-            // The visible color is saved into textColor, so the rtbTextColor value is replaced
-            // here. Setting color 0 makes the label transparent while the spinner draws in its
+            // The label's state colors are saved, so hiding progress restores its disabled color
+            // too. Setting color 0 makes the label transparent while the spinner draws in its
             // place.
-            this.textColor = getCurrentTextColor();
+            this.textColorsBeforeProgress = getTextColors();
             setTextColor(0);
             this.progressDrawable.start();
         } else if (!showProgress && this.showingProgress) {
             this.progressDrawable.stop();
-            setTextColor(this.textColor);
+            setTextColor(this.textColorsBeforeProgress);
         }
         this.showingProgress = showProgress;
         // The button stays disabled for as long as progress shows. This also applies the disabled
