@@ -168,7 +168,11 @@ public class StyledButton extends AppCompatButton {
     public void setColor(@ColorInt int color) {
         this.hasColor = true;
         this.color = color;
-        updateBackground();
+        if (this.style == 1) {
+            setupFlat();
+        } else {
+            updateBackground();
+        }
     }
 
     @Override // android.widget.TextView, android.view.View
@@ -241,7 +245,9 @@ public class StyledButton extends AppCompatButton {
 
     public void setRaisedType(int type) {
         this.raisedType = type;
-        updateBackground();
+        if (this.style != 1) {
+            updateBackground();
+        }
     }
 
     @Override // android.view.View
