@@ -375,6 +375,8 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
 
         // Resets state from an earlier dismiss or show, so the bubble re-animates from hidden.
         setEnabled(true);
+        bubbleView.setEnabled(true);
+        bullseyeView.setEnabled(true);
         bubbleView.setVisibility(View.INVISIBLE);
         bullseyeView.setVisibility(View.INVISIBLE);
 
