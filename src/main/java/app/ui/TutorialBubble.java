@@ -345,6 +345,7 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
 
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // Two thirds of the display width, integer-divided first. 1081 gives 360 * 2 = 720.
         params.width = display.getWidth() / 3 * 2;
         addView(bubbleView, params);
