@@ -211,6 +211,26 @@ public class FriendsAndSharingTest extends SignedInUser {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theShareWithYourFriendsBubblesBullseyeSitsOnTheFacebookSwitchAtItsOwnSize() throws Exception {
+        SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class, new Intent(app, SharingActivity.class)
+                .putExtra("sharingInfo", new ShareData("42", "Lunch", true, false, "diary")).putExtra("sharingOptions", new ShareOptions())).setup().get();
+        for (int i = 0; i < 100; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        android.view.View title = await(sharing, sharing.getString(com.dradatro.android.balance.lite.R.string.share_friends_onboarding_title));
+        android.widget.ImageView bullseye = (android.widget.ImageView) ((android.view.ViewGroup) title.getParent().getParent()).getChildAt(0);
+        android.view.View facebook = sharing.findViewById(com.dradatro.android.balance.lite.R.id.fragment_sharing_switch_facebook);
+        int[] switchAt = new int[2];
+        int[] bullseyeAt = new int[2];
+        facebook.getLocationInWindow(switchAt);
+        bullseye.getLocationInWindow(bullseyeAt);
+        assertEquals(bullseye.getDrawable().getIntrinsicWidth(), bullseye.getWidth());
+        assertEquals(switchAt[0] + facebook.getWidth() / 2, bullseyeAt[0] + bullseye.getWidth() / 2);
+    }
+
+    @Test
     public void theSharingNotificationIsPostedOnAChannelThatExists() throws Exception {
         Intent share = new Intent(app, SharingService.class).putExtra("intent_extra_task", 2)
                 .putExtra("intent_extra_sharing_data", new ShareData(null, "Lunch", true, false, "diary")).putExtra("intent_extra_sharing_options", new ShareOptions());
