@@ -153,8 +153,8 @@ public class TutorialBubble extends FrameLayout implements View.OnClickListener 
     public boolean onTouchEvent(MotionEvent event) {
         // Touches on the bubble are consumed by its click listener, so only presses elsewhere
         // reach this dismissal.
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            // dismiss when pressing outside of the bubble
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isEnabled()) {
+            // dismiss when pressing outside of the bubble, unless it is already being dismissed
             dismiss();
         }
 
