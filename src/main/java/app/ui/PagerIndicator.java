@@ -151,9 +151,9 @@ public class PagerIndicator extends View implements ViewPager.OnPageChangeListen
             // negative offsets given to setPageScrolled.
             if ((i == selectedPosition + 1) && (pageOffset > 0)
                     || (i == selectedPosition - 1) && (pageOffset < 0)) {
-                // With small 6, big 10 and offset 0.25, this neighbour is 9 and the selected dot
-                // below is 7.
-                diameter = (smallDiameter) + ((bigDiameter - smallDiameter) * (1 - pageOffset));
+                // With small 6, big 10 and offset 0.25, this neighbour is 7 and the selected dot
+                // below is 9.
+                diameter = (smallDiameter) + ((bigDiameter - smallDiameter) * pageOffset);
 
                 if (color == 0) {
                     // Falls back to the inactive color when colors has no entry for this page.
@@ -168,7 +168,7 @@ public class PagerIndicator extends View implements ViewPager.OnPageChangeListen
                             color, inactiveColor, 1 - pageOffset));
                 }
             } else if (i == selectedPosition) {
-                diameter = (smallDiameter) + ((bigDiameter - smallDiameter) * pageOffset);
+                diameter = (smallDiameter) + ((bigDiameter - smallDiameter) * (1 - pageOffset));
 
                 if (color == 0) {
                     boolean hasNextColor = selectedPosition + 1 < colors.length;
