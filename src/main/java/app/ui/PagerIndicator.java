@@ -175,7 +175,7 @@ public class PagerIndicator extends View implements ViewPager.OnPageChangeListen
                     boolean hasCurrentColor = selectedPosition == colors.length - 1;
                     if (hasNextColor) {
                         paint.setColor(ColorUtils.blendARGB(
-                                colors[selectedPosition + 1], inactiveColor, pageOffset));
+                                colors[selectedPosition], inactiveColor, pageOffset));
                     } else if (hasCurrentColor) {
                         paint.setColor(colors[selectedPosition]);
                     } else {
