@@ -157,9 +157,9 @@ public class PagerIndicator extends View implements ViewPager.OnPageChangeListen
 
                 if (color == 0) {
                     // Falls back to the inactive color when colors has no entry for this page.
-                    if (selectedPosition < colors.length) {
+                    if (i < colors.length) {
                         paint.setColor(ColorUtils.blendARGB(
-                                colors[selectedPosition], inactiveColor, 1 - pageOffset));
+                                colors[i], inactiveColor, 1 - pageOffset));
                     } else {
                         paint.setColor(inactiveColor);
                     }
