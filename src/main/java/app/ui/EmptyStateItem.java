@@ -180,6 +180,10 @@ public class EmptyStateItem extends BindableItem<BaseCustomViewBinding> {
         mainMessage = ctaMessageString;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public void setCtaButtonText(String ctaButtonText) {
         this.ctaButtonText = ctaButtonText;
     }
