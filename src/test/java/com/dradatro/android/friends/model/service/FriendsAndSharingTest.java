@@ -185,9 +185,7 @@ public class FriendsAndSharingTest extends SignedInUser {
         assertEquals(posts, BackendStandIn.store().socialPosts.size());
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void whileNoSwitchIsOnTheSharingScreenShowsItsShareWithYourFriendsBubbleAndATapOnTheFacebookToggleTurnsItOn() throws Exception {
+    private SharingActivity sharingScreenOnceItsBubbleIsUp() throws Exception {
         SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class, new Intent(app, SharingActivity.class)
                 .putExtra("sharingInfo", new ShareData("42", "Lunch", true, false, "diary")).putExtra("sharingOptions", new ShareOptions())).setup().get();
         // the sheet slides in, then the rule's bubble comes up beside the Facebook switch
@@ -195,6 +193,13 @@ public class FriendsAndSharingTest extends SignedInUser {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             Thread.sleep(10);
         }
+        return sharing;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void whileNoSwitchIsOnTheSharingScreenShowsItsShareWithYourFriendsBubbleAndATapOnTheFacebookToggleTurnsItOn() throws Exception {
+        SharingActivity sharing = sharingScreenOnceItsBubbleIsUp();
         android.view.View title = await(sharing, sharing.getString(com.dradatro.android.balance.lite.R.string.share_friends_onboarding_title));
         assertTrue(title != null && title.isShown() && title.getWidth() > 0);
         // the toggle, at its place on the screen, is clear of the share button centred on the sheet's top edge
@@ -213,12 +218,7 @@ public class FriendsAndSharingTest extends SignedInUser {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void theShareWithYourFriendsBubblesBullseyeSitsOnTheFacebookSwitchAtItsOwnSize() throws Exception {
-        SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class, new Intent(app, SharingActivity.class)
-                .putExtra("sharingInfo", new ShareData("42", "Lunch", true, false, "diary")).putExtra("sharingOptions", new ShareOptions())).setup().get();
-        for (int i = 0; i < 100; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        SharingActivity sharing = sharingScreenOnceItsBubbleIsUp();
         android.view.View title = await(sharing, sharing.getString(com.dradatro.android.balance.lite.R.string.share_friends_onboarding_title));
         android.widget.ImageView bullseye = (android.widget.ImageView) ((android.view.ViewGroup) title.getParent().getParent()).getChildAt(0);
         android.view.View facebook = sharing.findViewById(com.dradatro.android.balance.lite.R.id.fragment_sharing_switch_facebook);
