@@ -700,7 +700,7 @@ public class SharingFragment extends TrackedFragment2 implements FacebookApp.Sha
         } else {
             // Link sharing needs the ShareLinkContent class from the Facebook SDK at runtime; if
             // it is absent, only a failure toast is shown.
-            if (ClassUtils.isClassAvailable(ShareLinkContent.class)) {
+            if (ClassUtils.isClassAvailable("com.facebook.share.model.ShareLinkContent")) {
                 shareViaLinkUrl();
             } else {
                 String message = getString(R.string.sharing_failed_for_provider, getString(R.string.facebook));
