@@ -91,7 +91,7 @@ public interface DashboardContract {
 
         Single<List<ConsumptionSample.Row>> getCopiedMeal(MealType mealType, LocalDate date);
 
-        /** Stores the row's food locally and returns the food id. */
+        /** The food id of the row's serving, asked of the backend; the row itself is saved with the meal. */
         Single<String> addConsumption(ConsumptionSample.Row consumption);
 
         Observable<Long> getOldestTrackedTimeStamp();
