@@ -163,6 +163,19 @@ public class ProfileTest {
         assertFalse(BackendStandIn.store().users.get(id).data.toString().contains(edit.getFilesDir().getPath()));
     }
 
+    @Test
+    public void countryNotInTheListIsKeptWhenTheUserPicksNone() throws Exception {
+        UserPreferences.getInstance().countryCode.set("DK");
+        open(30);
+        // the layout pass, where the spinner reports its first selection
+        shadowOf(Looper.getMainLooper()).idle();
+        type(R.id.first_name, "Anna");
+        shadowOf(edit).clickMenuItem(R.id.profile_edit_save);
+        long id = UserPreferences.getInstance().userId.get();
+        await(() -> BackendStandIn.store().users.get(id).data.toString().contains("\"firstName\":\"Anna\""));
+        assertEquals("DK", BackendStandIn.store().users.get(id).data.get("countryCode").getAsString());
+    }
+
     private ImageView avatarOfTheEditing() {
         return (ImageView) ((ViewGroup) edit.findViewById(R.id.avatar_container)).getChildAt(0);
     }
