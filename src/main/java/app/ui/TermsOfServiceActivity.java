@@ -62,6 +62,6 @@ public class TermsOfServiceActivity extends AppCompatActivity implements TermsOf
 
     @Override
     public void setAcceptButtonVisible(boolean visible) {
-        content.headerBinding.setVisibility(visible ? View.VISIBLE : View.GONE);
+        content.constraintRoot.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -212,6 +212,20 @@ public class AccountTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTermsWithoutAcceptanceShowNoAcceptFooter() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        for (boolean acceptRequired : new boolean[] {false, true}) {
+            ThemedTermsOfServiceActivity.Companion.startThemedActivity(host, acceptRequired);
+            Intent intent = shadowOf(host).getNextStartedActivity();
+            ThemedTermsOfServiceActivity terms = Robolectric.buildActivity(ThemedTermsOfServiceActivity.class, intent).setup().visible().get();
+            // the footer's disclaimer "By tapping Accept..." stands only over an accept button
+            TextView disclaimer = terms.findViewById(R.id.disclaimer);
+            assertEquals(acceptRequired, disclaimer.isShown() && disclaimer.getHeight() > 0);
+        }
+    }
+
+    @Test
     public void aLoginConflictWhoseBodyIsNoJsonStillShowsTheError() {
         AtomicReference<Integer> message = new AtomicReference<>();
         new LoginResponseHandler(WebService.LoginProviderType.Dradatro, RuntimeEnvironment.getApplication()) {
