@@ -9,8 +9,8 @@ import android.support.v4.content.ContextCompat;
 import java.util.HashMap;
 
 /**
- * Runtime permissions by request code: whether they are granted, and asking for them. Subclasses
- * register their codes in register().
+ * Runtime permissions by request code: whether they are granted, and asking for them. The base
+ * registers code 11 (reading external storage, for the playlists); subclasses add their codes in register().
  */
 public class MessageRegistry {
     private static MessageRegistry instance;
@@ -29,6 +29,7 @@ public class MessageRegistry {
     }
 
     protected void register(final HashMap<Integer, PermissionMessage> registry) {
+        registry.put(11, new PermissionMessage(0, 0, 0, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}));
     }
 
     /** True when every permission of the code is granted. */

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -104,5 +106,13 @@ public class BarcodeScanTest {
         assertEquals("0012000003455", interactor.convertBarCodeToGtin13(new Barcode(Barcode.UPC_E, "01234505", new Rect())));
         assertEquals("0036000291452", interactor.convertBarCodeToGtin13(new Barcode(Barcode.UPC_A, "036000291452", new Rect())));
         assertEquals("4000000000011", interactor.convertBarCodeToGtin13(new Barcode(Barcode.EAN_13, "4000000000011", new Rect())));
+    }
+
+    /** The other caller of the permission registry: the playlist list asks for storage (code 11) before it loads. */
+    @Test
+    public void thePlaylistListAsksForStorageBeforeLoading() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ExternalPlaylistFragment()).commitNow();
+        assertArrayEquals(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, shadowOf(host).getLastRequestedPermission().requestedPermissions);
     }
 }
